@@ -1,0 +1,58 @@
+package es.melrevex.group.domainlayer.domain
+
+/**
+ * Detail page model that fills in the id and type members required by PageBo. Every property is
+ * nullable, so a field absent from the source stays null rather than becoming an empty string or
+ * list, and readers must tell the two apart. As a data class, equals, hashCode and copy cover all
+ * fields, including each list, so two details differing only in one related list are unequal.
+ */
+data class DetailNewsBo(
+   val adsUID: String?,
+   val analyticsVars: AnalyticsVarsBo?,
+   val breadcrumb: List<BreadcrumbBo>?,
+   val breadcrumbs: List<BreadcrumbBo>?,
+   val contentApiUrl: String?,
+   val contentUrl: String?,
+   val contentUrlAbsolute: String?,
+   val header: HeaderBo?,
+   override val id: Int?,
+   val lastModifiedDate: String?,
+   val lead: String?,
+   val media: List<MediaXBo>?,
+   val metadata: MetadataBo?,
+   val publicationDate: String?,
+   val readTime: Int?,
+   val shortTitle: String?,
+   val socials: SocialsBo?,
+   val textField: String?,
+   val theme: ThemeBo?,
+   val title: String?,
+   override val type: String?,
+   val heading: String?,
+   val authors: List<AuthorDetailBo>?,
+   val artists: List<ArtistBo>?,
+   val artistGroups: List<ArtistBo>?,
+   val results: List<HtmlCopeBo>?,
+   val golLocal: List<GoalBo>?,
+   val golVisitante: List<GoalBo>?,
+   val highlightRelatedNews: List<SearchItemBo>?,
+   val highlightRelatedNewsWithoutImg: List<SearchItemBo>?,
+   val highlightRelatedsWithImg: List<SearchItemBo>?,
+   val highlightRelatedsWithoutImg: List<SearchItemBo>?,
+   val highlightRelatedAux: List<MediaXBo>?,
+   val highlightRelatedsAuxWithoutImg: List<MediaXBo>?,
+   val protagonistTitle: String?,
+   val protagonistReligionTitle: String?,
+   val mediaReligionTitle: String?,
+   val newsProtagonists: List<SearchItemBo>?,
+   val assetProtagonists: List<MediaXBo>?,
+   val protagonistsNews: List<SearchItemBo>?,
+   val protagonistsAsset: List<MediaXBo>?,
+   val newsComp: List<SearchItemBo>?,
+   val newsOpinion: List<SearchItemBo>?,
+   val news: List<SearchItemBo>?,
+   val assetComp: List<MediaXBo>?,
+   val assetOpinion: List<MediaXBo>?,
+   val assets: List<MediaXBo>?,
+   val streaming: List<StreamingNewsBo>?,
+) : PageBo()

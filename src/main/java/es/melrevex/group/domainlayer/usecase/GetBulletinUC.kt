@@ -1,0 +1,23 @@
+package es.melrevex.group.domainlayer.usecase
+
+import es.melrevex.group.domainlayer.base.Either
+import es.melrevex.group.domainlayer.base.FailureBo
+import es.melrevex.group.domainlayer.base.UseCase
+import es.melrevex.group.domainlayer.domain.BoletinBo
+import es.melrevex.group.domainlayer.repository.RockFmRepository
+import org.koin.core.KoinComponent
+import org.koin.core.scope.Scope
+
+class GetBulletinUC: UseCase<BoletinBo, UseCase.None>(), KoinComponent {
+    private val rootScope: Scope = getKoin().rootScope
+    /**
+     * Resolved lazily from the Koin root scope on the first run.
+     */
+    private val repository by lazy { rootScope.get<RockFmRepository>() }
+
+    /**
+     * Takes no input; the bulletin result, success or FailureBo, is returned unchanged.
+     */
+    override suspend fun run(params: None): Either<FailureBo, BoletinBo> =
+        repository.getBulletin()
+}

@@ -1,0 +1,98 @@
+package es.melrevex.group.presentationlayer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import es.melrevex.group.presentationlayer.R;
+
+/**
+ * Holds the image, type icon and title views of item_news_2. All three are non-null once bind
+ * succeeds.
+ */
+public final class ItemNews2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView itemHomeImg;
+
+  @NonNull
+  public final ImageView itemHomeImgType;
+
+  @NonNull
+  public final AppCompatTextView itemHomeLabelTitle;
+
+  private ItemNews2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemHomeImg,
+      @NonNull ImageView itemHomeImgType, @NonNull AppCompatTextView itemHomeLabelTitle) {
+    this.rootView = rootView;
+    this.itemHomeImg = itemHomeImg;
+    this.itemHomeImgType = itemHomeImgType;
+    this.itemHomeLabelTitle = itemHomeLabelTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNews2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNews2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so parent supplies only layout params. Attaching happens below,
+    // and it needs a non-null parent when the flag is true.
+    View root = inflater.inflate(R.layout.item_news_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNews2Binding bind(@NonNull View rootView) {
+    int id;
+    String missingId;
+    // The first view not found stops the lookups, and its field name goes into the
+    // NullPointerException thrown after the block.
+    missingId: {
+      id = R.id.item_home__img;
+      ImageView itemHomeImg = rootView.findViewById(id);
+      if (itemHomeImg == null) {
+        missingId = "itemHomeImg";
+        break missingId;
+      }
+
+      id = R.id.item_home__img__type;
+      ImageView itemHomeImgType = rootView.findViewById(id);
+      if (itemHomeImgType == null) {
+        missingId = "itemHomeImgType";
+        break missingId;
+      }
+
+      id = R.id.item_home__label__title;
+      AppCompatTextView itemHomeLabelTitle = rootView.findViewById(id);
+      if (itemHomeLabelTitle == null) {
+        missingId = "itemHomeLabelTitle";
+        break missingId;
+      }
+
+      // Requires the layout root to be a ConstraintLayout; any other root type fails the cast.
+      return new ItemNews2Binding((ConstraintLayout) rootView, itemHomeImg, itemHomeImgType,
+          itemHomeLabelTitle);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,22 @@
+package es.melrevex.group.presentationlayer.domain
+
+/**
+ * Every field is nullable, so an instance can be built from a partial record; callers must handle
+ * null on each property.
+ */
+data class StreamingVo(
+    val id: Int?,
+    val lastModifiedDate: String?,
+    val publicationDate: String?,
+    val name: String?,
+    val url_ios: String?,
+    val url_web: String?,
+    val url_android: String?,
+    val url_windows_media: String?,
+    val url_config: String?,
+    val url_streaming: String?,
+    val slugId: String?,
+    val contentApiUrl: String?,
+    val image: String?,
+    val type: String?
+)

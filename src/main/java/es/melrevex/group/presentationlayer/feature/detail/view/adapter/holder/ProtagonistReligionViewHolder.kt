@@ -1,0 +1,38 @@
+package es.melrevex.group.presentationlayer.feature.detail.view.adapter.holder
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.domain.ProtagonistsReligionVo
+import es.melrevex.group.presentationlayer.feature.detail.view.adapter.RelatedListAdapter
+import es.melrevex.group.presentationlayer.feature.search.view.adapter.action.SearchActionView
+import es.melrevex.group.presentationlayer.feature.search.view.adapter.viewtype.ItemSearchViewType
+import es.sdos.component.recyclercomponent.BaseViewTypeHolder
+
+internal class ProtagonistReligionViewHolder(itemView: View): BaseViewTypeHolder<ItemSearchViewType, SearchActionView>(itemView) {
+
+    private val titleLabel: TextView by lazy { itemView.findViewById(R.id.item_detail_news_protagonists__label__title) }
+    private val contentRecycler: RecyclerView by lazy { itemView.findViewById(R.id.item_detail_news_protagonists__recycler__content) }
+
+    override fun onBind(item: ItemSearchViewType, callback: (SearchActionView) -> Unit?) {
+        val vo = item as? ProtagonistsReligionVo
+        // Binds only when there is a title and a non-empty list; otherwise the previous content
+        // stays.
+        vo?.takeIf { it.title != null && it.list.isNullOrEmpty().not() }?.let { data ->
+            titleLabel.text = data.title
+
+            with(contentRecycler) {
+                layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                // The adapter is built once per holder, so rebinding with a different list does
+                // not replace the rows.
+                if(adapter == null) {
+                    // Actions from the related rows are forwarded unchanged to the holder's
+                    // callback.
+                    adapter = RelatedListAdapter(data.list.toMutableList(), { action -> callback.invoke(action) })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package es.melrevex.group.presentationlayer.feature.player.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+class CancelNotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
+
+    private val mediaSession: MediaSessionCompat by inject()
+
+    /**
+     * Stops the service first, then stops playback through the session controller and deactivates
+     * the session, so the notification cannot start it again.
+     */
+    override fun onReceive(context: Context, intent: Intent?) {
+        context.stopService(Intent(context, CopeMusicService::class.java))
+        val mediaControllerCompat: MediaControllerCompat = mediaSession.controller
+        mediaControllerCompat.transportControls.stop()
+        mediaSession.isActive = false
+    }
+}

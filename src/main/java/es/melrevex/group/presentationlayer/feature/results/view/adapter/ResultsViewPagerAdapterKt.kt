@@ -1,0 +1,1 @@
+package es.melrevex.group.presentationlayer.feature.results.view.adapter

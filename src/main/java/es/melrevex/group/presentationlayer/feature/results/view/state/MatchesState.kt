@@ -1,0 +1,14 @@
+package es.melrevex.group.presentationlayer.feature.results.view.state
+
+import es.melrevex.group.presentationlayer.base.BaseState
+import es.melrevex.group.presentationlayer.base.FailureVo
+import es.melrevex.group.presentationlayer.feature.results.MatchesVo
+
+/**
+ * Sealed, so a when over these states needs no else branch; matches may be null.
+ */
+internal sealed class MatchesState : BaseState() {
+
+    class ShowMatches(val matches: MatchesVo?) : MatchesState()
+    class ShowError(val failureVo: FailureVo) : MatchesState()
+}

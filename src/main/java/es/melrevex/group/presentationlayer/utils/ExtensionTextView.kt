@@ -1,0 +1,10 @@
+package es.melrevex.group.presentationlayer.utils
+
+import android.widget.TextView
+
+/**
+ * Formatting is delegated to toStringWithZero.
+ */
+fun TextView.setTimeWithZeros(time: Int) {
+    text = toStringWithZero(time)
+}
