@@ -50,6 +50,12 @@ class GeneralUtilities {
 	
 	public GeneralUtilities(Context context, String txt_app_key , String id_product) throws UnsupportedEncodingException {
 	
+	    // Setting: runs and tests point the stats ping at this machine, e.g.
+	    // -Darbrowser.stats.url=http://127.0.0.1:8089/stats/api/v1/execution?
+	    String statsUrl = System.getProperty("arbrowser.stats.url");
+	    if (statsUrl != null)
+	    	this.url = statsUrl;
+	    
 	    // Only the app key is URL-encoded; the product id is appended as given.
 	    this.url+= "txt_app_key="+ URLEncoder.encode(txt_app_key, "UTF-8");
 	    this.url+= "&id_product="+ id_product;

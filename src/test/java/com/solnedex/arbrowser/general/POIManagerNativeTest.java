@@ -1,0 +1,38 @@
+package com.solnedex.arbrowser.general;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Loading POIManager loads libEADBrowser (java.library.path); its two JNI functions answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class POIManagerNativeTest {
+
+	@Test
+	public void nativeLibraryLoadsAndComputes() throws Exception {
+		POIManager poiManager = new POIManager(RuntimeEnvironment.getApplication());
+
+		Method coords = POIManager.class.getDeclaredMethod("calcUserCoordsAndVarsInSpace", double.class,
+				double.class, double.class, double.class, String.class, String.class, String.class);
+		coords.setAccessible(true);
+		// one degree of longitude east along the equator: bearing 90, about 111.2 km, X east
+		double[] solution = (double[]) coords.invoke(poiManager, 0.0, 0.0, 0.0, 1.0, null, null, null);
+		assertArrayEquals(new double[] {90.0, 111.195, 1.0, 0.0}, solution, 0.001);
+
+		Method radar = POIManager.class.getDeclaredMethod("calcPoiRadarPosition", double.class,
+				double.class, double.class, double.class, double.class, double.class);
+		radar.setAccessible(true);
+		// the farthest POI sits on the rim of a 100 px radar
+		float[] position = (float[]) radar.invoke(poiManager, 2.0, 0.5, 100.0, 2.0, 0.0, 1.0);
+		assertArrayEquals(new float[] {0f, 100f}, position, 0.001f);
+	}
+}

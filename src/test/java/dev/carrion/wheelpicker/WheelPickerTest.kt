@@ -1,0 +1,35 @@
+package dev.carrion.wheelpicker
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import dev.carrion.wheelpicker.adapter.DefaultAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class WheelPickerTest {
+
+    @Test
+    fun snappedWheelReportsThatPositionsValueAndWrapsPastTheList() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val wheel = WheelPicker(activity)
+        activity.setContentView(FrameLayout(activity).apply {
+            addView(wheel, ViewGroup.LayoutParams.MATCH_PARENT, 300)
+        })
+        wheel.init(DefaultAdapter(listOf("00", "01", "02")) { _, _ -> })
+        assertEquals("00", wheel.selectedItem)
+
+        wheel.snapToPosition(2)
+        ShadowLooper.idleMainLooper()
+        assertEquals("02", wheel.selectedItem)
+
+        // The adapter repeats the values: position 4 is the second value again.
+        wheel.snapToPosition(4)
+        assertEquals("01", wheel.selectedItem)
+    }
+}
