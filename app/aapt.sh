@@ -5,10 +5,11 @@
 # Usage: aapt.sh <project root> <app target dir> <settings...> (NAME=VALUE pairs for BuildConfig)
 set -e
 root="$1"; target="$2"; shift 2
+res="${APP_RES_DIR:-$root/src/main/res}"
 gen="$target/generated-sources/r"
 mkdir -p "$gen" "$target/test-classes/com/android/tools"
 aars="$root/android-libs/target/aars"
-res_args=(-S "$root/src/main/res")
+res_args=(-S "$res")
 packages="geoq.com.geoqsdk:dev.carrion.wheelpicker"
 for dir in "$aars"/*/; do
     if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
