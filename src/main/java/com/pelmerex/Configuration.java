@@ -20,10 +20,14 @@ public class Configuration {
 
 //	For local development !
 	protected static final String CONFIG_URL_DEV_LOCAL = "http://localhost:8080";
+	// Server the SDK talks to: the setting geoq.server.url when the build gives it, else production
+	protected static String getServerURL() {
+		return System.getProperty("geoq.server.url", CONFIG_URL_PRO);
+	}
 	private TrackingProfile trackingProfile = new RoughTrackingProfile();
     private boolean asynchronousMode = false;
 	private String baseURL = null;
-	private String environment = CONFIG_URL_PRO;
+	private String environment = getServerURL();
 	private String api = null;
 	private String apikey = null;
 	private String secretkey = null;

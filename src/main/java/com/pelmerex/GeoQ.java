@@ -67,7 +67,7 @@ public class GeoQ {
 		String deviceId = "Error, no se ha podido obtener el ID del dipositivo";
 		try{
 			
-		deviceId = GeoQSDK.getInstance().getConfig(GeoQSDK.getInstance().getCurrentConnectionName()).getDeviceId();
+		deviceId = GeoQSDK.getInstance().getConfig(GEOQ_APIKEY).getDeviceId();
 		}catch(Exception e){
 			
 		}

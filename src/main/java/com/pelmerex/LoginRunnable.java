@@ -150,7 +150,7 @@ public class LoginRunnable implements Runnable, ILogin {
 
         // Application login is the only flow using the json/auth endpoint; the other three all
         // call json/auth/user.
-        String url = config.getBaseURL() + "json/auth";
+        String url = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0).getURL() + "json/auth";
 
         ArrayList<Extra> extras = new ArrayList<Extra>();
         extras.add(new Extra("api", config.getApi()));
@@ -222,7 +222,7 @@ public class LoginRunnable implements Runnable, ILogin {
 
         // Same flow as application login, except user and password are sent and also stored on the
         // channel auth.
-        String url = config.getBaseURL() + "json/auth/user";
+        String url = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0).getURL() + "json/auth/user";
 
         ArrayList<Extra> extras = new ArrayList<Extra>();
         extras.add(new Extra("api", config.getApi()));
@@ -283,7 +283,7 @@ public class LoginRunnable implements Runnable, ILogin {
         }
 
         // Device login exchanges the configured refresh token for a new token.
-        String url = config.getBaseURL() + "json/auth/user";
+        String url = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0).getURL() + "json/auth/user";
 
         ArrayList<Extra> extras = new ArrayList<Extra>();
         extras.add(new Extra("api", config.getApi()));
@@ -341,7 +341,7 @@ public class LoginRunnable implements Runnable, ILogin {
         }
 
         // Only api and apikey are sent; the server issues the anonymous token.
-        String url = config.getBaseURL() + "json/auth/user";
+        String url = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0).getURL() + "json/auth/user";
 
         ArrayList<Extra> extras = new ArrayList<Extra>();
         extras.add(new Extra("api", config.getApi()));

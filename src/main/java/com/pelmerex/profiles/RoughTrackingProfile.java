@@ -1,0 +1,7 @@
+package com.pelmerex.profiles;
+
+/**
+ * Default tracking profile.
+ */
+public class RoughTrackingProfile implements TrackingProfile {
+}

@@ -1,0 +1,49 @@
+package com.pelmerex.services;
+
+/**
+ * Creates the IServiceParametersIn whose class name is set before create(); the class is instantiated by
+ * reflection through its public no-arg constructor.
+ */
+public interface IServiceParametersInFactory {
+
+	void setImplementationClassName(String implementationClassName);
+
+	IServiceParametersIn create();
+
+	class ServiceParametersInFactory implements IServiceParametersInFactory {
+
+		/**
+		 * One factory per thread: the class name set on it is read by the next create() of the
+		 * same thread, so a service running on a pool thread does not see the caller's name.
+		 */
+		private static final ThreadLocal<ServiceParametersInFactory> instance = new ThreadLocal<ServiceParametersInFactory>() {
+			@Override
+			protected ServiceParametersInFactory initialValue() {
+				return new ServiceParametersInFactory();
+			}
+		};
+
+		private String implementationClassName = null;
+
+		private ServiceParametersInFactory() {
+		}
+
+		public static ServiceParametersInFactory getInstance() {
+			return instance.get();
+		}
+
+		@Override
+		public void setImplementationClassName(String implementationClassName) {
+			this.implementationClassName = implementationClassName;
+		}
+
+		@Override
+		public IServiceParametersIn create() {
+			try {
+				return (IServiceParametersIn) Class.forName(implementationClassName).getDeclaredConstructor().newInstance();
+			} catch (Exception e) {
+				throw new IllegalStateException("Can not create " + implementationClassName, e);
+			}
+		}
+	}
+}

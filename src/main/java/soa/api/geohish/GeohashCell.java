@@ -1,0 +1,9 @@
+package soa.api.geohish;
+
+import java.io.Serializable;
+
+/**
+ * A geohash cell around a position.
+ */
+public class GeohashCell implements Serializable {
+}

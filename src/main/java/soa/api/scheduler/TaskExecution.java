@@ -1,0 +1,9 @@
+package soa.api.scheduler;
+
+import java.io.Serializable;
+
+/**
+ * One execution of a scheduled task.
+ */
+public class TaskExecution implements Serializable {
+}

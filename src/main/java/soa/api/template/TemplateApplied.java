@@ -1,0 +1,9 @@
+package soa.api.template;
+
+import java.io.Serializable;
+
+/**
+ * Result of applying a template.
+ */
+public class TemplateApplied implements Serializable {
+}
