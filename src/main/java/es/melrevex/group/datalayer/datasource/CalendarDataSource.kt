@@ -9,7 +9,7 @@ class CalendarDataSource :ApiRetrofitDataSource<List<String>>() {
      * The service is resolved from Koin's root scope on first use, not at construction.
      */
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): List<String> {
+    override fun request(params: Map<String, String>): List<String>? {
         // Takes no parameters; any entries in params are ignored.
         return requestApi(service.getCalendar())
     }

@@ -8,7 +8,7 @@ class ChroniclesDataSource : ApiRetrofitDataSource<List<ItemDto>>() {
     private val rootScope = getKoin().rootScope
     private val service: RockFMService by lazy { rootScope.get() }
 
-    override fun request(params: Map<String, String>): List<ItemDto> {
+    override fun request(params: Map<String, String>): List<ItemDto>? {
         // Missing keys become empty strings and are still sent, never rejected here.
         val competition = params["competition"] ?: ""
         val season = params["season"] ?: ""

@@ -10,7 +10,7 @@ class CompetitionsDataSource : ApiRetrofitDataSource<List<CompetitionDto>>(){
      * Resolved lazily, so Koin must have the service registered before the first request.
      */
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): List<CompetitionDto> {
+    override fun request(params: Map<String, String>): List<CompetitionDto>? {
         // The params map is ignored; the call always fetches the full competitions list.
         return requestApi(service.getCompetitions())
     }

@@ -7,7 +7,7 @@ import es.melrevex.group.datalayer.service.RockFMService
 class CurrentRoundDataSource : ApiRetrofitDataSource<RoundDto>() {
     private val rootScope = getKoin().rootScope
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): RoundDto {
+    override fun request(params: Map<String, String>): RoundDto? {
         // A missing competition or season becomes an empty string rather than failing.
         val competition = params["competition"] ?: ""
         val season = params["season"] ?: ""

@@ -5,7 +5,7 @@ import es.melrevex.group.datalayer.database.PlaylistDao
 
 class DeleteMediaOnPlaylistDataSource(
     private val playlistDao: PlaylistDao
-) : BaseDataSource() {
+) : BaseDataSource<Any>() {
     companion object  {
         const val ID = "id"
     }

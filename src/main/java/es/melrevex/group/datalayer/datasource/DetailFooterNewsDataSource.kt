@@ -7,7 +7,7 @@ import es.melrevex.group.datalayer.service.RockFMService
 class DetailFooterNewsDataSource : ApiRetrofitDataSource<List<DetailNewsFooterDTO>>() {
     private val rootScope = getKoin().rootScope
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): List<DetailNewsFooterDTO> {
+    override fun request(params: Map<String, String>): List<DetailNewsFooterDTO>? {
         // A missing url falls back to an empty string and the request is still sent.
         val url = params["url"] ?: ""
         return requestApi(service.getNewsFooterDetail(url))

@@ -12,7 +12,7 @@ const val URL = "url"
 class DetailNewsDataSource : ApiRetrofitDataSource<DetailNewsDto>() {
     private val rootScope = getKoin().rootScope
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): DetailNewsDto {
+    override fun request(params: Map<String, String>): DetailNewsDto? {
         // A missing url is sent as an empty string, not rejected.
         val url = params[URL] ?: ""
         return requestApi(service.getNewsDetail(url))

@@ -11,7 +11,7 @@ const val TYPE_AUDIO = "audio"
 class DetailNewsMediaDataSource : ApiRetrofitDataSource<NewsAssetDto>() {
     private val rootScope = getKoin().rootScope
     private val service: RockFMService by lazy { rootScope.get() }
-    override fun request(params: Map<String, String>): NewsAssetDto {
+    override fun request(params: Map<String, String>): NewsAssetDto? {
         // "a" for audio assets, "v" for everything else
         val type = if (params[MEDIA_TYPE] == TYPE_AUDIO)"a" else "v"
         // A missing media_id is sent as an empty string.

@@ -13,7 +13,7 @@ class DioceseDetailsDataSource : ApiRetrofitDataSource<DioceseDetailsDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): DioceseDetailsDto {
+	override fun request(params: Map<String, String>): DioceseDetailsDto? {
 		// A missing key is passed on as an empty string rather than failing here, so the service
 		// still receives a value.
 		val diocesUrl = params[DIOCESE_URL].orEmpty()

@@ -13,7 +13,7 @@ class DiocesesDataSource : ApiRetrofitDataSource<DiocesesDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): DiocesesDto {
+	override fun request(params: Map<String, String>): DiocesesDto? {
 		// Params are ignored because this call takes no arguments.
 		return requestApi(service.getDioceses())
 	}

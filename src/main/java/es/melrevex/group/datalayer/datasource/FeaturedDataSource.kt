@@ -13,7 +13,7 @@ class FeaturedDataSource : ApiRetrofitDataSource<FeaturedWrapperDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): FeaturedWrapperDto {
+	override fun request(params: Map<String, String>): FeaturedWrapperDto? {
 		// The params map is unused and any entries in it are ignored.
 		return requestApi(service.getFeatured())
 	}

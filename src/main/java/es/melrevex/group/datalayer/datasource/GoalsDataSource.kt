@@ -13,7 +13,7 @@ class GoalsDataSource : ApiRetrofitDataSource<List<GoalDto>>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): List<GoalDto> {
+	override fun request(params: Map<String, String>): List<GoalDto>? {
 		val competition = params["competition"].orEmpty()
 		val season = params["season"].orEmpty()
 		// Each missing key among competition, season and round becomes an empty string, and they

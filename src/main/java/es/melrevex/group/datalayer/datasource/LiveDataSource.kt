@@ -13,7 +13,7 @@ class LiveDataSource : ApiRetrofitDataSource<LiveDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): LiveDto {
+	override fun request(params: Map<String, String>): LiveDto? {
 		// Without a "url" entry the call is made with an empty string.
 		return requestApi(service.getLiveStreamingInfo(params["url"].orEmpty()))
 	}

@@ -13,7 +13,7 @@ class LiveMoreDataSource : ApiRetrofitDataSource<LiveDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): LiveDto {
+	override fun request(params: Map<String, String>): LiveDto? {
 		// Same contract as LiveDataSource, but through getLiveMore; a missing "url" becomes an
 		// empty string.
 		return requestApi(service.getLiveMore(params["url"].orEmpty()))

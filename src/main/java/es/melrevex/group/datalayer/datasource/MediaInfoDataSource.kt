@@ -13,7 +13,7 @@ class MediaInfoDataSource : ApiRetrofitDataSource<MediaInfoDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): MediaInfoDto {
+	override fun request(params: Map<String, String>): MediaInfoDto? {
 		val title = params[TITLE].orEmpty()
 		val author = params[AUTHOR].orEmpty()
 		// Title comes before author, and either one falls back to an empty string when its key is

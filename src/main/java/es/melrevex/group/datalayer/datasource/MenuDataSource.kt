@@ -13,7 +13,7 @@ class MenuDataSource : ApiRetrofitDataSource<MenuDto>() {
 	 */
 	private val service: RockFMService by lazy { rootScope.get() }
 
-	override fun request(params: Map<String, String>): MenuDto {
+	override fun request(params: Map<String, String>): MenuDto? {
 		// Params are ignored because the menu request takes no arguments.
 		return requestApi(service.getMenu())
 	}

@@ -9,7 +9,7 @@ class PodcastDataSource : ApiRetrofitDataSource<ProgramDetailsDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): ProgramDetailsDto {
+    override fun request(params: Map<String, String>): ProgramDetailsDto? {
         // The program URL is required here: with no entry under that key the call throws an
         // IllegalStateException with an empty message.
         val idUrl = params[URL_PROGRAM_DETAILS] ?: error("")

@@ -9,7 +9,7 @@ class ProgramDetailsDataSource : ApiRetrofitDataSource<ProgramDetailsDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): ProgramDetailsDto {
+    override fun request(params: Map<String, String>): ProgramDetailsDto? {
         // Fails fast with an IllegalStateException when the URL key is absent, so no request goes
         // out.
         val idUrl = params[URL_PROGRAM_DETAILS] ?: error("")

@@ -10,7 +10,7 @@ class SearchArtistsDataSource : ApiRetrofitDataSource<SearchResultDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): SearchResultDto {
+    override fun request(params: Map<String, String>): SearchResultDto? {
 
         // A missing search term is sent as an empty string, not omitted, so the request always
         // goes out.

@@ -14,7 +14,7 @@ class SearchDataSource : ApiRetrofitDataSource<SearchResultDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): SearchResultDto {
+    override fun request(params: Map<String, String>): SearchResultDto? {
         // A missing query falls back to an empty string rather than failing.
         val query = params[QUERY] ?: ""
         return requestApi(service.getSearchResults(query))

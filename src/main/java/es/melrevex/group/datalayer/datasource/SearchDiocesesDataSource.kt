@@ -10,7 +10,7 @@ class SearchDiocesesDataSource: ApiRetrofitDataSource<SearchResultDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): SearchResultDto {
+    override fun request(params: Map<String, String>): SearchResultDto? {
         // A missing key yields an empty search string.
         val searchDioceses = params[SEARCH_DIOCESES_RESULT] ?: ""
 

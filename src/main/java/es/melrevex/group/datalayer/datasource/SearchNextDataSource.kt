@@ -10,7 +10,7 @@ class SearchNextDataSource : ApiRetrofitDataSource<SearchResultDto>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): SearchResultDto {
+    override fun request(params: Map<String, String>): SearchResultDto? {
 
         // The param is a path appended to a fixed host, so it must start with "/"; if absent, the
         // text "null" is appended.

@@ -13,7 +13,7 @@ class SeasonsDataSource : ApiRetrofitDataSource<List<SeasonDto>>() {
 
     private val service: RockFMService by inject()
 
-    override fun request(params: Map<String, String>): List<SeasonDto> {
+    override fun request(params: Map<String, String>): List<SeasonDto>? {
         // A missing competition is sent as an empty string rather than rejected.
         val competition = params[COMPETITION] ?: ""
         return requestApi(service.getSeasons(competition))

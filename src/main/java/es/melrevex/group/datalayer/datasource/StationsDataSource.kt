@@ -12,7 +12,7 @@ class StationsDataSource : ApiRetrofitDataSource<StationDto>() {
     /**
      * Params are ignored; every call fetches the same full station list.
      */
-    override fun request(params: Map<String, String>): StationDto {
+    override fun request(params: Map<String, String>): StationDto? {
         return requestApi(service.getStations())
     }
 }

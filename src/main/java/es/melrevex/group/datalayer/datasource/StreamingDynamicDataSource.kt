@@ -13,7 +13,7 @@ class StreamingDynamicDataSource : ApiRetrofitDataSource<StreamingDynamicDto>() 
      * Params are ignored; the endpoint takes no arguments, so every call returns the current
      * dynamic streaming data.
      */
-    override fun request(params: Map<String, String>): StreamingDynamicDto {
+    override fun request(params: Map<String, String>): StreamingDynamicDto? {
         return requestApi(service.getStreamingDynamic())
     }
 }

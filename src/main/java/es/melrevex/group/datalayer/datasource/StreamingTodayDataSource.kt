@@ -13,7 +13,7 @@ class StreamingTodayDataSource : ApiRetrofitDataSource<List<StreamingItemDto>>()
      * Params are ignored; the endpoint takes no arguments, so every call returns the full list for
      * today.
      */
-    override fun request(params: Map<String, String>): List<StreamingItemDto> {
+    override fun request(params: Map<String, String>): List<StreamingItemDto>? {
         return requestApi(service.getStreamingToday())
     }
 }

@@ -64,37 +64,36 @@ internal object DataLayerModuleDeclarations : (Module) -> Unit {
         // Koin keys definitions by erased class plus qualifier, so every BaseDataSource entry
         // differs only by its string name. Injection sites must use exactly the same name. A
         // second entry with the same name would collide with the first.
-        module.factory<BaseDataSource<MenuDto>>(named("menu")) { menuSource(get()) }
+        module.factory<BaseDataSource<MenuDto>>(named("menu")) { MenuDataSourceDefinition(this, it) }
 
         module.factory<BaseDataSource<ProgramingDto>>(named("programing")) {
-            programingSource(
-                get()
+            ProgramingDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<PreviousMediaInfoDto>>(named("pre_media_info")) {
-            preMediaInfoSource(
-                get()
+            PreMediaInfoDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<MediaInfoDto>>(named("media_info")) {
-            mediaInfoSource(
-                get()
+            MediaInfoDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<DetailNewsDto>>(named("detail_news")) {
-            detailNewsSource(
-                get(),
-                get(),
-                get()
+            DetailNewsDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<NewsAssetDto>>(named("detail_news_media")) {
-            detailNewsMediaSource(
-                get()
+            DetailNewsMediaDataSourceDefinition(
+                this, it
             )
         }
 
@@ -102,299 +101,287 @@ internal object DataLayerModuleDeclarations : (Module) -> Unit {
         // BaseDataSource<*> and must cast to use a typed result. The three get() calls are
         // resolved by their parameter types in detailFooterNewsSource.
         module.factory<BaseDataSource<*>>(named("detail_footer_news")) {
-            detailFooterNewsSource(
-                get(),
-                get(),
-                get()
+            DetailFooterNewsDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<ProgramDetailsDto>>(named("program_details")) {
-            programDetailsSource(
-                get(),
-                get(),
-                get()
+            ProgramDetailsDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<NewsDto>>(named("news")) {
-            newsSource(
-                get(),
-                get(),
-                get()
+            NewsDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("news_components")) {
-            newsComponentsSource(
-                get(),
-                get(),
-                get()
+            NewsComponentsDataSourceDefinition(
+                this,
+                it
             )
         }
 
         // Qualifier strings are case-sensitive. "PODCAST" is a separate key from any lower-case
         // name, even though it yields the same ProgramDetailsDto type as "program_details".
         module.factory<BaseDataSource<ProgramDetailsDto>>(named("PODCAST")) {
-            podcastSource(
-                get(),
-                get(),
-                get()
+            PodcastDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<CompleteHoursDto>>(named("complete_hours")) {
-            completeHoursSource(
-                get()
+            CompleteHoursDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<MoreProgramsDto>>(named("more_programs")) {
-            moreProgramsSource(
-                get()
+            MoreProgramsDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<ArtistDetailsDto>>(named("artist_details")) {
-            artistDetailsSource(
-                get()
+            ArtistDetailsDataSourceDefinition(
+                this, it
             )
         }
 
-        module.factory<BaseDataSource<StationDto>>(named("stations")) { stationsSource(get()) }
+        module.factory<BaseDataSource<StationDto>>(named("stations")) { StationsDataSourceDefinition(this, it) }
         // "search", "search_next" and "search_artists" share SearchResultDto. Only the qualifier
         // picks among them, so swapping names at an injection site still compiles but returns the
         // wrong source.
         module.factory<BaseDataSource<SearchResultDto>>(named("search")) {
-            searchSource(
-                get()
+            SearchDataSourceDefinition(
+                this, it
             )
         }
         module.factory<BaseDataSource<SearchResultDto>>(named("search_next")) {
-            searchNextSource(
-                get()
+            SearchNextDataSourceDefinition(
+                this, it
             )
         }
         module.factory<BaseDataSource<SearchResultDto>>(named("search_artists")) {
-            searchArtistsSource(
-                get()
+            SearchArtistsDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<LiveDto>>(named("live_info")) {
-            liveInfoSource(
-                get()
+            LiveDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<LiveDto>>(named("live_more_info")) {
-            liveMoreInfoSource(
-                get()
+            LiveMoreDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("streaming_today")) {
-            streamingTodaySource(
-                get(),
-                get(),
-                get()
+            StreamingTodayDataSourceDefinition(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<StreamingDynamicDto>>(named("streaming_dynamic")) {
-            streamingDynamicSource(
-                get()
+            StreamingDynamicDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<FeaturedWrapperDto>>(named("featured")) {
-            featuredSource(
-                get()
+            FeaturedDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<BoletinDto>>(named("bulletin")) {
-            bulletinSource(
-                get()
+            BulletinDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("calendar")) {
-            calendarSource(
-                get(),
-                get(),
-                get()
+            CalendarDataSourceFactory(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<QuinielaDto>>(named("quiniela")) {
-            quinielaSource(
-                get()
+            QuinielaDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<MatchesDto>>(named("matches")) {
-            matchesSource(
-                get()
+            MatchesDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<LeaguesDto>>(named("leagues")) {
-            leaguesSource(
-                get()
+            LeaguesDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<RankingDto>>(named("ranking")) {
-            rankingSource(
-                get()
+            RankingDataSourceFactory(
+                this, it
             )
         }
 
-        module.factory<BaseDataSource<TeamListDto>>(named("teams")) { teamsSource(get()) }
+        module.factory<BaseDataSource<TeamListDto>>(named("teams")) { AlertsTeamsDataSourceFactory(this, it) }
         module.factory<BaseDataSource<*>>(named("competitions")) {
-            competitionsSource(
-                get(),
-                get(),
-                get()
+            CompetitionsDataSourceFactory(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("seasons")) {
-            seasonsSource(
-                get(),
-                get(),
-                get()
+            SeasonsDataSourceFactory(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("rounds")) {
-            roundsSource(
-                get(),
-                get(),
-                get()
+            RoundsDataSourceFactory(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<RoundDto>>(named("current_round")) {
-            currentRoundSource(
-                get()
+            CurrentRoundDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<*>>(named("goals")) {
-            goalsSource(
-                get(),
-                get(),
-                get()
+            GoalsDataSourceFactory(
+                this,
+                it
             )
 
         }
 
         module.factory<BaseDataSource<*>>(named("chronicles")) {
-            chroniclesSource(
-                get(),
-                get(),
-                get()
+            ChroniclesDataSourceFactory(
+                this,
+                it
             )
         }
 
         module.factory<BaseDataSource<SelectedTeamAlertsDto>>(named("selected_team_alerts")) {
-            selectedTeamAlertsSource(
-                get()
+            SelectedTeamDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<ChangeTeamAlertsResponseDto>>(named("change_team_alerts")) {
-            changeTeamAlertsSource(
-                get()
+            ChangeTeamAlertsDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<MyTeamAlertsDto>>(named("my_team_alerts")) {
-            myTeamAlertsSource(
-                get()
+            MyTeamAlertsDataSourceFactory(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<BesoccerTokenDto>>(named("besoccer_token")) {
-            besoccerTokenSource(
-                get()
+            BesoccerTokenDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<AuthorDetailDto>>(named("author_details")) {
-            authorDetailsSource(
-                get()
+            AuthorDetailDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<BishopsDto>>(named("bishops")) {
-            bishopsSource(
-                get()
+            BishopsDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<DiocesesDto>>(named("diocese")) {
-            dioceseSource(
-                get()
+            DiocesesDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<BishopDetailDto>>(named("bishop_details")) {
-            bishopDetailsSource(
-                get()
+            BishopDetailsDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<DioceseDetailsDto>>(named("diocese_details")) {
-            dioceseDetailsSource(
-                get()
+            DioceseDetailsDataSourceDefinition(
+                this, it
             )
         }
 
         module.factory<BaseDataSource<SearchResultDto>>(named("search_dioceses")) {
-            searchDiocesesSource(
-                get()
+            SearchDiocesesDataSourceDefinition(
+                this, it
             )
         }
 
         // The playlist data sources have no qualifier, so each interface may have only this one
         // unnamed definition. A second unnamed binding of the same type would clash with it.
         module.factory<IsMediaOnPlaylistDataSource> {
-            isMediaOnPlaylistSource(
-                get()
+            IsMediaOnPlaylistDataSourceDefinition(
+                this, it
             )
         }
         module.factory<InsertMediaOnPlaylistDataSource> {
-            insertMediaOnPlaylistSource(
-                get()
+            InsertMediaOnPlaylistDataSourceDefinition(
+                this, it
             )
         }
         module.factory<DeleteMediaOnPlaylistDataSource> {
-            deleteMediaOnPlaylistSource(
-                get()
+            DeleteMediaOnPlaylistDataSourceDefinition(
+                this, it
             )
         }
         module.factory<PlaylistDataSource> {
-            playlistSource(
-                get()
+            PlaylistDataSourceDefinition(
+                this, it
             )
         }
 
         // From here on, entries are single. Each one is built once on first request and then
         // shared by every factory above that asks for its type.
-        module.single<RockFMService> { rockFMServiceSource(get()) }
-        module.single<BeSoccerService> { beSoccerServiceSource(get()) }
-        module.single<Gson> { gsonSource(get()) }
-        module.single<AppDatabase> { appDatabaseSource(get()) }
-        module.single<PlaylistDao> { playlistDaoSource(get()) }
+        module.single<RockFMService> { RockFMServiceDefinition(this, it) }
+        module.single<BeSoccerService> { BeSoccerServiceDefinition(this, it) }
+        module.single<Gson> { GsonDefinition(this, it) }
+        module.single<AppDatabase> { AppDatabaseDefinition(this, it) }
+        module.single<PlaylistDao> { PlaylistDaoDefinition(this, it) }
         // An OkHttp Cache owns its directory. Keeping it single avoids several Cache instances
         // working on the same files.
-        module.single<Cache> { cacheSource(get()) }
+        module.single<Cache> { CacheDefinition(this, it) }
         // Retrofit is shared, and its three arguments are resolved by type. One of them may be the
         // Cache or Gson singleton above, so those are created first if Retrofit is requested
         // before them.
-        module.single<Retrofit> { retrofitSource(get(), get(), get()) }
+        module.single<Retrofit> { RetrofitDefinition(this, it) }
     }
 }

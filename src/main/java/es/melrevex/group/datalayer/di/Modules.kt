@@ -86,4 +86,6 @@ val dataLayerModule: Module = module(override = true) {
     factory(named(STREAMING_TODAY), definition = StreamingTodayDataSourceDefinition)
     factory(named(STREAMING_DYNAMIC), definition = StreamingDynamicDataSourceDefinition)
     factory(named(FEATUREDS), definition = FeaturedDataSourceDefinition)
+    // The remaining data sources, the services, Room and the HTTP client.
+    DataLayerModuleDeclarations(this)
 }

@@ -3,7 +3,7 @@ package es.melrevex.group.datalayer.domain
 /**
  * Every field is nullable, so callers must handle each one being absent.
  */
-internal data class AssetMediaDto(
+data class AssetMediaDto(
     val id: Int?,
     val image: String?,
     val file: String?,

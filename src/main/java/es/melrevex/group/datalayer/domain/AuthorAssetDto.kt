@@ -4,7 +4,7 @@ package es.melrevex.group.datalayer.domain
  * Only id is non-nullable. Every other field, including the thumb, media and author lists, may be
  * null and must be checked.
  */
-internal data class AuthorAssetDto(
+data class AuthorAssetDto(
     val id: Int,
     val lastModifiedDate: String?,
     val publicationDate: String?,

@@ -3,7 +3,7 @@ package es.melrevex.group.datalayer.domain
 /**
  * next is non-nullable even when items is null, so it exists without any audio items.
  */
-internal data class AuthorAudiosDto(
+data class AuthorAudiosDto(
     val items: List<MediaXAudioDto>?,
     val next: String
 )

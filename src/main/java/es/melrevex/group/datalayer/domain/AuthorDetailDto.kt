@@ -4,7 +4,7 @@ package es.melrevex.group.datalayer.domain
  * Only analyticsVars and type are non-nullable. Even id may be null, and each of news, assets,
  * audios and videos can be missing independently.
  */
-internal data class AuthorDetailDto(
+data class AuthorDetailDto(
     val id: Int?,
     val lastModifiedDate: String?,
     val publicationDate: String?,

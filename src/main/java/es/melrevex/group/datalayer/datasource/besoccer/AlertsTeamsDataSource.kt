@@ -11,7 +11,7 @@ class AlertsTeamsDataSource : ApiRetrofitDataSource<TeamListDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): TeamListDto? {
+    override fun request(params: Map<String, String>): TeamListDto? {
         // A missing or null "league" throws IllegalStateException with an empty message before any
         // call is made.
         val league = params["league"] ?: error("")

@@ -8,7 +8,7 @@ class BesoccerTokenDataSource : ApiRetrofitDataSource<BesoccerTokenDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): BesoccerTokenDto? {
+    override fun request(params: Map<String, String>): BesoccerTokenDto? {
         val params_array = mutableListOf<String>()
         // Device is kept out of params_array so it can sit first in the query, ahead of the key.
         val device = "device=${params["device"]}&"

@@ -8,7 +8,7 @@ class ChangeTeamAlertsDataSource : ApiRetrofitDataSource<ChangeTeamAlertsRespons
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): ChangeTeamAlertsResponseDto? {
+    override fun request(params: Map<String, String>): ChangeTeamAlertsResponseDto? {
         // Absent or null params end up in the query as the text "null".
         val url = StringBuilder("https://apiclient.besoccerapps.com/scripts/api/api.php?")
         url.append("device=${params["device"]}&")

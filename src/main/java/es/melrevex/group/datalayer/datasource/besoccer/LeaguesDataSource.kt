@@ -11,7 +11,7 @@ class LeaguesDataSource : ApiRetrofitDataSource<LeaguesDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): LeaguesDto? {
+    override fun request(params: Map<String, String>): LeaguesDto? {
         return requestApi(
             service.getLeagues()
         )

@@ -11,7 +11,7 @@ class MatchesDataSource : ApiRetrofitDataSource<MatchesDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): MatchesDto? {
+    override fun request(params: Map<String, String>): MatchesDto? {
         // Each missing or null key throws IllegalStateException with an empty message, checked in
         // the order league, round, group.
         val league = params[MATCHES_LEAGUE] ?: error("")

@@ -12,7 +12,7 @@ class MyTeamAlertsDataSource : ApiRetrofitDataSource<MyTeamAlertsDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): MyTeamAlertsDto? {
+    override fun request(params: Map<String, String>): MyTeamAlertsDto? {
         val params_array = mutableListOf<String>()
         // Not added to params_array because it is placed before the key.
         val device = "device=${params["device"]}&"

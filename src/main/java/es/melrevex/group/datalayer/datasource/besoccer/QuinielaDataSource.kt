@@ -11,7 +11,7 @@ class QuinielaDataSource : ApiRetrofitDataSource<QuinielaDto>() {
 
     private val service: BeSoccerService by getKoin().rootScope.inject()
 
-    override fun request(params: Map<String, String?>): QuinielaDto? {
+    override fun request(params: Map<String, String>): QuinielaDto? {
         // A missing or null round throws IllegalStateException before any request.
         val round = params[QUINIELA_ROUND] ?: error("")
 

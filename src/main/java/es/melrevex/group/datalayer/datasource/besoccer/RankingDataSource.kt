@@ -12,7 +12,7 @@ class RankingDataSource : ApiRetrofitDataSource<RankingDto>() {
      */
     private val service by lazy { rootScope.get<BeSoccerService>() }
 
-    override fun request(params: Map<String, String>): RankingDto {
+    override fun request(params: Map<String, String>): RankingDto? {
         // Both keys are required: a missing league or group throws before any network call is
         // made.
         val leagueId = params[RANKING_LEAGUE] ?: throw IllegalStateException("")

@@ -9,7 +9,7 @@ class SelectedTeamDataSource : ApiRetrofitDataSource<SelectedTeamAlertsDto>() {
     private val rootScope = getKoin().rootScope
     private val service by lazy { rootScope.get<BeSoccerService>() }
 
-    override fun request(params: Map<String, String>): SelectedTeamAlertsDto {
+    override fun request(params: Map<String, String>): SelectedTeamAlertsDto? {
 
         // The whole query string is built by hand and passed as one URL. Values are inserted as
         // given, without URL encoding, so callers must supply query-safe strings.
