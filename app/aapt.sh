@@ -26,13 +26,16 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=es.melrevex.group.presentationlayer
 PROPS
-# BuildConfig: one class per package named in the settings (PACKAGE.NAME=VALUE; a value in quotes is a String).
+# BuildConfig: one class per package named in the settings (PACKAGE.NAME=VALUE; a value in quotes is a
+# String, true/false a boolean, a.b.Type.CONSTANT an enum constant, anything else a long).
 declare -A fields
 for setting in "$@"; do
     key="${setting%%=*}"; value="${setting#*=}"
     pkg="${key%.*}"; name="${key##*.}"
     if [[ "$value" == \"*\" ]]; then decl="public static final String $name = $value;"
     elif [[ "$value" == true || "$value" == false ]]; then decl="public static final boolean $name = $value;"
+    elif [[ "$value" =~ ^([a-z][A-Za-z0-9_.]*\.[A-Z][A-Za-z0-9_]*)\.[A-Z][A-Z0-9_]*$ ]]; then
+        decl="public static final ${BASH_REMATCH[1]} $name = $value;"
     else decl="public static final long $name = ${value}L;"; fi
     fields[$pkg]+="    $decl"$'\n'
 done

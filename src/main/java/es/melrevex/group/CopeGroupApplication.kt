@@ -45,7 +45,7 @@ class CopeGroupApplication: Application(), CoroutineScope {
         startKoin {
             androidLogger()
             androidContext(this@CopeGroupApplication)
-            modules(presentationLayerModule, domainLayerModules, dataLayerModule)
+            modules(listOf(presentationLayerModule, domainLayerModules, dataLayerModule))
         }
 
         val publisherConfiguration = PublisherConfiguration.Builder()

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
@@ -27,6 +28,7 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.AdViewProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -47,7 +49,7 @@ class AudioExoPlayer(
         private val context: Context,
         view: PlayerView?,
         private val coroutineScope: CoroutineScope) : AudioPlayer, Player.EventListener, MediaSourceFactory,
-        AdsLoader.AdViewProvider {
+        AdViewProvider {
 
 
         private var exoPlayer: SimpleExoPlayer? = null
@@ -149,7 +151,7 @@ class AudioExoPlayer(
         // The content source is always wrapped in AdsMediaSource, so every stream goes through the
         // IMA loader; the dataSpec carries the VAST tag URI. If createPlayer has not set
         // imaAdsLoader yet, this throws NullPointerException inside the coroutine.
-        return AdsMediaSource(mediaSource, dataSpecBuilder.build(), this, (imaAdsLoader
+        return AdsMediaSource(mediaSource, dataSpecBuilder.build(), url, this, (imaAdsLoader
                 ?: throw NullPointerException("null cannot be cast to non-null type com.google.android.exoplayer2.source.ads.AdsLoader")) as AdsLoader, this)
     }
 
@@ -204,18 +206,18 @@ class AudioExoPlayer(
         exoPlayer?.seekTo(millis)
     }
 
-    override fun getState(): SdosPlayerStatusEnum {
+    override val state: SdosPlayerStatusEnum get() {
         // With no player, 0 is passed as the playback state code.
         return SdosPlayerStatusEnum.getStatusByCodeExoPlayer(exoPlayer?.playbackState ?: 0)
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         // Returns -1 when no player exists; a live stream can also report an unset duration from
         // the player.
         return exoPlayer?.duration ?: -1
     }
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return exoPlayer?.currentPosition ?: 0
     }
 
@@ -224,7 +226,7 @@ class AudioExoPlayer(
      * A position above zero is taken to mean on-demand audio; at position 0, including before
      * playback starts or when there is no player, the source reads as streaming.
      */
-    override fun getAudioSource(): AudioType {
+    override val audioSource: AudioType get() {
         return if(currentPosition > 0) {
             AudioType.OnDemand
         } else {
@@ -232,7 +234,7 @@ class AudioExoPlayer(
         }
     }
 
-    override fun getVolumeType(): Int {
+    override val volumeType: Int get() {
         return exoPlayer?.audioAttributes?.contentType ?: 0
     }
 
@@ -247,7 +249,6 @@ class AudioExoPlayer(
             ExoPlaybackException.TYPE_RENDERER -> error.rendererException
             ExoPlaybackException.TYPE_UNEXPECTED -> error.unexpectedException
             ExoPlaybackException.TYPE_REMOTE -> Exception(error.message)
-            ExoPlaybackException.TYPE_OUT_OF_MEMORY -> error.outOfMemoryError
             else -> Exception(error.message)
         }
         listener.playbackStatusDidChange(SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_FAILED, exception)
@@ -298,6 +299,10 @@ class AudioExoPlayer(
      * The DRM and load-error settings are accepted and ignored; this factory always builds sources
      * without them.
      */
+    override fun setDrmSessionManagerProvider(drmSessionManagerProvider: DrmSessionManagerProvider?): MediaSourceFactory {
+        return this
+    }
+
     override fun setDrmSessionManager(drmSessionManager: DrmSessionManager?): MediaSourceFactory {
         return this
     }
@@ -323,7 +328,7 @@ class AudioExoPlayer(
         return playerView ?: View.inflate(context, R.layout.player_view, null) as PlayerView
     }
 
-    override fun getAdOverlayViews(): Array<View?> {
+    fun getAdOverlayViews(): Array<View?> {
         return arrayOf<View?>(playerView ?: View.inflate(context, R.layout.player_view, null) as PlayerView)
     }
 

@@ -3,54 +3,129 @@ package es.melrevex.group.domainlayer.di
 import android.content.SharedPreferences
 import es.melrevex.group.domainlayer.base.UseCase
 import es.melrevex.group.domainlayer.feature.artist_details.ArtistDetailsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.artist_details.ArtistDetailsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.bishop_details.BishopDetailsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.bishop_details.BishopDetailsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.bishops.BishopsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.bishops.BishopsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.calendar.CalendarDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.calendar.CalendarDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.detail.DetailNewsLayerBridge
+import es.melrevex.group.domainlayer.feature.detail.DetailNewsLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.detail.DetailNewsMediaLayerBridge
+import es.melrevex.group.domainlayer.feature.detail.DetailNewsMediaLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.diocese_details.DioceseDetailsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.diocese_details.DioceseDetailsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.dioceses.DiocesesDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.dioceses.DiocesesDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.goals_playlist.GoalsPlaylistDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.goals_playlist.GoalsPlaylistDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.live.LiveDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.live.LiveDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.live.LiveMoreDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.live.LiveMoreDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.main.CurrentLiveManager
 import es.melrevex.group.domainlayer.feature.main.MainDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.main.MainDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.LeaguesDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.LeaguesDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.MatchesDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.MatchesDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.MyTeamAlertsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.MyTeamAlertsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.RankingDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.RankingDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.SelectedTeamAlertsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.SelectedTeamAlertsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.matches.TeamAlertsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.matches.TeamAlertsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.menu.MenuDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.menu.MenuDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.more_programs.MoreProgramsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.more_programs.MoreProgramsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.news.NewsComponentsLayerBridge
+import es.melrevex.group.domainlayer.feature.news.NewsComponentsLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.news.NewsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.news.NewsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.player.PlayerHighlightsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.player.PlayerHighlightsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.playlist.PlaylistBridge
+import es.melrevex.group.domainlayer.feature.playlist.PlaylistBridgeImpl
 import es.melrevex.group.domainlayer.feature.program_details.CompleteHoursDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.program_details.CompleteHoursDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.program_details.PodcastDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.program_details.PodcastDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.program_details.ProgramDetailsDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.program_details.ProgramDetailsDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.quiniela.QuinielaDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.quiniela.QuinielaDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.search.SearchDomainLayerBridge
+import es.melrevex.group.domainlayer.feature.search.SearchDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.share_menu.ShareMenuBridge
+import es.melrevex.group.domainlayer.feature.share_menu.ShareMenuBridgeImpl
 import es.melrevex.group.domainlayer.repository.BeSoccerRepository
+import es.melrevex.group.domainlayer.repository.BeSoccerRepositoryImpl
 import es.melrevex.group.domainlayer.repository.PlayerRepository
+import es.melrevex.group.domainlayer.repository.PlayerRepositoryImpl
 import es.melrevex.group.domainlayer.repository.PlaylistRepository
+import es.melrevex.group.domainlayer.repository.PlaylistRepositoryImpl
 import es.melrevex.group.domainlayer.repository.RockFmRepository
+import es.melrevex.group.domainlayer.repository.RockFmRepositoryImpl
 import es.melrevex.group.domainlayer.usecase.DeleteMediaOnPlaylistUC
+import es.melrevex.group.domainlayer.usecase.GetAlarmUC
+import es.melrevex.group.domainlayer.usecase.GetArtistDetailsApiUC
+import es.melrevex.group.domainlayer.usecase.GetAuthorDetailsUC
+import es.melrevex.group.domainlayer.usecase.GetBishopDetailsUC
+import es.melrevex.group.domainlayer.usecase.GetBishopsUC
+import es.melrevex.group.domainlayer.usecase.GetBulletinUC
 import es.melrevex.group.domainlayer.usecase.GetCalendarApiUC
+import es.melrevex.group.domainlayer.usecase.GetChroniclesUC
+import es.melrevex.group.domainlayer.usecase.GetCompetitionsUC
+import es.melrevex.group.domainlayer.usecase.GetCompleteHoursApiUC
+import es.melrevex.group.domainlayer.usecase.GetCurrentRoundUC
+import es.melrevex.group.domainlayer.usecase.GetDetailFooterNewsApiUC
+import es.melrevex.group.domainlayer.usecase.GetDetailNewsApiUC
+import es.melrevex.group.domainlayer.usecase.GetDetailNewsMediaApiUC
+import es.melrevex.group.domainlayer.usecase.GetDioceseDetailsUC
+import es.melrevex.group.domainlayer.usecase.GetDiocesesUC
+import es.melrevex.group.domainlayer.usecase.GetFeaturedsUC
+import es.melrevex.group.domainlayer.usecase.GetGoalsUC
 import es.melrevex.group.domainlayer.usecase.GetLeaguesUC
+import es.melrevex.group.domainlayer.usecase.GetLiveInfoUC
+import es.melrevex.group.domainlayer.usecase.GetLiveMoreUC
 import es.melrevex.group.domainlayer.usecase.GetMatchesUC
+import es.melrevex.group.domainlayer.usecase.GetMenuApiUC
+import es.melrevex.group.domainlayer.usecase.GetMoreProgramsApiUC
+import es.melrevex.group.domainlayer.usecase.GetNewsApiUC
+import es.melrevex.group.domainlayer.usecase.GetNewsComponentsApiUC
+import es.melrevex.group.domainlayer.usecase.GetNextSearchResultsUC
+import es.melrevex.group.domainlayer.usecase.GetPlayerMediaInfoApiUC
 import es.melrevex.group.domainlayer.usecase.GetPlaylistUC
+import es.melrevex.group.domainlayer.usecase.GetPodcastApiUC
+import es.melrevex.group.domainlayer.usecase.GetProgramDetailsApiUC
+import es.melrevex.group.domainlayer.usecase.GetProgramingApiUC
 import es.melrevex.group.domainlayer.usecase.GetQuinielaUC
 import es.melrevex.group.domainlayer.usecase.GetRankingUC
+import es.melrevex.group.domainlayer.usecase.GetRoundsUC
+import es.melrevex.group.domainlayer.usecase.GetSearchArtistsUC
+import es.melrevex.group.domainlayer.usecase.GetSearchDiocesesUC
+import es.melrevex.group.domainlayer.usecase.GetSearchResultsUC
+import es.melrevex.group.domainlayer.usecase.GetSeasonsUC
 import es.melrevex.group.domainlayer.usecase.GetSelectedTeamAlertsUC
+import es.melrevex.group.domainlayer.usecase.GetStreamingDynamicUC
+import es.melrevex.group.domainlayer.usecase.GetStreamingTodayUC
 import es.melrevex.group.domainlayer.usecase.GetTeamAlertsUC
 import es.melrevex.group.domainlayer.usecase.InsertMediaOnPlaylistUC
 import es.melrevex.group.domainlayer.usecase.IsMediaOnPlaylistUC
 import es.melrevex.group.domainlayer.usecase.MyTeamAlertsUC
+import es.melrevex.group.domainlayer.usecase.PostAlarmUC
+import es.melrevex.group.domainlayer.usecase.SendBesoccerTokenUC
 import es.melrevex.group.domainlayer.usecase.SetSelectedTeamAlertsUC
+import es.melrevex.group.domainlayer.usecase.StationUC
 import es.melrevex.group.player.SdosPlayer
+import es.melrevex.group.player.SdosPlayerImpl
+import java.lang.ref.WeakReference
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
@@ -75,7 +150,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // by type alone, with no qualifier, so exactly one unqualified binding of each parameter
         // type must exist in the loaded modules.
         var definition: Function2<Scope, DefinitionParameters, MainDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> MainDomainLayerBridge(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> MainDomainLayerBridgeImpl()
         }
         val kind: Kind = Kind.Factory
         val beanDefinition: BeanDefinition<MainDomainLayerBridge> = BeanDefinition(
@@ -89,7 +164,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single kind: one shared instance per Koin container, created on first lookup. Every
         // bridge or use case that asks for this repository gets the same object.
         var definition1: Function2<Scope, DefinitionParameters, PlayerRepository> = {
-            scope: Scope, parameters: DefinitionParameters -> PlayerRepository(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> PlayerRepositoryImpl
         }
         val kind1: Kind = Kind.Single
         val beanDefinition1: BeanDefinition<PlayerRepository> = BeanDefinition(
@@ -101,7 +176,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single kind, so one player instance is shared by every consumer in the container. A
         // second one is never created by these bindings.
         var definition2: Function2<Scope, DefinitionParameters, SdosPlayer> = {
-            scope: Scope, parameters: DefinitionParameters -> SdosPlayer(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> SdosPlayerImpl(WeakReference(scope.androidContext()), parameters.component1())
         }
         val kind2: Kind = Kind.Single
         val beanDefinition2: BeanDefinition<SdosPlayer> = BeanDefinition(
@@ -114,7 +189,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // one in the use-case definition exactly, including case, or resolution fails at lookup
         // time, not at startup.
         var definition3: Function2<Scope, DefinitionParameters, MenuDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> MenuDomainLayerBridge(scope.get(named("menuApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> MenuDomainLayerBridgeImpl()
         }
         val kind3: Kind = Kind.Factory
         val beanDefinition3: BeanDefinition<MenuDomainLayerBridge> = BeanDefinition(
@@ -127,7 +202,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // cases below share this same bound type, so the qualifier is the only thing that tells
         // them apart.
         var definition4: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> MenuApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetMenuApiUC()
         }
         val kind4: Kind = Kind.Factory
         val beanDefinition4: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -139,7 +214,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Resolves the use case bound under "newsApiUc". The bridge receives it through its
         // UseCase type, so which implementation it gets is decided here.
         var definition5: Function2<Scope, DefinitionParameters, NewsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> NewsDomainLayerBridge(scope.get(named("newsApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> NewsDomainLayerBridgeImpl()
         }
         val kind5: Kind = Kind.Factory
         val beanDefinition5: BeanDefinition<NewsDomainLayerBridge> = BeanDefinition(
@@ -149,7 +224,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition5, Options(false, false))
 
         var definition6: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> NewsApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetNewsApiUC()
         }
         val kind6: Kind = Kind.Factory
         val beanDefinition6: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -161,7 +236,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Resolves "newsComponentsApiUc". That use case takes two unqualified constructor
         // arguments, while the bridge takes only the qualified use case.
         var definition7: Function2<Scope, DefinitionParameters, NewsComponentsLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> NewsComponentsLayerBridge(scope.get(named("newsComponentsApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> NewsComponentsLayerBridgeImpl()
         }
         val kind7: Kind = Kind.Factory
         val beanDefinition7: BeanDefinition<NewsComponentsLayerBridge> = BeanDefinition(
@@ -173,7 +248,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Two arguments are resolved by type alone. If either type has more than one unqualified
         // binding, or none, this lookup fails.
         var definition8: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> NewsComponentsApiUc(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetNewsComponentsApiUC()
         }
         val kind8: Kind = Kind.Factory
         val beanDefinition8: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -185,7 +260,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Detail bridges each take their own qualified use case. Swapping "detailNewsApiUc" with
         // "detailNewsMediaApiUc" would still compile, because both are bound as UseCase<*, *>.
         var definition9: Function2<Scope, DefinitionParameters, DetailNewsLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> DetailNewsLayerBridge(scope.get(named("detailNewsApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> DetailNewsLayerBridgeImpl()
         }
         val kind9: Kind = Kind.Factory
         val beanDefinition9: BeanDefinition<DetailNewsLayerBridge> = BeanDefinition(
@@ -195,7 +270,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition9, Options(false, false))
 
         var definition10: Function2<Scope, DefinitionParameters, DetailNewsMediaLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> DetailNewsMediaLayerBridge(scope.get(named("detailNewsMediaApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> DetailNewsMediaLayerBridgeImpl()
         }
         val kind10: Kind = Kind.Factory
         val beanDefinition10: BeanDefinition<DetailNewsMediaLayerBridge> = BeanDefinition(
@@ -205,7 +280,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition10, Options(false, false))
 
         var definition11: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> DetailNewsApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetDetailNewsApiUC()
         }
         val kind11: Kind = Kind.Factory
         val beanDefinition11: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -215,7 +290,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition11, Options(false, false))
 
         var definition12: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> DetailNewsMediaApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetDetailNewsMediaApiUC()
         }
         val kind12: Kind = Kind.Factory
         val beanDefinition12: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -227,7 +302,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // No bridge in this module asks for "detailFooterNewsApiUc". It is reachable only by
         // lookups that name this qualifier.
         var definition13: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> DetailFooterNewsApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetDetailFooterNewsApiUC()
         }
         val kind13: Kind = Kind.Factory
         val beanDefinition13: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -239,7 +314,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Also reachable only through its qualifier "programingApiUc". Nothing in this module
         // resolves it.
         var definition14: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> ProgramingApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetProgramingApiUC()
         }
         val kind14: Kind = Kind.Factory
         val beanDefinition14: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -250,7 +325,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Reachable through the qualifier "mediaInfoApiUc".
         var definition15: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> MediaInfoApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetPlayerMediaInfoApiUC()
         }
         val kind15: Kind = Kind.Factory
         val beanDefinition15: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -260,7 +335,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition15, Options(false, false))
 
         var definition16: Function2<Scope, DefinitionParameters, ProgramDetailsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> ProgramDetailsDomainLayerBridge(scope.get(named("programDetailsApiUc")))
+            scope: Scope, parameters: DefinitionParameters -> ProgramDetailsDomainLayerBridgeImpl()
         }
         val kind16: Kind = Kind.Factory
         val beanDefinition16: BeanDefinition<ProgramDetailsDomainLayerBridge> = BeanDefinition(
@@ -270,7 +345,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition16, Options(false, false))
 
         var definition17: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> ProgramDetailsApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetProgramDetailsApiUC()
         }
         val kind17: Kind = Kind.Factory
         val beanDefinition17: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -282,7 +357,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The qualifier uses an upper-case "UC" suffix, "podcastApiUC", unlike the "menuApiUc"
         // style above. The lookup string and the definition string must match letter for letter.
         var definition18: Function2<Scope, DefinitionParameters, PodcastDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> PodcastDomainLayerBridge(scope.get(named("podcastApiUC")))
+            scope: Scope, parameters: DefinitionParameters -> PodcastDomainLayerBridgeImpl()
         }
         val kind18: Kind = Kind.Factory
         val beanDefinition18: BeanDefinition<PodcastDomainLayerBridge> = BeanDefinition(
@@ -294,7 +369,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // This is the definition the podcast bridge resolves. Its qualifier is "podcastApiUC",
         // spelled the same as the lookup.
         var definition19: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> PodcastApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetPodcastApiUC()
         }
         val kind19: Kind = Kind.Factory
         val beanDefinition19: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -306,7 +381,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Uses "completeHoursApiUC", with the upper-case suffix on both the lookup and the
         // definition.
         var definition20: Function2<Scope, DefinitionParameters, CompleteHoursDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> CompleteHoursDomainLayerBridge(scope.get(named("completeHoursApiUC")))
+            scope: Scope, parameters: DefinitionParameters -> CompleteHoursDomainLayerBridgeImpl()
         }
         val kind20: Kind = Kind.Factory
         val beanDefinition20: BeanDefinition<CompleteHoursDomainLayerBridge> = BeanDefinition(
@@ -316,7 +391,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition20, Options(false, false))
 
         var definition21: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> CompleteHoursApiUc(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetCompleteHoursApiUC()
         }
         val kind21: Kind = Kind.Factory
         val beanDefinition21: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -327,7 +402,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Uses "moreProgramsApiUC", with the same suffix spelling on both sides.
         var definition22: Function2<Scope, DefinitionParameters, MoreProgramsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> MoreProgramsDomainLayerBridge(scope.get(named("moreProgramsApiUC")))
+            scope: Scope, parameters: DefinitionParameters -> MoreProgramsDomainLayerBridgeImpl()
         }
         val kind22: Kind = Kind.Factory
         val beanDefinition22: BeanDefinition<MoreProgramsDomainLayerBridge> = BeanDefinition(
@@ -337,7 +412,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition22, Options(false, false))
 
         var definition23: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> MoreProgramsApiUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetMoreProgramsApiUC()
         }
         val kind23: Kind = Kind.Factory
         val beanDefinition23: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -348,7 +423,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Uses "artistDetailsApiUC", matching the definition below.
         var definition24: Function2<Scope, DefinitionParameters, ArtistDetailsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> ArtistDetailsDomainLayerBridge(scope.get(named("artistDetailsApiUC")))
+            scope: Scope, parameters: DefinitionParameters -> ArtistDetailsDomainLayerBridgeImpl()
         }
         val kind24: Kind = Kind.Factory
         val beanDefinition24: BeanDefinition<ArtistDetailsDomainLayerBridge> = BeanDefinition(
@@ -358,7 +433,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition24, Options(false, false))
 
         var definition25: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> ArtistDetailsApiUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetArtistDetailsApiUC()
         }
         val kind25: Kind = Kind.Factory
         val beanDefinition25: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -370,7 +445,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Uses "bishopsUC". Bishop list and bishop detail are bound under different qualifiers,
         // "bishopsUC" and "bishopDetailUC".
         var definition26: Function2<Scope, DefinitionParameters, BishopsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> BishopsDomainLayerBridge(scope.get(named("bishopsUC")))
+            scope: Scope, parameters: DefinitionParameters -> BishopsDomainLayerBridgeImpl()
         }
         val kind26: Kind = Kind.Factory
         val beanDefinition26: BeanDefinition<BishopsDomainLayerBridge> = BeanDefinition(
@@ -380,7 +455,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition26, Options(false, false))
 
         var definition27: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> BishopsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetBishopsUC()
         }
         val kind27: Kind = Kind.Factory
         val beanDefinition27: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -390,7 +465,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition27, Options(false, false))
 
         var definition28: Function2<Scope, DefinitionParameters, DiocesesDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> DiocesesDomainLayerBridge(scope.get(named("diocesesUC")))
+            scope: Scope, parameters: DefinitionParameters -> DiocesesDomainLayerBridgeImpl()
         }
         val kind28: Kind = Kind.Factory
         val beanDefinition28: BeanDefinition<DiocesesDomainLayerBridge> = BeanDefinition(
@@ -400,7 +475,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition28, Options(false, false))
 
         var definition29: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> DiocesesUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetDiocesesUC()
         }
         val kind29: Kind = Kind.Factory
         val beanDefinition29: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -412,7 +487,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The detail qualifier is singular, "bishopDetailUC", while the bridge class name is
         // plural, BishopDetails.
         var definition30: Function2<Scope, DefinitionParameters, BishopDetailsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> BishopDetailsDomainLayerBridge(scope.get(named("bishopDetailUC")))
+            scope: Scope, parameters: DefinitionParameters -> BishopDetailsDomainLayerBridgeImpl()
         }
         val kind30: Kind = Kind.Factory
         val beanDefinition30: BeanDefinition<BishopDetailsDomainLayerBridge> = BeanDefinition(
@@ -422,7 +497,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition30, Options(false, false))
 
         var definition31: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> BishopDetailUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetBishopDetailsUC()
         }
         val kind31: Kind = Kind.Factory
         val beanDefinition31: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -432,7 +507,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition31, Options(false, false))
 
         var definition32: Function2<Scope, DefinitionParameters, DioceseDetailsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> DioceseDetailsDomainLayerBridge(scope.get(named("dioceseDetailsUC")))
+            scope: Scope, parameters: DefinitionParameters -> DioceseDetailsDomainLayerBridgeImpl()
         }
         val kind32: Kind = Kind.Factory
         val beanDefinition32: BeanDefinition<DioceseDetailsDomainLayerBridge> = BeanDefinition(
@@ -442,7 +517,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition32, Options(false, false))
 
         var definition33: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> DioceseDetailsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetDioceseDetailsUC()
         }
         val kind33: Kind = Kind.Factory
         val beanDefinition33: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -454,7 +529,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single: one shared repository. Its two constructor arguments are resolved by type once,
         // when it is first created.
         var definition34: Function2<Scope, DefinitionParameters, RockFmRepository> = {
-            scope: Scope, parameters: DefinitionParameters -> RockFmRepository(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> RockFmRepositoryImpl
         }
         val kind34: Kind = Kind.Single
         val beanDefinition34: BeanDefinition<RockFmRepository> = BeanDefinition(
@@ -466,7 +541,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single: one shared repository. Several use cases below take unqualified arguments that
         // may resolve to it.
         var definition35: Function2<Scope, DefinitionParameters, BeSoccerRepository> = {
-            scope: Scope, parameters: DefinitionParameters -> BeSoccerRepository(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> BeSoccerRepositoryImpl
         }
         val kind35: Kind = Kind.Single
         val beanDefinition35: BeanDefinition<BeSoccerRepository> = BeanDefinition(
@@ -477,7 +552,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Reachable through "getAlarmUC". No bridge in this module resolves it.
         var definition36: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> GetAlarmUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetAlarmUC()
         }
         val kind36: Kind = Kind.Factory
         val beanDefinition36: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -488,7 +563,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Reachable through "postAlarmUC".
         var definition37: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> PostAlarmUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> PostAlarmUC()
         }
         val kind37: Kind = Kind.Factory
         val beanDefinition37: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -499,7 +574,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // Reachable through "stationsUC".
         var definition38: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> StationsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> StationUC()
         }
         val kind38: Kind = Kind.Factory
         val beanDefinition38: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -509,7 +584,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition38, Options(false, false))
 
         var definition39: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> SearchUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetSearchResultsUC()
         }
         val kind39: Kind = Kind.Factory
         val beanDefinition39: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -519,7 +594,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition39, Options(false, false))
 
         var definition40: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> SearchNextUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetNextSearchResultsUC()
         }
         val kind40: Kind = Kind.Factory
         val beanDefinition40: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -529,7 +604,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition40, Options(false, false))
 
         var definition41: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> SearchArtistsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetSearchArtistsUC()
         }
         val kind41: Kind = Kind.Factory
         val beanDefinition41: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -539,7 +614,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition41, Options(false, false))
 
         var definition42: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> SearchDiocesesUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetSearchDiocesesUC()
         }
         val kind42: Kind = Kind.Factory
         val beanDefinition42: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -552,7 +627,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // reordering the qualifiers still compiles but hands the bridge the wrong use case in each
         // slot.
         var definition43: Function2<Scope, DefinitionParameters, SearchDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> SearchDomainLayerBridge(scope.get(named("searchUC")), scope.get(named("searchNextUC")), scope.get(named("searchArtistsUC")), scope.get(named("searchDiocesesUC")))
+            scope: Scope, parameters: DefinitionParameters -> SearchDomainLayerBridgeImpl()
         }
         val kind43: Kind = Kind.Factory
         val beanDefinition43: BeanDefinition<SearchDomainLayerBridge> = BeanDefinition(
@@ -564,7 +639,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The use case is declared before its bridge here, but that ordering is not required.
         // Lookups happen lazily, when the bridge is requested.
         var definition44: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> LiveInfoUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetLiveInfoUC()
         }
         val kind44: Kind = Kind.Factory
         val beanDefinition44: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -574,7 +649,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition44, Options(false, false))
 
         var definition45: Function2<Scope, DefinitionParameters, LiveDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> LiveDomainLayerBridge(scope.get(named("liveInfoUC")))
+            scope: Scope, parameters: DefinitionParameters -> LiveDomainLayerBridgeImpl()
         }
         val kind45: Kind = Kind.Factory
         val beanDefinition45: BeanDefinition<LiveDomainLayerBridge> = BeanDefinition(
@@ -584,7 +659,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition45, Options(false, false))
 
         var definition46: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> LiveMoreUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetLiveMoreUC()
         }
         val kind46: Kind = Kind.Factory
         val beanDefinition46: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -594,7 +669,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition46, Options(false, false))
 
         var definition47: Function2<Scope, DefinitionParameters, LiveMoreDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> LiveMoreDomainLayerBridge(scope.get(named("liveMoreUC")))
+            scope: Scope, parameters: DefinitionParameters -> LiveMoreDomainLayerBridgeImpl()
         }
         val kind47: Kind = Kind.Factory
         val beanDefinition47: BeanDefinition<LiveMoreDomainLayerBridge> = BeanDefinition(
@@ -604,7 +679,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition47, Options(false, false))
 
         var definition48: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> StreamingTodayUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetStreamingTodayUC()
         }
         val kind48: Kind = Kind.Factory
         val beanDefinition48: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -614,7 +689,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition48, Options(false, false))
 
         var definition49: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> StreamingDynamicUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetStreamingDynamicUC()
         }
         val kind49: Kind = Kind.Factory
         val beanDefinition49: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -624,7 +699,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition49, Options(false, false))
 
         var definition50: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> FeaturedUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetFeaturedsUC()
         }
         val kind50: Kind = Kind.Factory
         val beanDefinition50: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -634,7 +709,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition50, Options(false, false))
 
         var definition51: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> BulletinUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetBulletinUC()
         }
         val kind51: Kind = Kind.Factory
         val beanDefinition51: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -646,7 +721,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Four same-typed use cases are passed positionally: streaming today, streaming dynamic,
         // featured, bulletin. Their order must match the constructor parameters.
         var definition52: Function2<Scope, DefinitionParameters, PlayerHighlightsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> PlayerHighlightsDomainLayerBridge(scope.get(named("streamingTodayUC")), scope.get(named("streamingDynamicUC")), scope.get(named("featuredUC")), scope.get(named("bulletinUC")))
+            scope: Scope, parameters: DefinitionParameters -> PlayerHighlightsDomainLayerBridgeImpl()
         }
         val kind52: Kind = Kind.Factory
         val beanDefinition52: BeanDefinition<PlayerHighlightsDomainLayerBridge> = BeanDefinition(
@@ -658,7 +733,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Bound by its concrete class GetCalendarApiUC under the qualifier "calendarUC", not as
         // UseCase<*, *>. A lookup needs both the matching type and the qualifier.
         var definition53: Function2<Scope, DefinitionParameters, GetCalendarApiUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetCalendarApiUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetCalendarApiUC()
         }
         val kind53: Kind = Kind.Factory
         val beanDefinition53: BeanDefinition<GetCalendarApiUC> = BeanDefinition(
@@ -670,7 +745,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Resolves "calendarUC". The qualifier alone is not enough; the requested type must be
         // GetCalendarApiUC.
         var definition54: Function2<Scope, DefinitionParameters, CalendarDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> CalendarDomainLayerBridge(scope.get(named("calendarUC")))
+            scope: Scope, parameters: DefinitionParameters -> CalendarDomainLayerBridgeImpl()
         }
         val kind54: Kind = Kind.Factory
         val beanDefinition54: BeanDefinition<CalendarDomainLayerBridge> = BeanDefinition(
@@ -682,7 +757,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Concrete-class binding with a qualifier, following the same pattern as the calendar
         // binding.
         var definition55: Function2<Scope, DefinitionParameters, GetQuinielaUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetQuinielaUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetQuinielaUC()
         }
         val kind55: Kind = Kind.Factory
         val beanDefinition55: BeanDefinition<GetQuinielaUC> = BeanDefinition(
@@ -692,7 +767,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition55, Options(false, false))
 
         var definition56: Function2<Scope, DefinitionParameters, QuinielaDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> QuinielaDomainLayerBridge(scope.get(named("quinielaUC")))
+            scope: Scope, parameters: DefinitionParameters -> QuinielaDomainLayerBridgeImpl()
         }
         val kind56: Kind = Kind.Factory
         val beanDefinition56: BeanDefinition<QuinielaDomainLayerBridge> = BeanDefinition(
@@ -704,7 +779,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Concrete-class binding. Matches, leagues and ranking each pair one qualified use case
         // with one bridge.
         var definition57: Function2<Scope, DefinitionParameters, GetMatchesUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetMatchesUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetMatchesUC()
         }
         val kind57: Kind = Kind.Factory
         val beanDefinition57: BeanDefinition<GetMatchesUC> = BeanDefinition(
@@ -714,7 +789,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition57, Options(false, false))
 
         var definition58: Function2<Scope, DefinitionParameters, MatchesDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> MatchesDomainLayerBridge(scope.get(named("matchesUC")))
+            scope: Scope, parameters: DefinitionParameters -> MatchesDomainLayerBridgeImpl()
         }
         val kind58: Kind = Kind.Factory
         val beanDefinition58: BeanDefinition<MatchesDomainLayerBridge> = BeanDefinition(
@@ -724,7 +799,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition58, Options(false, false))
 
         var definition59: Function2<Scope, DefinitionParameters, GetLeaguesUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetLeaguesUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetLeaguesUC()
         }
         val kind59: Kind = Kind.Factory
         val beanDefinition59: BeanDefinition<GetLeaguesUC> = BeanDefinition(
@@ -734,7 +809,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition59, Options(false, false))
 
         var definition60: Function2<Scope, DefinitionParameters, LeaguesDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> LeaguesDomainLayerBridge(scope.get(named("leaguesUC")))
+            scope: Scope, parameters: DefinitionParameters -> LeaguesDomainLayerBridgeImpl()
         }
         val kind60: Kind = Kind.Factory
         val beanDefinition60: BeanDefinition<LeaguesDomainLayerBridge> = BeanDefinition(
@@ -744,7 +819,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition60, Options(false, false))
 
         var definition61: Function2<Scope, DefinitionParameters, GetRankingUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetRankingUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetRankingUC()
         }
         val kind61: Kind = Kind.Factory
         val beanDefinition61: BeanDefinition<GetRankingUC> = BeanDefinition(
@@ -754,7 +829,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition61, Options(false, false))
 
         var definition62: Function2<Scope, DefinitionParameters, RankingDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> RankingDomainLayerBridge(scope.get(named("rankingUC")))
+            scope: Scope, parameters: DefinitionParameters -> RankingDomainLayerBridgeImpl()
         }
         val kind62: Kind = Kind.Factory
         val beanDefinition62: BeanDefinition<RankingDomainLayerBridge> = BeanDefinition(
@@ -766,7 +841,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Bound under "alertsUC", a different qualifier from the class name GetTeamAlertsUC.
         // Lookups must use "alertsUC".
         var definition63: Function2<Scope, DefinitionParameters, GetTeamAlertsUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetTeamAlertsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetTeamAlertsUC()
         }
         val kind63: Kind = Kind.Factory
         val beanDefinition63: BeanDefinition<GetTeamAlertsUC> = BeanDefinition(
@@ -776,7 +851,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition63, Options(false, false))
 
         var definition64: Function2<Scope, DefinitionParameters, TeamAlertsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> TeamAlertsDomainLayerBridge(scope.get(named("alertsUC")))
+            scope: Scope, parameters: DefinitionParameters -> TeamAlertsDomainLayerBridgeImpl()
         }
         val kind64: Kind = Kind.Factory
         val beanDefinition64: BeanDefinition<TeamAlertsDomainLayerBridge> = BeanDefinition(
@@ -786,7 +861,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition64, Options(false, false))
 
         var definition65: Function2<Scope, DefinitionParameters, GetSelectedTeamAlertsUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetSelectedTeamAlertsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetSelectedTeamAlertsUC()
         }
         val kind65: Kind = Kind.Factory
         val beanDefinition65: BeanDefinition<GetSelectedTeamAlertsUC> = BeanDefinition(
@@ -798,7 +873,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // SetSelectedTeamAlertsUC is registered under "changeTeamAlertsUC", not a name derived
         // from the class.
         var definition66: Function2<Scope, DefinitionParameters, SetSelectedTeamAlertsUC> = {
-            scope: Scope, parameters: DefinitionParameters -> SetSelectedTeamAlertsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> SetSelectedTeamAlertsUC()
         }
         val kind66: Kind = Kind.Factory
         val beanDefinition66: BeanDefinition<SetSelectedTeamAlertsUC> = BeanDefinition(
@@ -811,7 +886,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // distinct types, so swapping the qualifiers would fail at lookup time rather than compile
         // into a silent mix-up.
         var definition67: Function2<Scope, DefinitionParameters, SelectedTeamAlertsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> SelectedTeamAlertsDomainLayerBridge(scope.get(named("selectedTeamAlertsUC")), scope.get(named("changeTeamAlertsUC")))
+            scope: Scope, parameters: DefinitionParameters -> SelectedTeamAlertsDomainLayerBridgeImpl()
         }
         val kind67: Kind = Kind.Factory
         val beanDefinition67: BeanDefinition<SelectedTeamAlertsDomainLayerBridge> = BeanDefinition(
@@ -821,7 +896,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition67, Options(false, false))
 
         var definition68: Function2<Scope, DefinitionParameters, MyTeamAlertsUC> = {
-            scope: Scope, parameters: DefinitionParameters -> MyTeamAlertsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> MyTeamAlertsUC()
         }
         val kind68: Kind = Kind.Factory
         val beanDefinition68: BeanDefinition<MyTeamAlertsUC> = BeanDefinition(
@@ -831,7 +906,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition68, Options(false, false))
 
         var definition69: Function2<Scope, DefinitionParameters, MyTeamAlertsDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> MyTeamAlertsDomainLayerBridge(scope.get(named("myTeamAlertsUC")))
+            scope: Scope, parameters: DefinitionParameters -> MyTeamAlertsDomainLayerBridgeImpl()
         }
         val kind69: Kind = Kind.Factory
         val beanDefinition69: BeanDefinition<MyTeamAlertsDomainLayerBridge> = BeanDefinition(
@@ -843,7 +918,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Bound as UseCase<*, *> under "besoccerTokenUC". The goals playlist bridge resolves it by
         // that qualifier.
         var definition70: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> GetBeSoccerTokenUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> SendBesoccerTokenUC()
         }
         val kind70: Kind = Kind.Factory
         val beanDefinition70: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -855,7 +930,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Resolves "goalsUC", which is declared further down. This works because the lambda runs
         // only when the bridge is requested, after every definition in this module is declared.
         var definition71: Function2<Scope, DefinitionParameters, GoalsPlaylistDomainLayerBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> GoalsPlaylistDomainLayerBridge(scope.get(named("goalsUC")), scope.get(named("besoccerTokenUC")))
+            scope: Scope, parameters: DefinitionParameters -> GoalsPlaylistDomainLayerBridgeImpl()
         }
         val kind71: Kind = Kind.Factory
         val beanDefinition71: BeanDefinition<GoalsPlaylistDomainLayerBridge> = BeanDefinition(
@@ -867,7 +942,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Competitions, seasons, rounds and current round each take two unqualified arguments
         // resolved by type. None of them is resolved by a bridge in this module.
         var definition72: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> CompetitionsUC(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetCompetitionsUC()
         }
         val kind72: Kind = Kind.Factory
         val beanDefinition72: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -877,7 +952,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition72, Options(false, false))
 
         var definition73: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> SeasonsUC(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetSeasonsUC()
         }
         val kind73: Kind = Kind.Factory
         val beanDefinition73: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -887,7 +962,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition73, Options(false, false))
 
         var definition74: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> RoundsUC(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetRoundsUC()
         }
         val kind74: Kind = Kind.Factory
         val beanDefinition74: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -897,7 +972,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition74, Options(false, false))
 
         var definition75: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> CurrentRoundUC(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetCurrentRoundUC()
         }
         val kind75: Kind = Kind.Factory
         val beanDefinition75: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -908,7 +983,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
 
         // This is the definition that "goalsUC" in the goals playlist bridge resolves to.
         var definition76: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> GetGoalsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetGoalsUC()
         }
         val kind76: Kind = Kind.Factory
         val beanDefinition76: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -918,7 +993,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition76, Options(false, false))
 
         var definition77: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> GetChroniclesUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetChroniclesUC()
         }
         val kind77: Kind = Kind.Factory
         val beanDefinition77: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -928,7 +1003,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition77, Options(false, false))
 
         var definition78: Function2<Scope, DefinitionParameters, UseCase<*, *>> = {
-            scope: Scope, parameters: DefinitionParameters -> GetAuthorDetailsUC(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetAuthorDetailsUC()
         }
         val kind78: Kind = Kind.Factory
         val beanDefinition78: BeanDefinition<UseCase<*, *>> = BeanDefinition(
@@ -940,7 +1015,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single: the playlist repository is shared. Every playlist use case below reads and
         // writes through the same instance.
         var definition79: Function2<Scope, DefinitionParameters, PlaylistRepository> = {
-            scope: Scope, parameters: DefinitionParameters -> PlaylistRepository(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> PlaylistRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get())
         }
         val kind79: Kind = Kind.Single
         val beanDefinition79: BeanDefinition<PlaylistRepository> = BeanDefinition(
@@ -952,7 +1027,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Single with the qualifier "currentLiveManager". Callers must request it with that
         // qualifier; an unqualified lookup of CurrentLiveManager does not match this definition.
         var definition80: Function2<Scope, DefinitionParameters, CurrentLiveManager> = {
-            scope: Scope, parameters: DefinitionParameters -> CurrentLiveManager(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> CurrentLiveManager()
         }
         val kind80: Kind = Kind.Single
         val beanDefinition80: BeanDefinition<CurrentLiveManager> = BeanDefinition(
@@ -964,7 +1039,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The interface InsertMediaOnPlaylistUC is bound unqualified to its Impl. Consumers ask
         // for the interface, and there must be no other unqualified binding of it.
         var definition81: Function2<Scope, DefinitionParameters, InsertMediaOnPlaylistUC> = {
-            scope: Scope, parameters: DefinitionParameters -> InsertMediaOnPlaylistUCImpl(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> InsertMediaOnPlaylistUC(scope.get())
         }
         val kind81: Kind = Kind.Factory
         val beanDefinition81: BeanDefinition<InsertMediaOnPlaylistUC> = BeanDefinition(
@@ -976,7 +1051,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The interface is bound unqualified to its Impl, following the same pattern as the insert
         // use case.
         var definition82: Function2<Scope, DefinitionParameters, DeleteMediaOnPlaylistUC> = {
-            scope: Scope, parameters: DefinitionParameters -> DeleteMediaOnPlaylistUCImpl(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> DeleteMediaOnPlaylistUC(scope.get())
         }
         val kind82: Kind = Kind.Factory
         val beanDefinition82: BeanDefinition<DeleteMediaOnPlaylistUC> = BeanDefinition(
@@ -988,7 +1063,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The interface is bound unqualified to its Impl, following the same pattern as the insert
         // use case.
         var definition83: Function2<Scope, DefinitionParameters, IsMediaOnPlaylistUC> = {
-            scope: Scope, parameters: DefinitionParameters -> IsMediaOnPlaylistUCImpl(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> IsMediaOnPlaylistUC(scope.get())
         }
         val kind83: Kind = Kind.Factory
         val beanDefinition83: BeanDefinition<IsMediaOnPlaylistUC> = BeanDefinition(
@@ -998,7 +1073,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         module.declareDefinition(beanDefinition83, Options(false, false))
 
         var definition84: Function2<Scope, DefinitionParameters, ShareMenuBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> ShareMenuBridge(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> ShareMenuBridgeImpl(scope.get(), scope.get(), scope.get())
         }
         val kind84: Kind = Kind.Factory
         val beanDefinition84: BeanDefinition<ShareMenuBridge> = BeanDefinition(
@@ -1010,7 +1085,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // The interface is bound unqualified to its Impl. PlaylistBridge below resolves its
         // arguments by type and can receive this one.
         var definition85: Function2<Scope, DefinitionParameters, GetPlaylistUC> = {
-            scope: Scope, parameters: DefinitionParameters -> GetPlaylistUCImpl(scope.get())
+            scope: Scope, parameters: DefinitionParameters -> GetPlaylistUC(scope.get())
         }
         val kind85: Kind = Kind.Factory
         val beanDefinition85: BeanDefinition<GetPlaylistUC> = BeanDefinition(
@@ -1022,7 +1097,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // Both arguments are resolved by type with no qualifier. Each requested type needs exactly
         // one unqualified binding.
         var definition86: Function2<Scope, DefinitionParameters, PlaylistBridge> = {
-            scope: Scope, parameters: DefinitionParameters -> PlaylistBridge(scope.get(), scope.get())
+            scope: Scope, parameters: DefinitionParameters -> PlaylistBridgeImpl(scope.get())
         }
         val kind86: Kind = Kind.Factory
         val beanDefinition86: BeanDefinition<PlaylistBridge> = BeanDefinition(
@@ -1035,7 +1110,7 @@ internal object DomainLayerModulesLambda: (Module) -> Unit {
         // requested. It is bound by the platform interface type, so any unqualified
         // SharedPreferences lookup in the container gets this instance.
         var definition87: Function2<Scope, DefinitionParameters, SharedPreferences> = {
-            scope: Scope, parameters: DefinitionParameters -> SharedPreferenceManager(scope.get()).getSharedPreferences()
+            scope: Scope, parameters: DefinitionParameters -> CopePrefsDefinition(scope, parameters)
         }
         val kind87: Kind = Kind.Single
         val beanDefinition87: BeanDefinition<SharedPreferences> = BeanDefinition(

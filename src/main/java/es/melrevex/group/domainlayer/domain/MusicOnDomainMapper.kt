@@ -32,17 +32,17 @@ import es.melrevex.group.datalayer.domain.TypeDto
 fun dtoToBoHome(newsDto: NewsDto): NewsBo {
     return NewsBo(
         adsUID = newsDto.adsUID,
-        analyticsVars = newsDto.analyticsVars.dtoToBoAnalyticsVars(),
-        breadcrumb = newsDto.breadcrumb.dtoToBoBreadCrumbList(),
-        channel = newsDto.channel.dtoToBoChannel(),
+        analyticsVars = dtoToBoAnalyticsVars(newsDto.analyticsVars),
+        breadcrumb = dtoToBoBreadCrumbList(newsDto.breadcrumb),
+        channel = dtoToBoChannel(newsDto.channel),
         components = newsDto.components.dtoToBoComponentsList(),
         contentApiUrl = newsDto.contentApiUrl,
         contentUrl = newsDto.contentUrl,
-        header = newsDto.header.dtoToBoHeader(),
+        header = dtoToBoHeader(newsDto.header),
         id = newsDto.id,
         items = newsDto.items?.dtoToBoItemList(),
         lastModifiedDate = newsDto.lastModifiedDate,
-        metadata = newsDto.metadata?.dtoToBoMetadata(),
+        metadata = dtoToBoMetadata(newsDto.metadata),
         publicationDate = newsDto.publicationDate,
         title = newsDto.title,
         type = newsDto.type
@@ -58,7 +58,7 @@ fun dtoToBoMenu(menu: MenuDto): MenuBo {
     return MenuBo(
         id = menu.id,
         lastModifiedDate = menu.lastModifiedDate,
-        menuoptions = menu.menuoptions.dtoToBoMenuOptionList(),
+        menuoptions = dtoToBoMenuOptionList(menu.menuoptions),
         publicationDate = menu.publicationDate,
         title = menu.title,
         type = menu.type
@@ -73,8 +73,8 @@ fun List<ComponentDto>?.dtoToBoComponentsList(): List<ComponentBo>? {
     return this?.map {
         ComponentBo(
             ads = it.ads,
-            artistGroups = it.artistGroups.dtoToBoArtistList(),
-            artists = it.artists.dtoToBoArtistList(),
+            artistGroups = dtoToBoArtistList(it.artistGroups),
+            artists = dtoToBoArtistList(it.artists),
             endDivider = it.endDivider,
             id = it.id,
             items = it.items?.dtoToBoItemList(),
@@ -85,23 +85,22 @@ fun List<ComponentDto>?.dtoToBoComponentsList(): List<ComponentBo>? {
             publicationDate = it.publicationDate,
             title = it.title,
             titleDivider = it.titleDivider ?: false,
-            htmls = it.htmls.dtoToBoHtmls(),
-            type = it.type.dtoToBoType()
+            htmls = dtoToBoHtmls(it.htmls),
+            type = dtoToBoType(it.type)
         )
     }
 }
 
 /**
- * A null link list maps to null. Each link's icon becomes url and its contentUrl becomes target in
- * the Bo.
+ * A null link list maps to null. Each link's icon and contentUrl keep their names in the Bo.
  */
 fun List<LinkDto>?.dtoToBoLinkList(): List<LinkBo>? {
     return this?.map {
         LinkBo(
             contentApiUrl = it.contentApiUrl,
             id = it.id,
-            url = it.icon,
-            target = it.contentUrl,
+            icon = it.icon,
+            contentUrl = it.contentUrl,
             publicationDate = it.publicationDate,
             lastModifiedDate = it.lastModifiedDate,
             title = it.title,
@@ -124,21 +123,18 @@ fun List<ItemDto>.dtoToBoItemList(): List<ItemBo> {
             publicationDate = it.publicationDate,
             lastModifiedDate = it.lastModifiedDate,
             // Items without mediaX entries get their plain media wrapped into a single mediaX
-            mediaX = it.media?.mediaXList.let { medias ->
+            media = it.media?.mediaXList.let { medias ->
                 if (!medias.isNullOrEmpty()) medias.dtoToBoMediaXList() else mediaToMediaX(it).dtoToBoMediaXList()
             },
             type = it.type,
             contentApiUrl = it.contentApiUrl,
-            theme = it.theme.dtoToBoTheme(),
+            theme = dtoToBoTheme(it.theme),
             lead = it.lead,
-            imageSquare = null,
             place = it.place,
-            socials = it.socials.dtoToBoSocialList(),
+            socials = dtoToBoSocialList(it.socials),
             image = it.image,
             contentUrlAbsolute = it.contentUrlAbsolute,
             shortTitle = it.shortTitle,
-            tag = null,
-            songs = null,
             host = it.host,
             hours = it.hours,
             assetUrl = it.assetUrl
@@ -195,8 +191,8 @@ fun List<ItemProgramDto>?.dtoToBoItemProgramList(): List<ItemProgramBo>? {
             hours = it.hours,
             image = it.image,
             streaming = it.streaming?.dtoToBoStreaming(),
-            theme = it.theme.dtoToBoTheme(),
-            tipo = it.tipo.dtoToBoType()
+            theme = dtoToBoTheme(it.theme),
+            tipo = dtoToBoType(it.tipo)
 
         )
     }
@@ -216,8 +212,8 @@ fun DetailNewsFooterDTO.dtoToBoDetailFooterNews(): DetailNewsFooterBO {
         type = this.type,
         title = this.title,
         allowDownload = this.allowDownload ?: false,
-        mediaX = this.media?.mediaXList.dtoToBoMediaXList(),
-        media = this.media?.mediaList.dtoToBoMediaList()
+        mediaXList = this.media?.mediaXList.dtoToBoMediaXList(),
+        mediaList = this.media?.mediaList.dtoToBoMediaList()
     )
 }
 
@@ -233,45 +229,45 @@ fun List<MediaXDto>?.dtoToBoMediaXList(): List<MediaXBo>? {
             lastModifiedDate = it.lastModifiedDate,
             media = it.media.dtoToBoMediaList(),
             authors = it.authors?.mapNotNull { author ->
-                (author as? AuthorDto)?.dtoToBoAuthor()
+                dtoToBoAuthor(author as? AuthorDto)
             },
             publicationDate = it.publicationDate,
-            theme = it.theme.dtoToBoTheme(),
+            theme = dtoToBoTheme(it.theme),
             title = it.title,
             type = it.type,
             contentApiUrl = it.contentApiUrl,
             contentUrl = it.contentUrl,
-            newsThumb = null
+            thumb = null
         )
     }
 }
 
 /**
- * Several fields are fixed rather than read from the DTO. ads, htmlCope, newsAuthor and
- * assetAuthor are null, htmls is a new empty list, and the author protagonist title and typology
- * are empty strings.
+ * Several fields are fixed rather than read from the DTO. golLocal, golVisitante, protagonistsNews
+ * and protagonistsAsset are null, results is a new empty list, and the religion protagonist and
+ * media titles are empty strings.
  */
 fun DetailNewsDto.dtoToBoDetailNews(): DetailNewsBo {
     return DetailNewsBo(
         adsUID = this.adsUID,
-        analyticsVars = this.analyticsVars.dtoToBoAnalyticsVars(),
-        breadcrumb = this.breadcrumb.dtoToBoBreadCrumbList(),
-        breadcrumbs = this.breadcrumbs.dtoToBoBreadCrumbList(),
+        analyticsVars = dtoToBoAnalyticsVars(this.analyticsVars),
+        breadcrumb = dtoToBoBreadCrumbList(this.breadcrumb),
+        breadcrumbs = dtoToBoBreadCrumbList(this.breadcrumbs),
         contentApiUrl = this.contentApiUrl,
         contentUrl = this.contentUrl,
         contentUrlAbsolute = this.contentUrlAbsolute,
-        header = this.header.dtoToBoHeader(),
+        header = dtoToBoHeader(this.header),
         id = this.id,
         lastModifiedDate = this.lastModifiedDate,
         lead = this.lead,
         media = this.media.dtoToBoMediaXList(),
-        metadata = this.metadata?.dtoToBoMetadata(),
+        metadata = dtoToBoMetadata(this.metadata),
         publicationDate = this.publicationDate,
         readTime = this.readTime,
         shortTitle = this.shortTitle,
-        socials = this.socials.dtoToBoSocialList(),
+        socials = dtoToBoSocialList(this.socials),
         textField = this.textField,
-        theme = this.theme.dtoToBoTheme(),
+        theme = dtoToBoTheme(this.theme),
         title = this.title,
         type = type,
         heading = this.heading,
@@ -280,30 +276,30 @@ fun DetailNewsDto.dtoToBoDetailNews(): DetailNewsBo {
             // audios. A null authors list stays null.
             it.dtoToBoAuthorDetails()
         },
-        artists = this.artists.dtoToBoArtistList(),
-        artistGroups = this.artistGroups.dtoToBoArtistList(),
-        ads = null,
-        htmlCope = null,
-        htmls = ArrayList(),
-        newsRelateds = this.highlightsRelatedsNews.dtoToBoSearchItemList(),
-        newsRelatedsWithoutImg = this.highlightsRelatedsNewsWithoutImg.dtoToBoSearchItemList(),
-        newsRelatedsWithImg = this.highlightsRelatedsWithImg.dtoToBoSearchItemList(),
-        newsRelatedsWithoutImgOnly =  this.highlightsRelatedsWithoutImg.dtoToBoSearchItemList(),
-        auxAssets = this.highlightsRelatedsAux.dtoToBoAssetHL(),
-        auxAssetsWithoutImg = this.highlightsRelatedsAuxWithoutImg.dtoToBoAssetHL(),
-        newsProtagonistsTitle = this.protagonistsTitle,
-        authorProtagonistsTitle = "",
-        typologyProtagonists = "",
+        artists = dtoToBoArtistList(this.artists),
+        artistGroups = dtoToBoArtistList(this.artistGroups),
+        golLocal = null,
+        golVisitante = null,
+        results = ArrayList(),
+        highlightRelatedNews = this.highlightsRelatedsNews.dtoToBoSearchItemList(),
+        highlightRelatedNewsWithoutImg = this.highlightsRelatedsNewsWithoutImg.dtoToBoSearchItemList(),
+        highlightRelatedsWithImg = this.highlightsRelatedsWithImg.dtoToBoSearchItemList(),
+        highlightRelatedsWithoutImg =  this.highlightsRelatedsWithoutImg.dtoToBoSearchItemList(),
+        highlightRelatedAux = this.highlightsRelatedsAux.dtoToBoAssetHL(),
+        highlightRelatedsAuxWithoutImg = this.highlightsRelatedsAuxWithoutImg.dtoToBoAssetHL(),
+        protagonistTitle = this.protagonistsTitle,
+        protagonistReligionTitle = "",
+        mediaReligionTitle = "",
         newsProtagonists = this.newsProtagonists.dtoToBoSearchItemList(),
         assetProtagonists = this.assetProtagonists.dtoToBoAssetHL(),
-        newsAuthor = null,
-        assetAuthor = null,
-        news = this.newsComp.dtoToBoSearchItemList(),
+        protagonistsNews = null,
+        protagonistsAsset = null,
+        newsComp = this.newsComp.dtoToBoSearchItemList(),
         newsOpinion = this.newsOpinion.dtoToBoSearchItemList(),
-        newsV0 = this.news.dtoToBoSearchItemList(),
-        assetV0 = this.assetComp.dtoToBoAssetHL(),
+        news = this.news.dtoToBoSearchItemList(),
+        assetComp = this.assetComp.dtoToBoAssetHL(),
         assetOpinion = this.assetOpinion.dtoToBoAssetHL(),
-        asset = this.assets.dtoToBoAssetHL(),
+        assets = this.assets.dtoToBoAssetHL(),
         streaming = this.streamings?.map { it.dtoToBoStreamingNews() }
     )
 }
@@ -319,7 +315,7 @@ fun List<AssetMediaDto>?.dtoToBoAssetMedia(): List<AssetMediaBo>? {
             assetMedia.image,
             assetMedia.file,
             assetMedia.milliseconds,
-            TypeDto(assetMedia.preset, assetMedia.preset).dtoToBoType()
+            dtoToBoType(TypeDto(assetMedia.preset, assetMedia.preset))
         )
     }
 }
@@ -338,12 +334,12 @@ fun List<AssetHLDto>?.dtoToBoAssetHL(): List<MediaXBo>? {
                 ?: assetItem.image.dtoToBoAssetMediaList() ?: assetItem.thumb.dtoToBoAssetMediaList(),
             authors = null,
             publicationDate = assetItem.publicationDate,
-            theme = assetItem.theme.dtoToBoTheme(),
+            theme = dtoToBoTheme(assetItem.theme),
             title = assetItem.title,
             type = assetItem.type,
             contentApiUrl = assetItem.contentApiUrl,
             contentUrl = assetItem.contentUrl,
-            newsThumb = assetItem.thumb.dtoToBoAssetMediaList(),
+            thumb = assetItem.thumb.dtoToBoAssetMediaList(),
         )
     }
 }
@@ -366,47 +362,45 @@ fun List<AssetMediaDto>?.dtoToBoAssetMediaList(): List<MediaBo>? {
 }
 
 /**
- * The four image fields map to logo through logo4 in order. hours becomes timetable, host becomes
- * presenters, mobile becomes phoneHelpLines and mail becomes email.
+ * The four image fields, phone, hours, host, mobile and mail keep their names in the Bo.
  */
 fun ProgramDetailsDto.dtoToBoProgramDetails(): ProgramDetailsBo {
     return ProgramDetailsBo(
         adsUID = this.adsUID,
-        analyticsVars = this.analyticsVars.dtoToBoAnalyticsVars(),
-        breadcrumb = this.breadcrumb.dtoToBoBreadCrumbList(),
-        breadcrumbs = this.breadcrumbs.dtoToBoBreadCrumbList(),
+        analyticsVars = dtoToBoAnalyticsVars(this.analyticsVars),
+        breadcrumb = dtoToBoBreadCrumbList(this.breadcrumb),
+        breadcrumbs = dtoToBoBreadCrumbList(this.breadcrumbs),
         components = this.components.dtoToBoComponentsList(),
         contentApiUrl = this.contentApiUrl,
         contentUrl = this.contentUrl,
-        header = this.header.dtoToBoHeader(),
+        header = dtoToBoHeader(this.header),
         id = this.id,
         lastModifiedDate = this.lastModifiedDate,
-        metadata = this.metadata?.dtoToBoMetadata(),
+        metadata = dtoToBoMetadata(this.metadata),
         publicationDate = this.publicationDate,
-        logo = this.image,
-        logo2 = this.image2,
-        logo3 = this.image3,
-        logo4 = this.image4,
+        image = this.image,
+        image2 = this.image2,
+        image3 = this.image3,
+        image4 = this.image4,
         cobertura = this.cobertura,
         description = this.description,
-        phoneContact = this.phone,
-        timetable = this.hours,
-        presenters = this.host,
-        phoneHelpLines = this.mobile,
-        email = this.mail,
+        phone = this.phone,
+        hours = this.hours,
+        host = this.host,
+        mobile = this.mobile,
+        mail = this.mail,
         streaming = this.streaming?.dtoToBoStreaming(),
-        theme = this.theme.dtoToBoTheme(),
+        theme = dtoToBoTheme(this.theme),
         title = this.title,
         type = this.type,
         subtype = this.subtype,
-        socialNetworks = this.socialNetworks.dtoToBoSocialNetworks(),
+        socialNetworks = dtoToBoSocialNetworks(this.socialNetworks),
         items = this.items.dtoToBoMediaXList()
     )
 }
 
 /**
- * type is copied into both type and typesc, so the two fields always match after mapping. place
- * comes from labels.
+ * type is copied into both type and typeProgram, so the two fields always match after mapping.
  */
 fun List<ProgramDto>?.dtoToBoProgramList(): List<ProgramBo>? {
     return this?.map {
@@ -414,17 +408,17 @@ fun List<ProgramDto>?.dtoToBoProgramList(): List<ProgramBo>? {
             id = it.id,
             title = it.title,
             description = it.description,
-            place = it.labels,
+            labels = it.labels,
             hours = it.hours,
-            presenters = it.host,
+            host = it.host,
             type = it.type,
-            typesc = it.type,
+            typeProgram = it.type,
             startTime = it.startTime,
             endTime = it.endTime,
-            urlImage = it.image,
-            urlImageApp = it.imageApp,
+            image = it.image,
+            imageApp = it.imageApp,
             slugId = it.slugId,
-            urlStreaming = it.url_streaming,
+            url_streaming = it.url_streaming,
             streamingId = it.streamingId,
             contentApiUrl = it.contentApiUrl,
             contentUrl = it.contentUrl
@@ -441,16 +435,16 @@ fun StreamingDto.dtoToBoStreaming(): StreamingBo {
         lastModifiedDate = this.lastModifiedDate,
         publicationDate = this.publicationDate,
         name = this.name,
-        androidUrl = this.url_ios,
-        iosUrl = this.url_web,
-        liveUrl = this.url_android,
-        liveWindowMedia = this.url_windows_media,
-        configUrl = this.url_config,
-        streamingUrl = this.url_streaming,
+        url_ios = this.url_ios,
+        url_web = this.url_web,
+        url_android = this.url_android,
+        url_windows_media = this.url_windows_media,
+        url_config = this.url_config,
+        url_streaming = this.url_streaming,
         contentApiUrl = this.contentApiUrl,
         slugId = this.slugId,
         type = this.type?.name,
-        imageUrl = this.image
+        image = this.image
     )
 }
 
@@ -464,22 +458,22 @@ fun StreamingNewsDto.dtoToBoStreamingNews(): StreamingNewsBo {
         lastModifiedDate = this.lastModifiedDate,
         publicationDate = this.publicationDate,
         name = this.name,
-        androidUrl = this.url_ios,
-        iosUrl = this.url_web,
-        liveUrl = this.url_android,
-        liveWindowMedia = this.url_windows_media,
-        configUrl = this.url_config,
-        streamingUrl = this.url_streaming,
+        url_ios = this.url_ios,
+        url_web = this.url_web,
+        url_android = this.url_android,
+        url_windows_media = this.url_windows_media,
+        url_config = this.url_config,
+        url_streaming = this.url_streaming,
         contentApiUrl = this.contentApiUrl,
         slugId = this.slugId,
-        type = this.type.dtoToBoType(),
-        imageUrl = this.image
+        type = dtoToBoType(this.type),
+        image = this.image
     )
 }
 
 /**
- * newsType is always an empty string here, so any consumer that tells items apart by it sees no
- * type from this path.
+ * relatedTitle is always an empty string here, so any consumer that shows it sees no title from
+ * this path.
  */
 fun List<SearchItemDto>?.dtoToBoSearchItemList(): List<SearchItemBo>? {
     return this?.map {
@@ -487,7 +481,7 @@ fun List<SearchItemDto>?.dtoToBoSearchItemList(): List<SearchItemBo>? {
             id = it.id,
             lastModifiedDate = it.lastModifiedDate,
             publicationDate = it.publicationDate,
-            socials = it.socials.dtoToBoSocialList(),
+            socials = dtoToBoSocialList(it.socials),
             contentUrl = it.contentUrl,
             contentApiUrl = it.contentApiUrl,
             type = it.type,
@@ -496,13 +490,13 @@ fun List<SearchItemDto>?.dtoToBoSearchItemList(): List<SearchItemBo>? {
             shortTitle = it.shortTitle,
             lead = it.lead,
             allowDownload = it.allowDownload,
-            authors = it.authors.dtoToBoAuthorList(),
+            authors = dtoToBoAuthorList(it.authors),
             mediaX = it.media?.mediaXList.dtoToBoMediaXList(),
             media = it.media?.mediaList.dtoToBoMediaList(),
-            theme = it.theme.dtoToBoTheme(),
+            theme = dtoToBoTheme(it.theme),
             podcastURL = it.podcastURL,
-            tags = it.tags.dtoToBoTagList(),
-            newsType = ""
+            tags = dtoToBoTagList(it.tags),
+            relatedTitle = ""
         )
     }
 }
@@ -512,10 +506,10 @@ fun AuthorDetailDto.dtoToBoAuthorDetails(): AuthorDetailBo {
         id = this.id,
         lastModifiedDate = this.lastModifiedDate,
         publicationDate = this.publicationDate,
-        socialNetworks = this.socialNetworks.dtoToBoSocialNetworks(),
-        breadcrumb = this.breadcrumb.dtoToBoBreadCrumbList(),
-        metadata = this.metadata?.dtoToBoMetadata(),
-        analyticsVars = this.analyticsVars.dtoToBoAnalyticsVars(),
+        socialNetworks = dtoToBoSocialNetworks(this.socialNetworks),
+        breadcrumb = dtoToBoBreadCrumbList(this.breadcrumb),
+        metadata = dtoToBoMetadata(this.metadata),
+        analyticsVars = dtoToBoAnalyticsVars(this.analyticsVars),
         contentApiUrl = this.contentApiUrl,
         contentUrl = this.contentUrl,
         type = this.type,
@@ -525,7 +519,7 @@ fun AuthorDetailDto.dtoToBoAuthorDetails(): AuthorDetailBo {
         news = this.news?.dtoToBoAuthorDetailNews(),
         videos = this.videos.dtoToBoAuthorDetailVideos(),
         audios = this.audios?.dtoToBoAuthorAudios(),
-        footer = null
+        assets = null
     )
 }
 
@@ -539,7 +533,7 @@ fun List<MediaXAudioDto>.dtoToBoMediaXListAudio(): List<MediaXAudioBo> {
             id = it.id,
             lastModifiedDate = it.lastModifiedDate,
             publicationDate = it.publicationDate,
-            socials = it.socials.dtoToBoSocialList(),
+            socials = dtoToBoSocialList(it.socials),
             contentUrl = it.contentUrl,
             contentApiUrl = it.contentApiUrl,
             type = it.type,
@@ -548,8 +542,8 @@ fun List<MediaXAudioDto>.dtoToBoMediaXListAudio(): List<MediaXAudioBo> {
             footer = it.footer,
             allowDownload = it.allowDownload,
             media = it.media.dtoToBoMediaXList(),
-            authors = it.authors.dtoToBoAuthorList(),
-            theme = it.theme.dtoToBoTheme()
+            authors = dtoToBoAuthorList(it.authors),
+            theme = dtoToBoTheme(it.theme)
         )
     }
 }

@@ -109,8 +109,8 @@ fun dtoToBoMediaInfo(mediaInfo: MediaInfoDto): MediaInfoBo =
         title = mediaInfo.title,
         type = mediaInfo.type,
         author = mediaInfo.author,
-        media = dtoToBoMediaXList(mediaInfo.media),
-        trackMedia = dtoToBoMediaXList(mediaInfo.trackMedia)
+        media = mediaInfo.media?.filterNotNull().dtoToBoMediaXList(),
+        trackMedia = mediaInfo.trackMedia?.filterNotNull().dtoToBoMediaXList()
     )
 
 /**
@@ -163,7 +163,7 @@ fun dtoToBoHeader(header: HeaderDto?): HeaderBo? =
             title,
             type,
             icon,
-            dtoToBoLinkList(links)
+            links.dtoToBoLinkList()
         )
     }
 
@@ -178,7 +178,7 @@ fun dtoToBoMenuOptionList(menuOptions: List<MenuoptionDto>?): List<MenuoptionBo>
             dtoToBoOptionList(it.linkstc),
             dtoToBoOption(it.option),
             it.publicationDate,
-            dtoToBoMenuOptionList(it.submenuoptions),
+            dtoToBoMenuOptionList(it.submenuoptions?.filterNotNull()),
             it.txtlinksta,
             dtoToBoType(it.type),
         )
@@ -255,10 +255,10 @@ fun dtoToBoArtistList(artists: List<ArtistDto>?): List<ArtistBo>? =
         ArtistBo(
             it.contentApiUrl,
             it.contentUrl,
-            dtoToBoPhotoList(it.foto),
+            dtoToBoPhotoList(it.foto?.filterNotNull()),
             it.id,
             it.lastModifiedDate,
-            dtoToBoMediaXList(it.media),
+            it.media?.filterNotNull().dtoToBoMediaXList(),
             it.name,
             it.publicationDate,
             dtoToBoSocialNetworksX(it.socialNetworks),
@@ -283,7 +283,7 @@ fun dtoToBoArtistGroupList(artistGroups: List<ArtistGroupDto>?): List<ArtistGrou
             dtoToBoPhotoList(it.foto),
             it.id,
             it.lastModifiedDate,
-            dtoToBoMediaList(it.media),
+            it.media.dtoToBoMediaList(),
             it.name,
             it.publicationDate,
             dtoToBoSocialNetworks(it.socialNetworks),
@@ -315,9 +315,9 @@ fun dtoToBoPhotoList(photo: List<FotoDto>?): List<FotoBo>? =
         FotoBo(
             footer = it.footer,
             id = it.id,
-            lastUpdate = it.lastModifiedDate,
+            lead = it.lead,
             lastModifiedDate = it.lastModifiedDate,
-            media = dtoToBoMediaList(it.media),
+            media = it.media.dtoToBoMediaList(),
             publicationDate = it.publicationDate,
             theme = dtoToBoTheme(it.theme),
             title = it.title,
@@ -396,13 +396,13 @@ fun dtoToBoPrograming(programing: ProgramingDto): ProgramingBo =
         contentUrl = programing.contentUrl,
         description = programing.description,
         lastModifiedDate = programing.lastModifiedDate,
-        monday = dtoToBoProgramList(programing.monday),
-        thursday = dtoToBoProgramList(programing.thursday),
-        tuesday = dtoToBoProgramList(programing.tuesday),
-        wednesday = dtoToBoProgramList(programing.wednesday),
-        friday = dtoToBoProgramList(programing.friday),
-        saturday = dtoToBoProgramList(programing.saturday),
-        sunday = dtoToBoProgramList(programing.sunday),
+        monday = programing.monday.dtoToBoProgramList(),
+        thursday = programing.thursday.dtoToBoProgramList(),
+        tuesday = programing.tuesday.dtoToBoProgramList(),
+        wednesday = programing.wednesday.dtoToBoProgramList(),
+        friday = programing.friday.dtoToBoProgramList(),
+        saturday = programing.saturday.dtoToBoProgramList(),
+        sunday = programing.sunday.dtoToBoProgramList(),
     )
 
 /**
@@ -464,7 +464,7 @@ fun mediaXBoToMediaInfoBo(media: MediaXBo?): MediaInfoBo? {
 }
 
 fun dtoToBoDetailFooterNewsList(footerDetailListDTO: List<DetailNewsFooterDTO>): List<DetailNewsFooterBO> {
-    return footerDetailListDTO.map { dtoToBoDetailFooterNews(it) }
+    return footerDetailListDTO.map { it.dtoToBoDetailFooterNews() }
 }
 
 fun dtoToBoEntryList(entryListDto: List<EntryDto>?): List<EntryBo>? {
@@ -475,7 +475,7 @@ fun dtoToBoEntryList(entryListDto: List<EntryDto>?): List<EntryBo>? {
 fun dtoToBoEntry(entryDto: EntryDto): EntryBo =
     EntryBo(
         title = entryDto.title,
-        items = dtoToBoMediaXList(entryDto.items),
+        items = entryDto.items.dtoToBoMediaXList(),
     )
 
 
@@ -499,17 +499,17 @@ fun dtoToBoCompleteHours(completeHours: CompleteHoursDto): CompleteHoursBo =
         phone = completeHours.phone,
         cobertura = completeHours.cobertura,
         image = completeHours.image,
-        extendedImage = completeHours.image2,
-        imageApp = completeHours.image3,
-        imageWeb = completeHours.image4,
+        image2 = completeHours.image2,
+        image3 = completeHours.image3,
+        image4 = completeHours.image4,
         description = completeHours.description,
         mobile = completeHours.mobile,
         mail = completeHours.mail,
         entry = dtoToBoEntryList(completeHours.entry),
-        nextProgram = completeHours.next,
-        streaming = completeHours.streaming?.let { dtoToBoStreaming(it) },
+        next = completeHours.next,
+        streaming = completeHours.streaming?.let { it.dtoToBoStreaming() },
         theme = dtoToBoTheme(completeHours.theme),
-        adUID = completeHours.adsUID,
+        adsUID = completeHours.adsUID,
         header = dtoToBoHeader(completeHours.header)
     )
 
@@ -527,7 +527,7 @@ fun dtoToBoMorePrograms(moreProgramsDto: MoreProgramsDto): MoreProgramsBo {
         title = moreProgramsDto.title,
         components = moreProgramsDto.components?.map { it.toBo() },
         channel = dtoToBoChannel(moreProgramsDto.channel),
-        adUID = moreProgramsDto.adsUID,
+        adsUID = moreProgramsDto.adsUID,
         header = dtoToBoHeader(moreProgramsDto.header)
     )
 }
@@ -540,7 +540,7 @@ fun ComponentProgramDto.toBo(): ComponentProgramBo {
         name = this.name,
         endDivider = this.endDivider,
         titleDivider = this.titleDivider,
-        items = dtoToBoItemProgramList(this.items),
+        items = this.items.dtoToBoItemProgramList(),
         type = dtoToBoType(this.type)
     )
 }
@@ -550,10 +550,10 @@ fun dtoToBoSearchResult(searchResult: SearchResultDto): SearchResultBo {
     return SearchResultBo(
         id = null,
         type = searchResult.type,
-        items = dtoToBoSearchItemList(searchResult.items),
+        items = searchResult.items.dtoToBoSearchItemList(),
         total = searchResult.total,
         next = searchResult.next,
-        adUID = searchResult.adsUID,
+        adsUID = searchResult.adsUID,
     )
 }
 
@@ -584,7 +584,7 @@ fun dtoToBoArtistDetails(artistDetails: ArtistDetailsDto): ArtistDetailsBo {
         lastModifiedDate = artistDetails.lastModifiedDate,
         publicationDate = artistDetails.publicationDate,
         socialNetworks = dtoToBoSocialNetworks(artistDetails.socialNetworks),
-        breadcrumb = dtoToBoBreadCrumbList(artistDetails.breadcrumb),
+        breadcrumb = dtoToBoBreadCrumbList(artistDetails.breadcrumb?.filterNotNull()),
         metadata = dtoToBoMetadata(artistDetails.metadata),
         analyticsVars = dtoToBoAnalyticsVars(artistDetails.analyticsVars),
         contentUrl = artistDetails.contentUrl,
@@ -598,11 +598,11 @@ fun dtoToBoArtistDetails(artistDetails: ArtistDetailsDto): ArtistDetailsBo {
         bio = artistDetails.bio,
         awards = artistDetails.awards,
         website = artistDetails.website,
-        media = dtoToBoMediaXList(artistDetails.media),
-        foto = dtoToBoPhotoList(artistDetails.foto),
-        adUID = artistDetails.adsUID,
+        media = artistDetails.media?.filterNotNull().dtoToBoMediaXList(),
+        foto = dtoToBoPhotoList(artistDetails.foto?.filterNotNull()),
+        adsUID = artistDetails.adsUID,
         contentNewsUrl = artistDetails.contentNewsUrl,
-        contentAlbumsUrl = artistDetails.contentHomeUrl,
+        contentHomeUrl = artistDetails.contentHomeUrl,
     )
 }
 
@@ -620,7 +620,7 @@ fun dtoToBoStation(stationDto: StationDto): StationBo =
         title = stationDto.title,
         components = dtoToBoStationComponentList(stationDto.components),
         channel = dtoToBoChannel(stationDto.channel),
-        adUID = stationDto.adsUID
+        adsUID = stationDto.adsUID
     )
 
 fun dtoToBoStationComponentList(stationComponent: List<StationComponentDto>?): List<StationComponentBo>? =
@@ -655,7 +655,7 @@ fun dtoToBoStationItemList(stationItems: List<StationItemDto>?): List<StationIte
             show = it.show ?: false,
             streamings = dtoToBoStationStreamings(it.streamings),
             province = dtoToBoProvince(it.province),
-            contactContentUrl = it.contentContactUrl,
+            contentContactUrl = it.contentContactUrl,
             contentHomeUrl = it.contentHomeUrl,
         )
     }
@@ -724,7 +724,7 @@ fun dtoToBoLiveMetadata(metadataDto: LiveMetadataDto?): LiveMetadataBo? =
             image = image ?: poster,
             extendedImage = extendedImage,
             poster = poster,
-            isPermanent = permanent ?: false,
+            permanent = permanent ?: false,
             streams = dtoToBoLiveStreams(streams),
         )
     }
@@ -767,20 +767,20 @@ fun liveToProgram(liveBo: LiveBo?): ProgramBo? {
     return if(liveBo == null) null else {
         ProgramBo(
             id = liveBo.id,
-            name = mediaInfo?.title,
+            title = mediaInfo?.title,
             description =  mediaInfo?.description,
             labels =  mediaInfo?.labels,
             type =  mediaInfo?.type,
-            subtype =  mediaInfo?.type,
+            typeProgram =  mediaInfo?.type,
             image =  mediaInfo?.image,
             imageApp =  mediaInfo?.imageApp,
             hours =  mediaInfo?.hours,
-            description2 = mediaInfo?.description,
+            host = mediaInfo?.description,
             startTime =  mediaInfo?.startTime,
             endTime = mediaInfo?.endTime,
             slugId =  mediaInfo?.slugId,
-            head = null,
-            urlMedia = liveBo.medias?.getOrNull(0)?.url,
+            streamingId = null,
+            url_streaming = liveBo.medias?.getOrNull(0)?.url,
             contentApiUrl = mediaInfo?.contentApiUrl,
             contentUrl = mediaInfo?.contentUrl,
         )
@@ -820,7 +820,7 @@ fun dtoToBoQuinielaItem(quinielaItemDto: QuinielaItemDto?): QuinielaItemBo? =
 
 fun dtoToBoMatches(matchesDto: MatchesDto): MatchesBo =
     MatchesBo(
-        match = dtoToBoMatch(matchesDto.match)
+        matches = dtoToBoMatch(matchesDto.match)
     )
 
 fun dtoToBoMatch(matchDto: List<MatchDto>?): List<MatchBo>? =
@@ -957,12 +957,12 @@ fun dtoToBoQuinielaLine(linesDto: List<QuinielaLineDto>?): List<QuinielaLineBo>?
             matchId = it.matchId,
             team1Name = it.team1Name,
             team2Name = it.team2Name,
-            r1 = it.r1,
-            r2 = it.r2,
+            team1Score = it.r1,
+            team2Score = it.r2,
             schedule = it.schedule,
             scheduleFormat = it.scheduleFormat,
-            basealias1 = it.basealias1,
-            basealias2 = it.basealias2,
+            team1Alias = it.basealias1,
+            team2Alias = it.basealias2,
             url = it.url,
             result = it.result,
         )
@@ -1005,8 +1005,8 @@ fun dtoToBoBulletin(bulletin: BoletinDto): BoletinBo =
         title = bulletin.title,
         lead = bulletin.lead,
         footer = bulletin.footer,
-        thumb = dtoToBoAssetMedia(bulletin.thumb),
-        media = dtoToBoAssetMedia(bulletin.media),
+        thumb = bulletin.thumb.dtoToBoAssetMedia(),
+        media = bulletin.media.dtoToBoAssetMedia(),
         theme = dtoToBoTheme(bulletin.theme),
         audiotype = dtoToBoTagList(bulletin.audiotype),
         contentUrl = bulletin.contentUrl,
@@ -1054,9 +1054,9 @@ fun dtoToBoAssetHlVA(assets: List<AssetHlVADto>?): List<AssetHlVABo>? =
             contentUrl = it.contentUrl,
             contentApiUrl = it.contentApiUrl,
             assetType = it.assetType,
-            audios = dtoToBoAssetMedia(it.audios),
-            videos = dtoToBoAssetMedia(it.videos),
-            thumbs = dtoToBoAssetMedia(it.thumbs),
+            audios = it.audios.dtoToBoAssetMedia(),
+            videos = it.videos.dtoToBoAssetMedia(),
+            thumbs = it.thumbs.dtoToBoAssetMedia(),
             audtype = dtoToBoTagList(it.audtype),
         )
     }
@@ -1076,8 +1076,8 @@ fun dtoToBoGoalList(goals: List<GoalDto>): List<GoalBo> =
             shortTitle = it.shortTitle,
             lead = it.lead,
             footer = it.footer,
-            thumb = dtoToBoAssetMedia(it.thumb),
-            media = dtoToBoAssetMedia(it.media),
+            thumb = it.thumb.dtoToBoAssetMedia(),
+            media = it.media.dtoToBoAssetMedia(),
             theme = dtoToBoTheme(it.theme),
             audiotype = dtoToBoTagList(it.audiotype),
             contentUrl = it.contentUrl,
@@ -1182,9 +1182,9 @@ fun dtoToBoNewsAsset(asset: NewsAssetDto): NewsAssetBo =
         author = asset.author,
         source = asset.source,
         hideComments = asset.hideComments,
-        thumb = dtoToBoAssetMedia(asset.thumb),
-        media = dtoToBoAssetMedia(asset.media),
-        image = dtoToBoAssetMedia(asset.image),
+        thumb = asset.thumb.dtoToBoAssetMedia(),
+        media = asset.media.dtoToBoAssetMedia(),
+        image = asset.image.dtoToBoAssetMedia(),
         theme = dtoToBoTheme(asset.theme),
         contentApiUrl = asset.contentApiUrl
     )

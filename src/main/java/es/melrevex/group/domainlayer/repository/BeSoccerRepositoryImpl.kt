@@ -60,7 +60,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
     private val besoccerTokenDS by inject<BaseDataSource<BesoccerTokenDto>>(qualifier = named("besoccer_token"))
 
     override fun getQuiniela(round:String): Either<FailureBo, QuinielaBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("round",round)
         }
         // The data source keeps isSuccessful and failure as state from its latest request. They
@@ -71,21 +71,21 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         // even if the source reports success, and the failure is then taken from the source's
         // stored state.
         return if (result != null) {
-            if(quinielaDS.isSuccessful) Either.Right(result.dtoToBoQuiniela())
+            if(quinielaDS.isSuccessful) Either.Right(dtoToBoQuiniela(result))
             else Either.Left(getErrorTypeBo(quinielaDS.failure))
         } else
             Either.Left(getErrorTypeBo(quinielaDS.failure))
     }
 
     override fun getMatches(league: String,round:String,group:String): Either<FailureBo, MatchesBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("round",round)
             put("league",league)
             put("group",group)
         }
         val result = matchesDS.request(params = params)
         return if (result != null) {
-            if(matchesDS.isSuccessful) Either.Right(result.dtoToBoMatches())
+            if(matchesDS.isSuccessful) Either.Right(dtoToBoMatches(result))
             else Either.Left(getErrorTypeBo(matchesDS.failure))
         } else
             Either.Left(getErrorTypeBo(matchesDS.failure))
@@ -95,7 +95,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         // Leagues take no query parameters, so request() is called with its defaults.
         val result = leaguesDS.request()
         return if (result != null) {
-            if(leaguesDS.isSuccessful) Either.Right(result.dtoToBoLeagues())
+            if(leaguesDS.isSuccessful) Either.Right(dtoToBoLeagues(result))
             else Either.Left(getErrorTypeBo(leaguesDS.failure))
         } else
             Either.Left(getErrorTypeBo(leaguesDS.failure))
@@ -103,13 +103,13 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
 
 
     override fun getRanking(league: String,group:String): Either<FailureBo, RankingBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
                     put("league", league)
                     put("group",group)
         }
         val result = rankingDS.request(params = params)
         return if (result != null) {
-            if (rankingDS.isSuccessful) Either.Right(result.dtoToBoRanking())
+            if (rankingDS.isSuccessful) Either.Right(dtoToBoRanking(result))
             else Either.Left(getErrorTypeBo(rankingDS.failure))
         } else
             Either.Left(getErrorTypeBo(rankingDS.failure))
@@ -132,12 +132,12 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
     }
 
     override fun getTeams(league: String): Either<FailureBo, TeamListBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("league", league)
         }
         val result = teamsDS.request(params = params)
         return if (result != null) {
-            if(teamsDS.isSuccessful) Either.Right(result.dtoToBoTeamsAlerts())
+            if(teamsDS.isSuccessful) Either.Right(dtoToBoTeamsAlerts(result))
             else Either.Left(getErrorTypeBo(teamsDS.failure))
         } else
             Either.Left(getErrorTypeBo(teamsDS.failure))
@@ -148,7 +148,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
      * sends the same base fields but with alert_edit.
      */
     override fun getSelectedTeamAlerts(query: SelectedTeamAlertsQueryBo): Either<FailureBo, SelectedTeamAlertsBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("device", "android")
             // The same key, site, device and format fields are repeated in every alert and token
             // request. A change to one must be made in all four methods.
@@ -164,7 +164,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         }
         val result = selectedTeamAlertsDS.request(params = params)
         return if (result != null) {
-            if(selectedTeamAlertsDS.isSuccessful) Either.Right(result.dtoToBoSelectedTeamAlerts())
+            if(selectedTeamAlertsDS.isSuccessful) Either.Right(dtoToBoSelectedTeamAlerts(result))
             else Either.Left(getErrorTypeBo(selectedTeamAlertsDS.failure))
         } else
             Either.Left(getErrorTypeBo(selectedTeamAlertsDS.failure))
@@ -175,7 +175,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
      * a removal.
      */
     override fun setSelectedTeamAlerts(query: SelectedTeamAlertsQueryBo): Either<FailureBo, ChangeTeamAlertsResponseBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("device", "android")
             put("key", "YOUR_BESOCCER_API_KEY")
             put("format", "json")
@@ -191,14 +191,14 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         }
         val result = changeTeamAlertsDS.request(params = params)
         return if (result != null) {
-            if(changeTeamAlertsDS.isSuccessful) Either.Right(result.dtoToBoChangeTeamAlerts())
+            if(changeTeamAlertsDS.isSuccessful) Either.Right(dtoToBoChangeTeamAlerts(result))
             else Either.Left(getErrorTypeBo(changeTeamAlertsDS.failure))
         } else
             Either.Left(getErrorTypeBo(changeTeamAlertsDS.failure))
     }
 
     override fun getMyTeamsAlerts(token: String): Either<FailureBo, MyTeamAlertsBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("device", "android")
             put("key", "YOUR_BESOCCER_API_KEY")
             // Only the language part of the default locale is sent, for example "es" for es_ES.
@@ -215,7 +215,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         }
         val result = myTeamsAlertsDS.request(params = params)
         return if (result != null) {
-            if(myTeamsAlertsDS.isSuccessful) Either.Right(result.dtoToBoMyTeamAlerts())
+            if(myTeamsAlertsDS.isSuccessful) Either.Right(dtoToBoMyTeamAlerts(result))
             else Either.Left(getErrorTypeBo(myTeamsAlertsDS.failure))
         } else
             Either.Left(getErrorTypeBo(myTeamsAlertsDS.failure))
@@ -226,7 +226,7 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
      * fields as getMyTeamsAlerts, plus two version fields.
      */
     override fun sendBesoccerToken(token: String): Either<FailureBo, BesoccerTokenBo> {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("device", "android")
             put("key", "YOUR_BESOCCER_API_KEY")
             put("isocode", Locale.getDefault().language)
@@ -236,13 +236,13 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
             put("token", token)
             put("tz", TimeZone.getDefault().id)
             // Build.VERSION.RELEASE is the Android OS version string, for example "13".
-            put("version_app", Build.VERSION.RELEASE)
-            put("vesion_os", "1.0")
+            put("version_app", "1.0")
+            put("vesion_os", Build.VERSION.RELEASE)
             put("format", "json")
         }
         val result = besoccerTokenDS.request(params = params)
         return if (result != null) {
-            if(besoccerTokenDS.isSuccessful) Either.Right(result.dtoToBoBesoccerToken())
+            if(besoccerTokenDS.isSuccessful) Either.Right(dtoToBoBesoccerToken(result))
             else Either.Left(getErrorTypeBo(besoccerTokenDS.failure))
         } else
             Either.Left(getErrorTypeBo(besoccerTokenDS.failure))

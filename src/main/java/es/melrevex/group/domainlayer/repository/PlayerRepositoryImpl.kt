@@ -75,15 +75,15 @@ object PlayerRepositoryImpl : PlayerRepository, SdosPlayerListener, KoinComponen
   }
 
   override fun getDelay(): Long? {
-    return player.delay
+    return player.getDelay()
   }
 
   override fun playAudio(autoPlay: Boolean, url: String?, typeAudio: AudioType, delay: Long?, scope: CoroutineScope) {
-    player.playAudio(autoPlay, url, typeAudio, delay, scope)
+    player.playAudio(autoPlay, url.orEmpty(), typeAudio, delay, scope)
   }
 
   override fun playVideo(url: String?, audioType: AudioType, playerView: PlayerView?, scope: CoroutineScope) {
-    player.playVideo(url, audioType, playerView, scope)
+    player.playVideo(url.orEmpty(), audioType, playerView, scope)
   }
 
   override fun setMediaInfo(mediaInfo: MediaInfoBo?) {

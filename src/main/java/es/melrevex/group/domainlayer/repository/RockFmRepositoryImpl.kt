@@ -172,8 +172,8 @@ object RockFmRepositoryImpl :
 
     override fun getMenu(): Either<FailureBo, MenuBo> =
         menuDS.request()?.let {
-            if (menuDS.isSuccessful()) {
-                Either.Right(it.dtoToBoMenu())
+            if (menuDS.isSuccessful) {
+                Either.Right(dtoToBoMenu(it))
             } else {
                 Either.Left(menuDS.failure.getErrorTypeBo())
             }
@@ -187,8 +187,8 @@ object RockFmRepositoryImpl :
      */
     override fun getCalendar(): Either<FailureBo, CalendarBo> =
         calendarDS.request()?.let {
-            if (calendarDS.isSuccessful()) {
-                Either.Right(it.arrayToBoCalendar())
+            if (calendarDS.isSuccessful) {
+                Either.Right(arrayToBoCalendar(it))
             } else {
                 Either.Left(calendarDS.failure.getErrorTypeBo())
             }
@@ -205,7 +205,7 @@ object RockFmRepositoryImpl :
         }
 
         return programDetailsDS.request(params)?.let {
-            if (programDetailsDS.isSuccessful()) {
+            if (programDetailsDS.isSuccessful) {
                 Either.Right(it.dtoToBoProgramDetails())
             } else {
                 Either.Left(programDetailsDS.failure.getErrorTypeBo())
@@ -219,7 +219,7 @@ object RockFmRepositoryImpl :
     // falls back to title and author alone when that lookup gives nothing.
     override fun getMediaInfo(): Either<FailureBo, MediaInfoBo> =
         preMediaInfoDS.request()?.let {
-            if (preMediaInfoDS.isSuccessful()) {
+            if (preMediaInfoDS.isSuccessful) {
                 // JSONObject throws JSONException when the value is not valid JSON, and get throws
                 // when "title" or "author" is absent. Neither exception is caught here, so it
                 // reaches the caller instead of becoming a Left.
@@ -239,8 +239,8 @@ object RockFmRepositoryImpl :
                 // The second lookup depends on the first. A failure in this lookup never produces
                 // a Left; the caller still gets the song's title and author.
                 mediaInfoDS.request(params)?.let { mediaInfo ->
-                    if (mediaInfoDS.isSuccessful()) {
-                        Either.Right(mediaInfo.dtoToBoMediaInfo())
+                    if (mediaInfoDS.isSuccessful) {
+                        Either.Right(dtoToBoMediaInfo(mediaInfo))
                     } else {
                         // An unsuccessful lookup and a null lookup give the same fallback result.
                         Either.Right(dtoToBoMediaInfoMusic(MediaInfoMusicBo(author, title)))
@@ -259,8 +259,8 @@ object RockFmRepositoryImpl :
 
     override fun getPrograming(): Either<FailureBo, ProgramingBo> =
         programingDS.request()?.let {
-            if (programingDS.isSuccessful()) {
-                Either.Right(it.dtoToBoPrograming())
+            if (programingDS.isSuccessful) {
+                Either.Right(dtoToBoPrograming(it))
             } else {
                 Either.Left(programingDS.failure.getErrorTypeBo())
             }
@@ -278,7 +278,7 @@ object RockFmRepositoryImpl :
         }
 
         return detailNewsDS.request(params)?.let {
-            if (detailNewsDS.isSuccessful()) {
+            if (detailNewsDS.isSuccessful) {
                 Either.Right(it.dtoToBoDetailNews())
             } else {
                 Either.Left(detailNewsDS.failure.getErrorTypeBo())
@@ -296,8 +296,8 @@ object RockFmRepositoryImpl :
 
         return detailNewsMediaDS.request(params)
                 ?.let {
-                    if (detailNewsMediaDS.isSuccessful()) {
-                        Either.Right(it.dtoToBoNewsAsset())
+                    if (detailNewsMediaDS.isSuccessful) {
+                        Either.Right(dtoToBoNewsAsset(it))
                     } else {
                         // Returning null here falls through to the elvis operator below. So an
                         // unsuccessful request and a null response both end in the same Left, the
@@ -315,8 +315,8 @@ object RockFmRepositoryImpl :
         }
 
         return detailFooterNewsDS.request(params)?.let {
-            if (detailFooterNewsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoDetailFooterNewsList())
+            if (detailFooterNewsDS.isSuccessful) {
+                Either.Right(dtoToBoDetailFooterNewsList(it))
             } else {
                 Either.Left(detailFooterNewsDS.failure.getErrorTypeBo())
             }
@@ -331,8 +331,8 @@ object RockFmRepositoryImpl :
         }
 
         return NEWS_DS.request(params)?.let {
-            if (NEWS_DS.isSuccessful()) {
-                Either.Right(it.dtoToBoHome())
+            if (NEWS_DS.isSuccessful) {
+                Either.Right(dtoToBoHome(it))
             } else {
                 Either.Left(NEWS_DS.failure.getErrorTypeBo())
             }
@@ -347,7 +347,7 @@ object RockFmRepositoryImpl :
         }
 
         return newsComponentsDS.request(params)?.let {
-            if (newsComponentsDS.isSuccessful()) {
+            if (newsComponentsDS.isSuccessful) {
                 Either.Right(it.dtoToBoItemList())
             } else {
                 Either.Left(newsComponentsDS.failure.getErrorTypeBo())
@@ -367,7 +367,7 @@ object RockFmRepositoryImpl :
         }
 
         return podcastDS.request(params)?.let {
-            if (podcastDS.isSuccessful()) {
+            if (podcastDS.isSuccessful) {
                 Either.Right(it.dtoToBoProgramDetails())
             } else {
                 Either.Left(podcastDS.failure.getErrorTypeBo())
@@ -383,8 +383,8 @@ object RockFmRepositoryImpl :
         }
 
         return completeHoursDS.request(params)?.let {
-            if (completeHoursDS.isSuccessful()) {
-                Either.Right(it.dtoToBoCompleteHours())
+            if (completeHoursDS.isSuccessful) {
+                Either.Right(dtoToBoCompleteHours(it))
             } else {
                 Either.Left(completeHoursDS.failure.getErrorTypeBo())
             }
@@ -399,8 +399,8 @@ object RockFmRepositoryImpl :
         }
 
         return moreProgramsDS.request(params)?.let {
-            if (moreProgramsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoMorePrograms())
+            if (moreProgramsDS.isSuccessful) {
+                Either.Right(dtoToBoMorePrograms(it))
             } else {
                 Either.Left(moreProgramsDS.failure.getErrorTypeBo())
             }
@@ -433,8 +433,8 @@ object RockFmRepositoryImpl :
 
     override fun getStations(): Either<FailureBo, StationBo> =
         stationsDS.request()?.let {
-            if (stationsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoStation())
+            if (stationsDS.isSuccessful) {
+                Either.Right(dtoToBoStation(it))
             } else {
                 Either.Left(stationsDS.failure.getErrorTypeBo())
             }
@@ -450,8 +450,8 @@ object RockFmRepositoryImpl :
         searchArtistsDS.request(hashMapOf<String, String>().apply {
             this["search_artists"] = query
         })?.let {
-            if (searchArtistsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoSearchResult())
+            if (searchArtistsDS.isSuccessful) {
+                Either.Right(dtoToBoSearchResult(it))
             } else {
                 Either.Left(searchArtistsDS.failure.getErrorTypeBo())
             }
@@ -466,8 +466,8 @@ object RockFmRepositoryImpl :
         searchDiocesesDs.request(hashMapOf<String, String>().apply {
             this["search_dioceses"] = query
         })?.let {
-            if (searchDiocesesDs.isSuccessful()) {
-                Either.Right(it.dtoToBoSearchResult())
+            if (searchDiocesesDs.isSuccessful) {
+                Either.Right(dtoToBoSearchResult(it))
             } else {
                 Either.Left(searchDiocesesDs.failure.getErrorTypeBo())
             }
@@ -479,8 +479,8 @@ object RockFmRepositoryImpl :
         artistDetailsDS.request(hashMapOf<String, String>().apply {
             this["url"] = url
         })?.let {
-            if (artistDetailsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoArtistDetails())
+            if (artistDetailsDS.isSuccessful) {
+                Either.Right(dtoToBoArtistDetails(it))
             } else {
                 Either.Left(artistDetailsDS.failure.getErrorTypeBo())
             }
@@ -507,8 +507,8 @@ object RockFmRepositoryImpl :
             // methods pass only the raw term under their own key.
             this["query"] = "https://www.music-radio.example/app/search-result$searchOrderParam$searchQueryParam"
         })?.let {
-            if (searchResultsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoSearchResult())
+            if (searchResultsDS.isSuccessful) {
+                Either.Right(dtoToBoSearchResult(it))
             } else {
                 Either.Left(searchResultsDS.failure.getErrorTypeBo())
             }
@@ -522,8 +522,8 @@ object RockFmRepositoryImpl :
             // from a previous search result.
             this["next_search"] = next
         })?.let {
-            if (nextSearchResultsDS.isSuccessful()) {
-                Either.Right(it.dtoToBoSearchResult())
+            if (nextSearchResultsDS.isSuccessful) {
+                Either.Right(dtoToBoSearchResult(it))
             } else {
                 Either.Left(nextSearchResultsDS.failure.getErrorTypeBo())
             }
@@ -537,8 +537,8 @@ object RockFmRepositoryImpl :
         }
 
         return liveDS.request(params)?.let {
-            if (liveDS.isSuccessful()) {
-                Either.Right(it.dtoToBoLiveInfo())
+            if (liveDS.isSuccessful) {
+                Either.Right(dtoToBoLiveInfo(it))
             } else {
                 Either.Left(liveDS.failure.getErrorTypeBo())
             }
@@ -557,8 +557,8 @@ object RockFmRepositoryImpl :
         }
 
         return liveMoreDS.request(params)?.let {
-            if (liveMoreDS.isSuccessful()) {
-                Either.Right(it.dtoToBoLiveInfo())
+            if (liveMoreDS.isSuccessful) {
+                Either.Right(dtoToBoLiveInfo(it))
             } else {
                 Either.Left(liveMoreDS.failure.getErrorTypeBo())
             }
@@ -572,8 +572,8 @@ object RockFmRepositoryImpl :
      */
     override fun getStreamingToday(): Either<FailureBo, List<StreamingItemBo>> {
         return streamingTodayDS.request()?.let {
-            if (streamingTodayDS.isSuccessful()) {
-                Either.Right(it.dtoToBoStreamingItems())
+            if (streamingTodayDS.isSuccessful) {
+                Either.Right(dtoToBoStreamingItems(it))
             } else {
                 Either.Left(streamingTodayDS.failure.getErrorTypeBo())
             }
@@ -588,8 +588,8 @@ object RockFmRepositoryImpl :
      */
     override fun getStreamingDynamic(): Either<FailureBo, StreamingTodayBo> {
         return streamingDynamicDS.request()?.let {
-            if (streamingDynamicDS.isSuccessful()) {
-                Either.Right(it.dtoToBoStreamingDynamic())
+            if (streamingDynamicDS.isSuccessful) {
+                Either.Right(dtoToBoStreamingDynamic(it))
             } else {
                 Either.Left(streamingDynamicDS.failure.getErrorTypeBo())
             }
@@ -600,12 +600,12 @@ object RockFmRepositoryImpl :
 
     override fun getFeatured(): Either<FailureBo, List<FeaturedBo>> {
         return featuredDS.request()?.let {
-            if (featuredDS.isSuccessful()) {
+            if (featuredDS.isSuccessful) {
                 // Keeps the order of it.featured. An empty featured list still gives Right with an
                 // empty list, not a Left.
                 val bulletEntities = arrayListOf<FeaturedBo>()
                 for (callSession in it.featured) {
-                    bulletEntities.add(callSession.dtoToBoFeaturedDto())
+                    bulletEntities.add(dtoToBoFeaturedDto(callSession))
                 }
 
                 Either.Right(bulletEntities)
@@ -619,8 +619,8 @@ object RockFmRepositoryImpl :
 
     override fun getBulletin(): Either<FailureBo, BoletinBo> =
             bulletinUC.request()?.let {
-                if (bulletinUC.isSuccessful()) {
-                    Either.Right(it.dtoToBoBulletin())
+                if (bulletinUC.isSuccessful) {
+                    Either.Right(dtoToBoBulletin(it))
                 } else {
                     Either.Left(bulletinUC.failure.getErrorTypeBo())
                 }
@@ -630,8 +630,8 @@ object RockFmRepositoryImpl :
 
     override fun getCompetitions(): Either<FailureBo, List<CompetitionBo>> =
             competitionsDS.request()?.let {
-                if (competitionsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoCompetitionList())
+                if (competitionsDS.isSuccessful) {
+                    Either.Right(dtoToBoCompetitionList(it))
                 } else {
                     Either.Left(competitionsDS.failure.getErrorTypeBo())
                 }
@@ -641,8 +641,8 @@ object RockFmRepositoryImpl :
 
     override fun getSeasons(competition: String): Either<FailureBo, List<SeasonBo>> =
             seasonsDS.request(hashMapOf("competition" to competition))?.let {
-                if (seasonsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoSeasonList())
+                if (seasonsDS.isSuccessful) {
+                    Either.Right(dtoToBoSeasonList(it))
                 } else {
                     Either.Left(seasonsDS.failure.getErrorTypeBo())
                 }
@@ -652,8 +652,8 @@ object RockFmRepositoryImpl :
 
     override fun getRounds(season: String): Either<FailureBo, List<RoundBo>> =
             roundsDS.request(hashMapOf("season" to season))?.let {
-                if (roundsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoRoundList())
+                if (roundsDS.isSuccessful) {
+                    Either.Right(dtoToBoRoundList(it))
                 } else {
                     Either.Left(roundsDS.failure.getErrorTypeBo())
                 }
@@ -663,8 +663,8 @@ object RockFmRepositoryImpl :
 
     override fun getCurrentRound(competition: String, season: String): Either<FailureBo, RoundBo> =
             currentRoundDS.request(hashMapOf("season" to season, "competition" to competition))?.let {
-                if (currentRoundDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoCurrentRound())
+                if (currentRoundDS.isSuccessful) {
+                    Either.Right(dtoToBoCurrentRound(it))
                 } else {
                     Either.Left(currentRoundDS.failure.getErrorTypeBo())
                 }
@@ -674,8 +674,8 @@ object RockFmRepositoryImpl :
 
     override fun getGoals(competition: String, season: String, round: String): Either<FailureBo, List<GoalBo>> =
             goalsDS.request(hashMapOf("competition" to competition, "season" to season, "round" to round))?.let {
-                if (goalsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoGoalList())
+                if (goalsDS.isSuccessful) {
+                    Either.Right(dtoToBoGoalList(it))
                 } else {
                     Either.Left(goalsDS.failure.getErrorTypeBo())
                 }
@@ -689,7 +689,7 @@ object RockFmRepositoryImpl :
         round: String,
     ): Either<FailureBo, List<ItemBo>> =
             chroniclesDS.request(hashMapOf("competition" to competition, "season" to season, "round" to round))?.let {
-                if (chroniclesDS.isSuccessful()) {
+                if (chroniclesDS.isSuccessful) {
                     Either.Right(it.dtoToBoItemList())
                 } else {
                     Either.Left(chroniclesDS.failure.getErrorTypeBo())
@@ -700,7 +700,7 @@ object RockFmRepositoryImpl :
 
     override fun getAuthorDetails(authorUrl: String): Either<FailureBo, AuthorDetailBo> =
             authorDetailsDS.request(hashMapOf("author_url" to authorUrl))?.let {
-                if (authorDetailsDS.isSuccessful()) {
+                if (authorDetailsDS.isSuccessful) {
                     Either.Right(it.dtoToBoAuthorDetails())
                 } else {
                     Either.Left(authorDetailsDS.failure.getErrorTypeBo())
@@ -711,8 +711,8 @@ object RockFmRepositoryImpl :
 
     override fun getBishops(): Either<FailureBo, BishopsBo> =
             bishopsDS.request()?.let {
-                if (bishopsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoBishops())
+                if (bishopsDS.isSuccessful) {
+                    Either.Right(dtoToBoBishops(it))
                 } else {
                     Either.Left(bishopsDS.failure.getErrorTypeBo())
                 }
@@ -722,8 +722,8 @@ object RockFmRepositoryImpl :
 
     override fun getDioceses(): Either<FailureBo, DiocesesBo> =
             diocesesDS.request()?.let {
-                if (diocesesDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoDioceses())
+                if (diocesesDS.isSuccessful) {
+                    Either.Right(dtoToBoDioceses(it))
                 } else {
                     Either.Left(diocesesDS.failure.getErrorTypeBo())
                 }
@@ -733,8 +733,8 @@ object RockFmRepositoryImpl :
 
     override fun getBishopDetails(url: String): Either<FailureBo, BishopDetailBo> =
             bishopDetailsDS.request(hashMapOf("bishop_url" to url))?.let {
-                if (bishopDetailsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoBishopDetails())
+                if (bishopDetailsDS.isSuccessful) {
+                    Either.Right(dtoToBoBishopDetails(it))
                 } else {
                     Either.Left(bishopDetailsDS.failure.getErrorTypeBo())
                 }
@@ -744,8 +744,8 @@ object RockFmRepositoryImpl :
 
     override fun getDioceseDetails(url: String): Either<FailureBo, DioceseDetailsBo> =
             dioceseDetailsDS.request(hashMapOf("diocese_url" to url))?.let {
-                if (dioceseDetailsDS.isSuccessful()) {
-                    Either.Right(it.dtoToBoDioceseDetails())
+                if (dioceseDetailsDS.isSuccessful) {
+                    Either.Right(dtoToBoDioceseDetails(it))
                 } else {
                     Either.Left(dioceseDetailsDS.failure.getErrorTypeBo())
                 }

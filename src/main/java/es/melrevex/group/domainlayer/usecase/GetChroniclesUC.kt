@@ -12,7 +12,7 @@ import org.koin.core.inject
  * Reads the keys "competition", "season" and "round" from params. A missing key is passed to the
  * repository as an empty string rather than failing here.
  */
-class GetChroniclesUC : UseCase<HashMap<String, String>, List<ItemBo>>(), KoinComponent {
+class GetChroniclesUC : UseCase<List<ItemBo>, HashMap<String, String>>(), KoinComponent {
     /**
      * Resolved lazily through Koin on first access, so a RockFmRepository binding must exist
      * before run is called.

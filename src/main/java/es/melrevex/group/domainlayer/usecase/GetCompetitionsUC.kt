@@ -13,7 +13,7 @@ import org.koin.core.inject
  * Takes no input; callers pass UseCase.None. The result is whatever list the repository returns,
  * wrapped in Either.
  */
-class GetCompetitionsUC: UseCase<None, List<CompetitionBo>>(), KoinComponent {
+class GetCompetitionsUC: UseCase<List<CompetitionBo>, None>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: None): Either<FailureBo, List<CompetitionBo>> {

@@ -12,7 +12,7 @@ import org.koin.core.inject
  * The String param is handed to getCompleteHours unchanged. An empty or malformed value is not
  * checked here and is left to the repository.
  */
-class GetCompleteHoursApiUC : UseCase<String, CompleteHoursBo>(), KoinComponent {
+class GetCompleteHoursApiUC : UseCase<CompleteHoursBo, String>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: String): Either<FailureBo, CompleteHoursBo> {

@@ -12,7 +12,7 @@ import org.koin.core.inject
  * Only "competition" and "season" are read; extra map entries are ignored. Absent keys become
  * empty strings instead of an error.
  */
-class GetCurrentRoundUC : UseCase<HashMap<String, String>, RoundBo>(), KoinComponent {
+class GetCurrentRoundUC : UseCase<RoundBo, HashMap<String, String>>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: HashMap<String, String>): Either<FailureBo, RoundBo> {

@@ -12,7 +12,7 @@ import org.koin.core.inject
  * Passes the String param straight to getDetailFooterNews. Errors and empty lists come back from
  * the repository untouched inside Either.
  */
-class GetDetailFooterNewsApiUC : UseCase<String, List<DetailNewsFooterBO>>(), KoinComponent {
+class GetDetailFooterNewsApiUC : UseCase<List<DetailNewsFooterBO>, String>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: String): Either<FailureBo, List<DetailNewsFooterBO>> {

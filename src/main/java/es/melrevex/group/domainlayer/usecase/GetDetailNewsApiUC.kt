@@ -12,7 +12,7 @@ import org.koin.core.inject
  * Forwards the String param to getDetailNews unchanged. The Either result, success or FailureBo,
  * is returned as the repository produced it.
  */
-class GetDetailNewsApiUC : UseCase<String, DetailNewsBo>(), KoinComponent {
+class GetDetailNewsApiUC : UseCase<DetailNewsBo, String>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: String): Either<FailureBo, DetailNewsBo> {

@@ -8,7 +8,7 @@ import es.melrevex.group.domainlayer.repository.RockFmRepository
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class GetDetailNewsMediaApiUC : UseCase<Pair<String, String>, NewsAssetBo>(), KoinComponent {
+class GetDetailNewsMediaApiUC : UseCase<NewsAssetBo, Pair<String, String>>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: Pair<String, String>): Either<FailureBo, NewsAssetBo> {

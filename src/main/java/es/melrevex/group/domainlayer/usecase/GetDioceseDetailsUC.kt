@@ -12,7 +12,7 @@ import org.koin.core.inject
  * Delegates to getDioceseDetails with the String param as given. There is no validation or
  * fallback, so failures surface only as FailureBo.
  */
-class GetDioceseDetailsUC : UseCase<String, DioceseDetailsBo>(), KoinComponent {
+class GetDioceseDetailsUC : UseCase<DioceseDetailsBo, String>(), KoinComponent {
     private val repository by inject<RockFmRepository>()
 
     override suspend fun run(params: String): Either<FailureBo, DioceseDetailsBo> {

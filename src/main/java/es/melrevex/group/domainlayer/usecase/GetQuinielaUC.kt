@@ -5,7 +5,7 @@ import es.melrevex.group.domainlayer.domain.QuinielaBo
 import es.melrevex.group.domainlayer.repository.BeSoccerRepository
 import org.koin.core.KoinComponent
 
-class GetQuinielaUC : UseCase<String, QuinielaBo>(), KoinComponent {
+class GetQuinielaUC : UseCase<QuinielaBo, String>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     /**
      * Resolved from the Koin root scope on first run, not at construction, so the binding only has

@@ -8,7 +8,7 @@ import org.koin.core.KoinComponent
 /**
  * Koin must already be started when this is built, because the root scope is read at construction.
  */
-class GetRankingUC : UseCase<Pair<String, String>, RankingBo>(), KoinComponent {
+class GetRankingUC : UseCase<RankingBo, Pair<String, String>>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     private val repository by lazy { rootScope.get<BeSoccerRepository>() }
 

@@ -5,7 +5,7 @@ import es.melrevex.group.domainlayer.domain.SearchResultBo
 import es.melrevex.group.domainlayer.repository.RockFmRepository
 import org.koin.core.KoinComponent
 
-class GetSearchArtistsUC : UseCase<String, SearchResultBo>(), KoinComponent {
+class GetSearchArtistsUC : UseCase<SearchResultBo, String>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     /**
      * The repository is looked up lazily, once, and the same instance is reused for every later

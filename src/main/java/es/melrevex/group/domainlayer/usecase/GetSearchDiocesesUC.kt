@@ -5,7 +5,7 @@ import es.melrevex.group.domainlayer.domain.SearchResultBo
 import es.melrevex.group.domainlayer.repository.RockFmRepository
 import org.koin.core.KoinComponent
 
-class GetSearchDiocesesUC : UseCase<String, SearchResultBo>(), KoinComponent {
+class GetSearchDiocesesUC : UseCase<SearchResultBo, String>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     /**
      * Koin must be started before construction, since the root scope is read eagerly even though

@@ -6,7 +6,7 @@ import es.melrevex.group.domainlayer.feature.search.SearchOrder
 import es.melrevex.group.domainlayer.repository.RockFmRepository
 import org.koin.core.KoinComponent
 
-class GetSearchResultsUC : UseCase<Pair<SearchOrder, String>, SearchResultBo>(), KoinComponent {
+class GetSearchResultsUC : UseCase<SearchResultBo, Pair<SearchOrder, String>>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     private val repository by lazy { rootScope.get<RockFmRepository>() }
 

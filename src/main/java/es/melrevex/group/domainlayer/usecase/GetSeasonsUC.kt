@@ -5,7 +5,7 @@ import es.melrevex.group.domainlayer.domain.SeasonBo
 import es.melrevex.group.domainlayer.repository.RockFmRepository
 import org.koin.core.KoinComponent
 
-class GetSeasonsUC  : UseCase<String?, List<SeasonBo>>(), KoinComponent {
+class GetSeasonsUC  : UseCase<List<SeasonBo>, String>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     private val repository by lazy { rootScope.get<RockFmRepository>() }
 
@@ -13,5 +13,5 @@ class GetSeasonsUC  : UseCase<String?, List<SeasonBo>>(), KoinComponent {
      * A null params value reaches getSeasons as is; the meaning of null depends entirely on the
      * repository.
      */
-    override suspend fun run(params: String?) = repository.getSeasons(params)
+    override suspend fun run(params: String) = repository.getSeasons(params)
 }

@@ -5,7 +5,7 @@ import es.melrevex.group.domainlayer.domain.SelectedTeamAlertsBo
 import es.melrevex.group.domainlayer.repository.BeSoccerRepository
 import org.koin.core.KoinComponent
 
-class GetSelectedTeamAlertsUC : UseCase<SelectedTeamAlertsQueryBo, SelectedTeamAlertsBo>(), KoinComponent {
+class GetSelectedTeamAlertsUC : UseCase<SelectedTeamAlertsBo, SelectedTeamAlertsQueryBo>(), KoinComponent {
     private val rootScope = getKoin().rootScope
     private val repository by lazy { rootScope.get<BeSoccerRepository>() }
 

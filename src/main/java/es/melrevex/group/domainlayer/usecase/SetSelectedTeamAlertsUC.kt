@@ -11,7 +11,7 @@ import org.koin.core.inject
  * Use case that forwards the selected team alert settings to the repository and returns its result
  * or failure unchanged, adding no validation of its own.
  */
-class SetSelectedTeamAlertsUC : UseCase<SelectedTeamAlertsQueryBo, ChangeTeamAlertsResponseBo>(),
+class SetSelectedTeamAlertsUC : UseCase<ChangeTeamAlertsResponseBo, SelectedTeamAlertsQueryBo>(),
         KoinComponent {
 
     /**

@@ -13,7 +13,7 @@ import org.koin.core.inject
  * Use case that loads the station list from the repository; it takes no parameters, so callers
  * pass None.
  */
-class StationUC : UseCase<None, StationBo>(), KoinComponent {
+class StationUC : UseCase<StationBo, None>(), KoinComponent {
 
     /**
      * Resolved lazily through Koin on first access to run.

@@ -7,30 +7,30 @@ interface FirebaseEvents {
     /**
      * Nullable id lets content without a numeric id still be reported.
      */
-    fun screenServed(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun screenServed(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
     /**
      * Streaming events take a label list whose entries may also be null.
      */
-    fun playStreaming(id: Int?, labels: List<String?>?, url: String, title: String, type: String)
-    fun stopStreaming(id: Int?, labels: List<String?>?, url: String, title: String, type: String)
+    fun playStreaming(id: Int?, labels: List<String>?, url: String?, title: String?, type: String?)
+    fun stopStreaming(id: Int?, labels: List<String>?, url: String?, title: String?, type: String?)
 
-    fun playAudioOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun playAudioOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun stopAudioOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun stopAudioOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun completeAudioOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun completeAudioOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun playVideoOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun playVideoOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun stopVideoOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun stopVideoOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun completedVideoOnDemand(id: Int?, title: String, contentUrl: String, contentApiUrl: String, type: String, analyticsVars: AnalyticsVarsBo)
+    fun completedVideoOnDemand(id: Int?, title: String?, contentUrl: String?, contentApiUrl: String?, type: String?, analyticsVars: AnalyticsVarsBo?)
 
-    fun clickBackDirect(title: String?)
+    fun clickBackDirect(title: String)
 
-    fun clickCoverSong(title: String?)
-    fun clickCoverProgram(title: String?)
+    fun clickCoverSong(title: String)
+    fun clickCoverProgram(title: String)
 
     fun autoPlayOff()
     fun autoplayOn()

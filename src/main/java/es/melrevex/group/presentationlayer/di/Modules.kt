@@ -15,10 +15,12 @@ import es.melrevex.group.domainlayer.feature.player.PlayerPresentationListener
 import es.melrevex.group.domainlayer.feature.program_details.CompleteHoursDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.program_details.PodcastDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.program_details.ProgramDetailsDomainLayerBridgeImpl
+import es.melrevex.group.presentationlayer.feature.geoposition.GeoPositionManager
 import es.melrevex.group.presentationlayer.feature.player.PlayerPresentationManager
 import es.melrevex.group.presentationlayer.feature.player.view.PlayerLiveData
 import es.melrevex.group.presentationlayer.feature.programming.ProgrammingDomainLayerBridgeImpl
-import org.koin.android.ext.koin.androidApplication
+import es.melrevex.group.presentationlayer.utils.NetworkManager
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -40,43 +42,19 @@ val presentationLayerModule: Module =
         // This is the only unqualified BaseDomainLayerBridge, so a plain
         // get<BaseDomainLayerBridge>() resolves to it. Every other bridge needs its named
         // qualifier.
-        single<BaseDomainLayerBridge> {
-            MainDomainLayerBridgeImpl()
-        }
+        single(definition = MainDomainLayerBridgeDefinition)
 
-        single<BaseDomainLayerBridge>(named(STATIONS_DOMAIN_TAG)) {
-            StationsDomainBridgeImpl()
-        }
+        // Koin 2.0.1 keys a qualified definition by its name alone, whatever its type: a second
+        // definition under the same tag replaces the first, so each tag names one definition.
+        single(named(STATIONS_DOMAIN_TAG), definition = StationsBridgeProvider)
 
-        // Koin keys a definition by type plus qualifier. Reusing STATIONS_DOMAIN_TAG for a
-        // configurator does not collide with the bridge registered under the same tag.
-        single(named(STATIONS_DOMAIN_TAG)) {
-            StationsPresentationConfiguratorImpl() as StationsPresentationConfigurator
-        }
+        single(named(SHARE_MENU_TAG), definition = ShareMenuBridgeDefinition)
 
-        single(named(SHARE_MENU_TAG)) {
-           ShareNewsMenuAdapterImpl() as ShareNewsMenuAdapter
-        }
+        single(named(SEARCH_TAG), definition = SearchBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(SEARCH_TAG)) {
-            SearchDomainLayerBridgeImpl()
-        }
+        single(named(PLAYLIST_TAG), definition = PlaylistBridgeDefinition)
 
-        single(named(SEARCH_TAG)) {
-            SearchPresentationConfiguratorImpl() as SearchPresentationConfigurator
-        }
-
-        single<BaseDomainLayerBridge>(named(PLAYLIST_TAG)) {
-            PlaylistDomainLayerBridgeImpl()
-        }
-
-        single(named(PLAYLIST_TAG)) {
-            PlaylistPresentationConfiguratorImpl() as PlaylistPresentationConfigurator
-        }
-
-        single<BaseDomainLayerBridge>(named(GOAL_PLAYLIST_TAG)) {
-            GoalPlaylistDomainLayerBridgeImpl()
-        }
+        single(named(GOAL_PLAYLIST_TAG), definition = GoalsPlaylistBridgeDefinition)
 
         // The player bridge is keyed by its own type, PlayerDomainBridge, with no qualifier. Look
         // it up by that type, not as a BaseDomainLayerBridge.
@@ -84,86 +62,45 @@ val presentationLayerModule: Module =
             PlayerDomainBridgeImpl()
         }
 
+        // The screens inject the player bridge by PLAYER_DOMAIN_TAG: the same single instance.
         single(named(PLAYER_DOMAIN_TAG)) {
-            PlayerPresentationConfiguratorImpl() as PlayerPresentationConfigurator
+            get<PlayerDomainBridge>()
         }
 
         single<BaseDomainLayerBridge>(named(PROGRAMMING_DOMAIN_TAG)) {
             ProgrammingDomainLayerBridgeImpl()
         }
 
-        single<BaseDomainLayerBridge>(named(CALENDAR_DOMAIN_TAG)) {
-            CalendarDomainLayerBridgeImpl()
-        }
-
-        single(named(PROGRAMMING_DOMAIN_TAG)) {
-            ProgrammingPresentationConfiguratorImpl() as ProgrammingPresentationConfigurator
-        }
+        single(named(CALENDAR_DOMAIN_TAG), definition = CalendarBridgeDefinition)
 
         single<BaseDomainLayerBridge>(named(COMPLETE_HOURS_DOMAIN_TAG)) {
             CompleteHoursDomainLayerBridgeImpl()
         }
 
-        single(named(COMPLETE_HOURS_DOMAIN_TAG)) {
-            CompleteHoursPresentationConfiguratorImpl() as CompleteHoursPresentationConfigurator
-        }
+        single(named(NEWS_DOMAIN_TAG), definition = NewsBridgeDefinition)
 
-        single<BaseDomainLayerBridge>(named(NEWS_DOMAIN_TAG)) {
-            NewsDomainLayerBridgeImpl()
-        }
-
-        single(named(NEWS_DOMAIN_TAG)) {
-            NewsPresentationConfiguratorImpl() as NewsPresentationConfigurator
-        }
-
-        single<BaseDomainLayerBridge>(named(DETAIL_NEWS_TAG)) {
-            DetailNewsDomainLayerBridgeImpl()
-        }
+        single(named(DETAIL_NEWS_TAG), definition = DetailNewsLayerBridgeFactory)
 
         single<BaseDomainLayerBridge>(named(DETAIL_NEWS_MEDIA_TAG)) {
            DetailNewsMediaLayerBridgeImpl()
-        }
-
-        single(named(DETAIL_NEWS_TAG)) {
-            DetailNewsPresentationConfiguratorImpl() as DetailNewsPresentationConfigurator
         }
 
         single<BaseDomainLayerBridge>(named(PODCAST_DOMAIN_TAG)) {
             PodcastDomainLayerBridgeImpl()
         }
 
-        single(named(PODCAST_DOMAIN_TAG)) {
-            PodcastPresentationConfiguratorImpl() as PodcastPresentationConfigurator
-        }
-
-        single<BaseDomainLayerBridge>(named(NEWS_COMPONENTS_DOMAIN_TAG)) {
-            NewsComponentsDomainLayerBridgeImpl()
-        }
-
-        single(named(NEWS_COMPONENTS_DOMAIN_TAG)) {
-            NewsComponentsPresentationConfiguratorImpl() as NewsComponentsPresentationConfigurator
-        }
-
-        single(named(DETAIL_PROGRAM_TAG)) {
-            DetailProgramPresentationConfiguratorImpl() as DetailProgramPresentationConfigurator
-        }
+        single(named(NEWS_COMPONENTS_DOMAIN_TAG), definition = NewsComponentsBridgeDefinition)
 
         single<BaseDomainLayerBridge>(named(DETAIL_PROGRAM_TAG)) {
             ProgramDetailsDomainLayerBridgeImpl()
         }
 
-        single(named(LIVE_VIEWMODEL_TAG)) {
-            // get() infers the requested type from the constructor parameter and adds the tag. The
-            // parameter type and the tag must match a registered pair, or resolution fails when
-            // this single is first created.
-            LiveViewModel(androidApplication(), get(named(STATIONS_DOMAIN_TAG)))
-        }
+        // The screens get it through Koin's viewModel(), so it lives as long as its activity.
+        viewModel(named(LIVE_VIEWMODEL_TAG), definition = LiveContainerViewModelProvider)
 
         // This is a single, not a viewModel definition, so one instance lives for the whole Koin
         // context instead of per screen.
-        single(named(LIVE_VIDEO_VIEWMODEL)) {
-            LiveVideoViewModel(androidApplication(), get(named(PROGRAMMING_DOMAIN_TAG)))
-        }
+        single(named(LIVE_VIDEO_VIEWMODEL), definition = VideoPlayViewModelProvider)
 
         single<BaseDomainLayerBridge>(named(MORE_PROGRAMS_DOMAIN_TAG)) {
             MoreProgramsDomainLayerBridgeImpl()
@@ -193,92 +130,69 @@ val presentationLayerModule: Module =
             DioceseDetailsDomainLayerBridgeImpl()
         }
 
-        single<BaseDomainLayerBridge>(named(LIVE_DOMAIN_TAG)) {
-            LiveDomainBridgeImpl()
-        }
+        single(named(CHRONICLES_TAG), definition = ChroniclesBridgeDefinition)
 
-        single<BaseDomainLayerBridge>(named(LIVE_MORE_DOMAIN_TAG)) {
-            LiveMoreDomainBridgeImpl()
-        }
+        single(named(LIVE_DOMAIN_TAG), definition = LiveBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(ALARM_DOMAIN_TAG)) {
-            AlarmDomainBridgeImpl()
-        }
+        single(named(LIVE_MORE_DOMAIN_TAG), definition = LiveMoreBridgeProvider)
 
-        single(named(TIMER_VIEW_MODEL_TAG)) {
-            // savedState is resolved without a qualifier. Its type must have exactly one
-            // unqualified definition reachable from the loaded modules.
-            TimerViewModel(alarmService = get(named(ALARM_DOMAIN_TAG)), savedState = get())
-        }
+        single(named(ALARM_DOMAIN_TAG), definition = AlarmLayerBridgeDefinition)
 
-        single(named(PLAYER_DOMAIN_TAG)) {
-            // The tag and the type inferred from the DelayViewModel constructor together select
-            // the dependency. Changing that parameter's type changes which definition is fetched.
-            DelayViewModel(get(named(PLAYER_DOMAIN_TAG)))
-        }
+        single(definition = TimerAlarmManagerDefinition)
 
+        viewModel(named(TIMER_VIEW_MODEL_TAG), definition = TimerViewModelDefinition)
+
+        single(definition = DelayManagerDefinition)
+
+        viewModel(named(DELAY_VIEW_MODEL_TAG), definition = DelayViewModelDefinition)
+
+        // The main screen looks its bridge up by MAIN_DOMAIN_TAG: the unqualified single above.
         single(named(MAIN_DOMAIN_TAG)) {
-            MainPresentationConfiguratorImpl() as MainPresentationConfigurator
+            get<BaseDomainLayerBridge>()
         }
 
-        single<BaseDomainLayerBridge>(named(RANKING_DOMAIN_TAG)) {
-            RankingDomainBridgeImpl()
-        }
+        single(named(RANKING_DOMAIN_TAG), definition = RankingBridgeProvider)
 
         single<BaseDomainLayerBridge>(named(PODCAST_DOMAIN_TAG)) {
             PodcastDomainLayerBridgeImpl()
         }
 
-        single<BaseDomainLayerBridge>(named(MATCHES_DOMAIN_TAG)) {
-            MatchesDomainLayerBridgeImpl()
-        }
+        single(named(MATCHES_DOMAIN_TAG), definition = MatchesBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(HIGHLIGHT_DOMAIN_TAG)) {
-            HighlightDomainBridgeImpl()
-        }
+        single(named(HIGHLIGHT_DOMAIN_TAG), definition = PlayerHighlightsBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(TEAMS_ALERTS_DOMAIN_TAG)) {
-            TeamsAlertsDomainBridgeImpl()
-        }
+        single(named(TEAMS_ALERTS_DOMAIN_TAG), definition = TeamAlertsBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(SELECTED_TEAM_ALERTS_DOMAIN_TAG)) {
-            MyTeamsAlertDomainBridgeImpl()
-        }
+        single(named(SELECTED_TEAM_ALERTS_DOMAIN_TAG), definition = SelectedTeamAlertsBridgeProvider)
 
 
-        single<BaseDomainLayerBridge>(named(MY_TEAMS_ALERTS_DOMAIN_TAG)) {
-            MyTeamsAlertsDomainBridgeImpl()
-        }
+        single(named(MY_TEAMS_ALERTS_DOMAIN_TAG), definition = MyTeamAlertsBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(MENU_DOMAIN_TAG)) {
-            MenuDomainBridgeImpl()
-        }
+        single(named(MENU_DOMAIN_TAG), definition = MenuBridgeDefinition)
 
-        single<BaseDomainLayerBridge>(named(QUINIELA_DOMAIN_TAG)) {
-            QuinielaDomainLayerBridgeImpl()
-        }
+        single(named(QUINIELA_DOMAIN_TAG), definition = QuinielaBridgeProvider)
 
-        single<BaseDomainLayerBridge>(named(SPLASH_DOMAIN_TAG)) {
-            SplashDomainBridgeImpl()
-        }
+        single(named(SPLASH_DOMAIN_TAG), definition = SplashBridgeProvider)
 
-        // There is no qualifier, so only one LeaguePresentationConfigurator may be resolved by
-        // type.
+        single(named(LEAGUES_DOMAIN_TAG), definition = LeaguesBridgeProvider)
+
+        single<GeoPositionManager>(named(GEOPOSITION_MANAGER_TAG), definition = GeoPositionManagerDefinition)
+
+        single(named(NETWORK_MANAGER_TAG), definition = NetworkManagerDefinition)
+
+        // The base view models inject the network manager by type: the same instance.
         single {
-            LeaguePresentationConfiguratorImpl() as LeaguePresentationConfigurator
+            get<NetworkManager>(named(NETWORK_MANAGER_TAG))
         }
 
-        single<BaseDomainLayerBridge>(named(LEAGUES_DOMAIN_TAG)) {
-            LeaguesDomainLayerBridgeImpl()
-        }
+        // Injected by type across the app and its services and receivers.
+        single(definition = FirebaseManagerProvider)
 
-        single {
-            (Geoposition.getDefaultLocationManager() as? GeopositionManager)
-        }
+        single(definition = CopeNotificationTopicsProvider)
 
-        single {
-            (Context.getDefaultNetworkManager() as NetworkManager)
-        }
+        single(definition = MediaSessionProvider)
+
+        single(definition = ResourceProviderDefinition)
 
     }
 

@@ -23,9 +23,9 @@ internal class ChroniclesDomainLayerBridgeImpl : ChroniclesDomainLayerBridge {
      * Each use case is resolved by its Koin qualifier name, so these strings must match the names
      * used where the use cases are registered.
      */
-    private val competitionsUC : UseCase<List<CompetitionBo>?, UseCase.None?>
+    private val competitionsUC : UseCase<List<CompetitionBo>, UseCase.None?>
         by inject(named("competitionsUC"))
-    private val seasonsUC : UseCase<List<SeasonBo>?, String>
+    private val seasonsUC : UseCase<List<SeasonBo>, String>
             by inject(named("seasonsUC"))
     private val currentRoundUC : UseCase<RoundBo?, HashMap<String, String>>
             by inject(named("currentRoundUC"))
@@ -40,13 +40,13 @@ internal class ChroniclesDomainLayerBridgeImpl : ChroniclesDomainLayerBridge {
     override fun requestCompetitions(
         scope: CoroutineScope,
         onResult: (Either<FailureBo, List<CompetitionBo>>) -> Unit) =
-        competitionsUC.invoke( scope, successHandler = onResult, body = UseCase.None )
+        competitionsUC.invoke( scope, onResult = onResult, params = UseCase.None )
 
     override fun requestSeasons(
         competition: String,
         scope: CoroutineScope,
         onResult: (Either<FailureBo, List<SeasonBo>>) -> Unit) =
-        seasonsUC.invoke(scope, body = competition, successHandler = onResult)
+        seasonsUC.invoke(scope, params = competition, onResult = onResult)
 
     /**
      * The map keys "competition" and "season" must match what the use case registered as
@@ -87,8 +87,8 @@ internal class ChroniclesDomainLayerBridgeImpl : ChroniclesDomainLayerBridge {
      * step. A null media is passed on to both mappers unchanged.
      */
     override fun showMediaInfo(media: MediaXBo?) {
-        playerRepository.currentProgram = mediaXBoToLiveBo(media)
-        playerRepository.mediaInfo = mediaXBoToMediaInfoBo(media)
+        playerRepository.setCurrentProgram(mediaXBoToLiveBo(media))
+        playerRepository.setMediaInfo(mediaXBoToMediaInfoBo(media))
     }
 
 }

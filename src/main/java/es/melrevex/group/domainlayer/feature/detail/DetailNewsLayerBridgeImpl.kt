@@ -51,8 +51,8 @@ class DetailNewsLayerBridgeImpl : DetailNewsLayerBridge {
      * is set before the media info, in this order.
      */
     override fun showMediaInfo(media: MediaXBo?) {
-        playerRepository.setCurrentProgram(media.mediaXBoToLiveBo())
-        playerRepository.setMediaInfo(media.mediaXBoToMediaInfoBo())
+        playerRepository.setCurrentProgram(mediaXBoToLiveBo(media))
+        playerRepository.setMediaInfo(mediaXBoToMediaInfoBo(media))
     }
 
     override fun requestMedia(

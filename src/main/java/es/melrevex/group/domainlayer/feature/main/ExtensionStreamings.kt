@@ -30,19 +30,19 @@ fun List<StreamingItemBo>.getCurrentProgramTDJ(): StreamingResponse {
             !(start > timeNow || end < timeNow)
         }.takeIf { it.isNotEmpty() }?.let { broadcasts ->
             broadcasts.firstOrNull { it.isAtenna }?.let {
-                return StreamingResponse.Correct(broadcast = it)
+                return StreamingResponse.Correct(currentProgram = it)
             }
             broadcasts.firstOrNull { it.streamings?.firstOrNull()?.urlStreaming?.endsWith("net1") == true }?.let {
-                return StreamingResponse.Correct(broadcast = it)
+                return StreamingResponse.Correct(currentProgram = it)
             }
             broadcasts.firstOrNull { it.streamings?.firstOrNull()?.urlStreaming?.endsWith("net2") == true }?.let {
-                return StreamingResponse.Correct(broadcast = it)
+                return StreamingResponse.Correct(currentProgram = it)
             }
             broadcasts.firstOrNull { it.streamings?.firstOrNull()?.urlStreaming?.endsWith("net3") == true }?.let {
-                return StreamingResponse.Correct(broadcast = it)
+                return StreamingResponse.Correct(currentProgram = it)
             }
             broadcasts.firstOrNull { it.streamings?.firstOrNull()?.urlStreaming?.endsWith("net4") == true }?.let {
-                return StreamingResponse.Correct(broadcast = it)
+                return StreamingResponse.Correct(currentProgram = it)
             }
         }
     }
@@ -73,7 +73,7 @@ fun List<StreamingItemBo>.getSelectedProgram(selected: LiveBo?): StreamingRespon
                     // ending exactly now is not live.
                     if ((broadcastItemBo.start?:0) < timeNow && timeNow < (broadcastItemBo.end?:0)) {
 
-                        return StreamingResponse.Correct(broadcast = broadcastItemBo)
+                        return StreamingResponse.Correct(currentProgram = broadcastItemBo)
 
                     }
 
@@ -83,7 +83,7 @@ fun List<StreamingItemBo>.getSelectedProgram(selected: LiveBo?): StreamingRespon
 
                         if ((broadcastItem.start?:0) < timeNow && timeNow < (broadcastItem.end?:0)) {
 
-                            return StreamingResponse.Correct(broadcast = broadcastItem)
+                            return StreamingResponse.Correct(currentProgram = broadcastItem)
 
                         }
                     }
@@ -144,53 +144,54 @@ fun List<StreamingItemBo>.buildLiveItem(
             metadata = LiveMetadataBo(
                 id = currentProgram.broadcastId,
                 duration = currentProgram.end?.let { it - (currentProgram.start ?: 0) } ?: 0,
-                start = currentProgram.start,
-                end = currentProgram.end,
-                artworkUrl = null,
-                nextStreams = LiveStreamsBo(
+                startTime = currentProgram.start,
+                endTime = currentProgram.end,
+                labels = null,
+                language = null,
+                streams = LiveStreamsBo(
                     this,
                     listNext
                 ),
                 type = currentProgram.type,
                 typeProgram = currentProgram.typeProgram,
                 title = currentProgram.title,
-                streamId = currentProgram.streamings?.firstOrNull()?.urlStreaming,
+                url = currentProgram.streamings?.firstOrNull()?.urlStreaming,
                 slugId = currentProgram.slugId,
-                programApiUrl = currentProgram.programApiUrl,
+                contentUrl = currentProgram.programApiUrl,
                 contentApiUrl = currentProgram.streamings?.firstOrNull()?.contentApiUrl,
-                host = currentProgram.description ?: currentProgram.host,
+                subtitle = currentProgram.description ?: currentProgram.host,
                 description = currentProgram.description ?: currentProgram.host,
                 hours = currentProgram.hours,
                 image = currentProgram.extendedImage,
-                imageUrl = currentProgram.image,
-                imageTV = currentProgram.extendedImage,
-                imageUrlTV = currentProgram.extendedImage
+                imageApp = currentProgram.image,
+                extendedImage = currentProgram.extendedImage,
+                poster = currentProgram.extendedImage
             ),
-            mediaMeDataList = listOf(
+            medias = listOf(
                 LiveMediaBo(
-                    mediaUrl = currentProgram.streamings?.firstOrNull()?.urlAndroid,
-                    contentType = currentProgram.streamings?.firstOrNull()?.type,
+                    url = currentProgram.streamings?.firstOrNull()?.urlAndroid,
+                    type = currentProgram.streamings?.firstOrNull()?.type,
                 )
             ),
-            string = currentProgram.type
+            type = currentProgram.type
         )
     }
 
 private fun BroadcastItemBo.broadcastItemToLiveItemBo(): LiveItemBo = LiveItemBo(
     id = broadcastId,
-    broadcastId = broadcastId,
-    liveUrl = this.streamings?.firstOrNull()?.urlAndroid,
-    entContentApiUrl = programApiUrl,
+    slugId = slugId,
+    urlStreaming = this.streamings?.firstOrNull()?.urlAndroid,
+    contentApiUrl = programApiUrl,
     programApiUrl = programApiUrl,
-    streamId = this.streamings?.firstOrNull()?.urlStreaming?.substringAfterLast("/"),
+    streamingId = this.streamings?.firstOrNull()?.urlStreaming?.substringAfterLast("/")?.toIntOrNull(),
     title = title,
     type = type,
     typeProgram = typeProgram,
-    playerSkin = null,
-    start = start,
-    end = end,
-    imageUrlTV = extendedImage,
-    imageUrl = image,
+    labels = null,
+    startTime = start,
+    endTime = end,
+    image = extendedImage,
+    imageApp = image,
     hours = hours,
     description = this.description,
     host = this.host
@@ -206,7 +207,7 @@ private fun List<StreamingItemBo>.getProgramInAntenna(): StreamingResponse {
             if (broadcast.isAtenna &&
                 broadcastStart <= timeNow &&
                 broadcastEnd >= timeNow) {
-                return StreamingResponse.Correct(broadcast = broadcast)
+                return StreamingResponse.Correct(currentProgram = broadcast)
             }
         }
     }

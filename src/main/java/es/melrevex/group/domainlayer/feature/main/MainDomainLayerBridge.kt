@@ -17,14 +17,14 @@ interface MainDomainLayerBridge : BaseDomainLayerBridge {
      * Request to retrieve all the today streamings information.
      */
     fun requestStreamingsToday(
-        scope: CoroutineScope?,
+        scope: CoroutineScope,
         callback: () -> Unit
     )
     /**
      * Request to retrieve the dynamic streamings information.
      */
     fun requestStreamingsDynamic(
-        scope: CoroutineScope?,
+        scope: CoroutineScope,
         callback: () -> Unit
     )
 

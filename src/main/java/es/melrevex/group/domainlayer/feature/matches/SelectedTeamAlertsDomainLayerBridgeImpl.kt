@@ -29,7 +29,7 @@ class SelectedTeamAlertsDomainLayerBridgeImpl : SelectedTeamAlertsDomainLayerBri
         token: String
     ) {
         // A read sends an empty alerts field, so the query carries only the team and token.
-        selectedTeamAlertsUC(_scope = scope, params = SelectedTeamAlertsQueryBo(teamId, token, ""), onResult = onResult)
+        selectedTeamAlertsUC(scope = scope, params = SelectedTeamAlertsQueryBo(teamId, token, ""), onResult = onResult)
     }
 
     override fun requestSetTeamAlerts(
@@ -41,6 +41,6 @@ class SelectedTeamAlertsDomainLayerBridgeImpl : SelectedTeamAlertsDomainLayerBri
     ){
         // Same query type as the read; here the alerts string goes in the third slot, after the
         // token, not beside the team id.
-        changeTeamAlertsUC(_scope = scope, params = SelectedTeamAlertsQueryBo(teamId, token, alerts), onResult = onResult)
+        changeTeamAlertsUC(scope = scope, params = SelectedTeamAlertsQueryBo(teamId, token, alerts), onResult = onResult)
     }
 }

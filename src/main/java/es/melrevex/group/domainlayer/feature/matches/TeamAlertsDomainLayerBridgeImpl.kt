@@ -23,6 +23,6 @@ class TeamAlertsDomainLayerBridgeImpl : TeamAlertsDomainLayerBridge{
         league: String
     ) {
         // The league string is passed through unchanged as the use case's only parameter.
-        teamUC(_scope = scope, params = league, onResult = onResult)
+        teamUC(scope = scope, params = league, onResult = onResult)
     }
 }

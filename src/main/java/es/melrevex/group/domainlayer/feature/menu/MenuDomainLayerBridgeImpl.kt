@@ -22,6 +22,6 @@ class MenuDomainLayerBridgeImpl : MenuDomainLayerBridge {
         onResult: (Either<FailureBo, MenuBo>) -> Unit
     ) {
         // UseCase.None is passed because this use case takes no parameters.
-        menu(_scope = scope, params = UseCase.None, onResult = onResult)
+        menu(scope = scope, params = UseCase.None, onResult = onResult)
     }
 }

@@ -33,7 +33,7 @@ class NewsDomainLayerBridgeImpl : NewsDomainLayerBridge {
     override fun showMediaInfo(media: MediaXBo?) {
         // Both repository fields are set from the same media, keeping the current program and
         // media info in step.
-        playerRepository.currentProgram = media.mediaXBoToLiveBo()
-        playerRepository.mediaInfo = media.mediaXBoToMediaInfoBo()
+        playerRepository.setCurrentProgram(mediaXBoToLiveBo(media))
+        playerRepository.setMediaInfo(mediaXBoToMediaInfoBo(media))
     }
 }

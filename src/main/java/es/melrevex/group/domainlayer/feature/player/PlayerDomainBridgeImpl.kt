@@ -31,7 +31,7 @@ class PlayerDomainBridgeImpl : PlayerDomainBridge, KoinComponent {
      * branch, so a new player type stops this compiling until it is mapped.
      */
     private fun convertAudioType(): AudioType {
-        return when (playerRepository.audioRingingType) {
+        return when (playerRepository.getAudioRingingType()) {
             es.melrevex.group.player.AudioType.OnDemand -> AudioType.OnDemand
             es.melrevex.group.player.AudioType.Streaming -> AudioType.Streaming
             es.melrevex.group.player.AudioType.Podcast -> AudioType.Podcast
@@ -89,7 +89,7 @@ class PlayerDomainBridgeImpl : PlayerDomainBridge, KoinComponent {
         playerRepository.playAudio(
             autoPlay = autoPlay,
             url = url,
-            audioType = convertType(audioType = audioType),
+            typeAudio = convertType(audioType = audioType),
             delay = delay,
             scope = scope
         )
@@ -108,7 +108,7 @@ class PlayerDomainBridgeImpl : PlayerDomainBridge, KoinComponent {
         playerRepository.playAudio(
             autoPlay = true,
             url = currentUrl,
-            audioType = playerRepository.audioRingingType,
+            typeAudio = playerRepository.getAudioRingingType(),
             delay = delay,
             scope = scope
         )
@@ -131,17 +131,17 @@ class PlayerDomainBridgeImpl : PlayerDomainBridge, KoinComponent {
     }
 
     override val currentPosition: Long
-        get() = playerRepository.currentPosition
+        get() = playerRepository.getCurrentPosition()
 
     override val duration: Long
-        get() = playerRepository.duration
+        get() = playerRepository.getDuration()
 
     override fun showMediaInfo(media: MediaXBo?) {
         // Program and media info are pushed only for on-demand audio, video and podcast. Streaming
         // types are skipped here, but currentMedia is still updated below.
         if (listOf(AudioType.Audio, AudioType.Video, AudioType.Podcast).contains(audioRingingType)) {
-            playerRepository.setCurrentProgram(program = media.mediaXBoToLiveBo())
-            playerRepository.setMediaInfo(media = media.mediaXBoToMediaInfoBo())
+            playerRepository.setCurrentProgram(program = mediaXBoToLiveBo(media))
+            playerRepository.setMediaInfo(mediaInfo = mediaXBoToMediaInfoBo(media))
         }
         // A null media never clears the last value, so currentMedia keeps the previous item.
         if (media != null) {
@@ -166,6 +166,6 @@ class PlayerDomainBridgeImpl : PlayerDomainBridge, KoinComponent {
      * True only in the playing state; paused or buffering count as not running.
      */
     override fun isPlayerRunning(): Boolean =
-        playerRepository.playerState == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PLAYING
+        playerRepository.getPlayerState() == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PLAYING
 
 }

@@ -10,10 +10,10 @@ import es.melrevex.group.domainlayer.domain.PlayerStateEnum
 interface PlayerPresentationListener {
 
     fun startService()
-    fun setPlayerProgram(programBo: LiveBo)
-    fun setPlayerMediaData(mediaInfoBo: MediaInfoBo)
+    fun setPlayerProgram(programBo: LiveBo?)
+    fun setPlayerMediaData(mediaInfoBo: MediaInfoBo?)
     fun setPlayerStatusView(status: PlayerStateEnum)
-    fun setVideoStreaming(liveBo: LiveBo)
+    fun setVideoStreaming(liveBo: LiveBo?)
     fun setError(error: Throwable)
     /**
      * Both values are assumed to be in milliseconds, like the bridge's seek methods.

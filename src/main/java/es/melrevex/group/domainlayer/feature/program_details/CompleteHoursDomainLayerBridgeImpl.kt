@@ -40,8 +40,8 @@ class CompleteHoursDomainLayerBridgeImpl : CompleteHoursDomainLayerBridge{
     override fun showMediaPlayerDataInfo(media: MediaXBo) {
         // Both repository fields are written from the same media, current program first then media
         // info; keep them in step so readers never see a mix of two programs.
-        playerRepository.currentProgram= media.mediaXBoToLiveBo()
-        playerRepository.mediaInfo= media.mediaXBoToMediaInfoBo()
+        playerRepository.setCurrentProgram(mediaXBoToLiveBo(media))
+        playerRepository.setMediaInfo(mediaXBoToMediaInfoBo(media))
     }
 
 }

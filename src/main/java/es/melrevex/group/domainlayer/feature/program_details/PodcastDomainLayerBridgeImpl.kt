@@ -37,11 +37,11 @@ class PodcastDomainLayerBridgeImpl : PodcastDomainLayerBridge{
         }
     }
 
-    override fun showMediaInfo(media: MediaXBo) {
+    override fun showMediaInfo(media: MediaXBo?) {
         // Overwrites whatever program and media info were set before; the same two assignments
         // appear in the complete-hours bridge.
-        playerRepository.currentProgram = media.mediaXBoToLiveBo()
-        playerRepository.mediaInfo = media.mediaXBoToMediaInfoBo()
+        playerRepository.setCurrentProgram(mediaXBoToLiveBo(media))
+        playerRepository.setMediaInfo(mediaXBoToMediaInfoBo(media))
     }
 
 

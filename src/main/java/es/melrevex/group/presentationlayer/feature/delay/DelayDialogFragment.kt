@@ -99,7 +99,7 @@ class DelayDialogFragment: DialogFragment(), DelayAdapter.DelayAdapterClickEvent
             dismiss()
         }
 
-        delayViewModel.delayState.observe(viewLifecycleOwner, Observer {
+        delayViewModel.getDelayState().observe(viewLifecycleOwner, Observer {
             when(it) {
                 is DelayState.ShowDelayList -> {
                     setTimerListView()

@@ -22,8 +22,7 @@ class DiocesesViewModel: BaseMvvmViewModel<DiocesesDomainLayerBridge, DiocesesSt
      */
     private val diocesesBridge: DiocesesDomainLayerBridge by lazy { domainLayerBridge as DiocesesDomainLayerBridge }
 
-    override val domainLayerBridgeId: String
-        get() = "diocesesBridge"
+    override fun getDomainLayerBridgeId(): String = "diocesesBridge"
 
     /**
      * Only the diocesesState getter creates this; requestDioceses and the handlers read it

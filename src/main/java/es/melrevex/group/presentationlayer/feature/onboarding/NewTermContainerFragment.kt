@@ -57,14 +57,14 @@ class NewTermContainerFragment : BottomSheetDialogFragment() {
 
             // Setting the layout height to the display height makes the sheet fill the screen
             // rather than wrap its content.
-            bottomSheet?.layoutParams?.height = getDisplayHeight(this)
+            bottomSheet?.layoutParams?.height = getDisplayHeight()
             bottomSheet?.requestLayout()
 
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Peek height equals the display height, so even the collapsed state shows the whole
             // sheet.
-            bottomSheetBehavior.peekHeight = getDisplayHeight(this)
+            bottomSheetBehavior.peekHeight = getDisplayHeight()
             context?.let { c ->
                 lifecycleActivity?.window?.apply {
                     statusBarColor = ContextCompat.getColor(c, R.color.colorPrimary)

@@ -25,38 +25,38 @@ object PlayerPresentationManager : PlayerPresentationListener,
     PlayerLiveData {
 
     private val _playerState = MutableLiveData<PlayerViewStateEnum>()
-    private val _mediaInfo = MutableLiveData<MediaInfoVo>()
-    private val _program = MutableLiveData<LiveVo>()
+    private val _mediaInfo = MutableLiveData<MediaInfoVo?>()
+    private val _program = MutableLiveData<LiveVo?>()
     private val video = MutableLiveData<LiveVo>()
-    private val _liveDuration = MutableLiveData<DurationVo>()
-    private val _progressTime = MutableLiveData<ProgressTimeVo>()
+    private val _liveDuration = MutableLiveData<DurationVo?>()
+    private val _progressTime = MutableLiveData<ProgressTimeVo?>()
     private val error = MutableLiveData<Throwable>()
 
-    override fun getPlayerStateLiveData(): MutableLiveData<PlayerViewStateEnum> {
+    override val playerStateLiveData: MutableLiveData<PlayerViewStateEnum> get() {
         return _playerState
     }
 
-    override fun getPlayerMediaInfo(): MutableLiveData<MediaInfoVo> {
+    override val playerMediaInfo: MutableLiveData<MediaInfoVo?> get() {
         return _mediaInfo
     }
 
-    override fun getPlayerProgram(): MutableLiveData<LiveVo> {
+    override val playerProgram: MutableLiveData<LiveVo?> get() {
         return _program
     }
 
-    override fun getVideoStreaming(): MutableLiveData<LiveVo> {
+    override val videoStreaming: MutableLiveData<LiveVo> get() {
         return video
     }
 
-    override fun getPlayerLiveDuration(): MutableLiveData<DurationVo> {
+    override val playerLiveDuration: MutableLiveData<DurationVo?> get() {
         return _liveDuration
     }
 
-    override fun getPlayerProgressTime(): MutableLiveData<ProgressTimeVo> {
+    override val playerProgressTime: MutableLiveData<ProgressTimeVo?> get() {
         return _progressTime
     }
 
-    override fun getErrorLiveData(): LiveData<Throwable> {
+    override val errorLiveData: LiveData<Throwable> get() {
         return error
     }
 

@@ -23,8 +23,7 @@ import org.koin.core.qualifier.named
 
 class AlarmClockViewModel : BaseMvvmViewModel<AlarmLayerBridge, AlarmState>() {
 
-    override val domainLayerBridgeId: String
-        get() = "alarmDomainBridge"
+    override fun getDomainLayerBridgeId(): String = "alarmDomainBridge"
 
     private lateinit var _alarmState: MutableLiveData<ScreenState<AlarmState>>
     private val alarmBridge: AlarmLayerBridge by lazy { getKoin().rootScope.get(named("alarmDomainBridge")) }

@@ -57,7 +57,7 @@ class BishopsViewModel : BaseMvvmViewModel<BishopsDomainLayerBridge, BishopsStat
     }
 
     private fun handleFailure(failureBo: FailureBo) {
-        state.value = ScreenState.Render(BishopsState.ShowError(boToVoFailure(failureBo)))
+        state.value = ScreenState.Render(BishopsState.ShowError(failureBo.boToVoFailure()))
     }
 
     private fun handleCurrentBishops(bishops: BishopsBo) {

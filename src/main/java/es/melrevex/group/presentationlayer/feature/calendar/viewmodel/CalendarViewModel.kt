@@ -15,7 +15,7 @@ class CalendarViewModel : BaseMvvmViewModel<CalendarDomainLayerBridge, CalendarS
 
     override fun getDomainLayerBridgeId() = "calendarDomainLayerBridge"
 
-    private val calendarBridge by lazy { getDomainLayerBridge() as CalendarDomainLayerBridge }
+    private val calendarBridge by lazy { domainLayerBridge as CalendarDomainLayerBridge }
 
     private lateinit var state: MutableLiveData<ScreenState<CalendarState>>
 
@@ -42,7 +42,7 @@ class CalendarViewModel : BaseMvvmViewModel<CalendarDomainLayerBridge, CalendarS
     }
 
     private fun handleFailure(failureBo: FailureBo) {
-        state.value = ScreenState.Render(CalendarState.ShowError(boToVoFailure(failureBo)))
+        state.value = ScreenState.Render(CalendarState.ShowError(failureBo.boToVoFailure()))
     }
 
     /**

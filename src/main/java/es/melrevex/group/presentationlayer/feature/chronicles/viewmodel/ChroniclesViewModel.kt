@@ -77,8 +77,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
     val roundsGoal: LiveData<List<RoundVo>>
         get() = rounds
 
-    override val domainLayerBridgeId: String
-        get() = "chroniclesBridge"
+    override fun getDomainLayerBridgeId(): String = "chroniclesBridge"
 
     override fun sendAnalytics(pageBo: PageBo) {
 
@@ -352,7 +351,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
     fun playGoal(goal: GoalVo, scope: CoroutineScope) {
         val file = MediaUtils.Presset.getBestMedia(goal.media)?.file
         playerBridge.playAudio(true, file, AudioType.Audio, null, scope)
-        val media = goal.goalToMediaXVo()
+        val media = goalToMediaXVo(goal)
         chroniclesDomainLayerBridge.showMediaInfo(media.voToBoMediaX())
     }
 

@@ -36,7 +36,7 @@ import org.koin.core.qualifier.named
 
 class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailState>() {
 
-    override val domainLayerBridgeId: String get() = "detailNewsLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "detailNewsLayerBridge"
 
     private val detailBridge: DetailNewsLayerBridge by lazy {
         // The bridge resolved for domainLayerBridgeId is cast here, so it must be a
@@ -185,7 +185,7 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
 
     private fun handleFailure(failureBo: FailureBo) {
         // Uses value rather than postValue, so this failure callback must run on the main thread.
-        _detailState.value = ScreenState.Render(DetailState.ShowError(boToVoFailure(failureBo)))
+        _detailState.value = ScreenState.Render(DetailState.ShowError(failureBo.boToVoFailure()))
     }
 
     fun playPodcastAudio(media: MediaXVo) {
@@ -205,7 +205,7 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
 
     fun playGoal(goal: GoalVo, scope: CoroutineScope) {
         playerBridge.playAudio(true, MediaUtils.Presset.getBestMedia_2(goal.media)?.file, AudioType.Audio, null, scope)
-        detailBridge.showMediaInfo(goal.goalToMediaXVo().voToBoMediaX())
+        detailBridge.showMediaInfo(goalToMediaXVo(goal).voToBoMediaX())
     }
 
     /**

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
 
 class DetailsNewsFooterFragmentViewModel : BaseMvvmViewModelRender<DetailNewsLayerBridge, DetailState>() {
 
-    override val domainLayerBridgeId = "detailNewsLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "detailNewsLayerBridge"
 
     private val newsDetailBridge by lazy { domainLayerBridge as DetailNewsLayerBridge }
 
@@ -73,10 +73,10 @@ class DetailsNewsFooterFragmentViewModel : BaseMvvmViewModelRender<DetailNewsLay
     override fun handleError(failureBo: FailureBo, url: String) {
         // The base handling runs first; the error state is then always published to observers.
         super.handleError(failureBo, url)
-        _detailState.value = ScreenState.Render(DetailState.ShowError(boToVoFailure(failureBo)))
+        _detailState.value = ScreenState.Render(DetailState.ShowError(failureBo.boToVoFailure()))
     }
 
-    override fun sendAnalytics(pageBo: PageBo?) {
+    override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? NewsBo)?.let {
             firebaseManager.screenServed(it.id, it.title, it.contentUrl, it.contentApiUrl, it.type, it.analyticsVars)
         }

@@ -21,7 +21,7 @@ import org.koin.core.qualifier.named
 
 class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, DetailMediaState>() {
 
-    override val domainLayerBridgeId = "detailNewsMediaLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "detailNewsMediaLayerBridge"
 
     private val detailMediaBridge by lazy { domainLayerBridge as DetailNewsMediaLayerBridge }
 
@@ -49,7 +49,7 @@ class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, 
     }
 
     internal fun handleFailure(failure: FailureBo) {
-        state.value = ScreenState.Render(DetailMediaState.ShowError(boToVoFailure(failure)))
+        state.value = ScreenState.Render(DetailMediaState.ShowError(failure.boToVoFailure()))
     }
 
     internal fun handleDetailMedia(asset: NewsAssetBo) {
@@ -67,7 +67,7 @@ class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, 
                 0L,
                 scope)
         // Media info is shown whether or not a playable file was found.
-        playerBridge.showMediaInfo(media.media.assetMediaToMediaXVo().voToBoMediaX())
+        playerBridge.showMediaInfo(assetMediaToMediaXVo(media.media).voToBoMediaX())
     }
 
 }

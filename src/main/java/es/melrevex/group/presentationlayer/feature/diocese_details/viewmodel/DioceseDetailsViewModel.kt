@@ -23,8 +23,7 @@ class DioceseDetailsViewModel: BaseMvvmViewModel<DioceseDetailsDomainLayerBridge
     private val dioceseDetailsBridge: DioceseDetailsDomainLayerBridge
         by lazy { domainLayerBridge as DioceseDetailsDomainLayerBridge }
 
-    override val domainLayerBridgeId: String
-        get() = "dioceseDetailsBridge"
+    override fun getDomainLayerBridgeId(): String = "dioceseDetailsBridge"
 
     /**
      * Created lazily by the dioceseDetailState getter. The request and handler methods read the

@@ -34,7 +34,7 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
      * null-safe call.
      */
     private var binding: FragmentDiocesesBinding? = null
-    private val diocesesVM: DiocesesViewModel by lazy { getViewModelInstance() }
+    private val diocesesVM: DiocesesViewModel by lazy { viewModelInstance }
 
     override fun getViewModelClass(): Class<DiocesesViewModel> = DiocesesViewModel::class.java
 

@@ -26,8 +26,7 @@ import es.melrevex.group.presentationlayer.feature.goals_playlist.view.state.Goa
 
 class GoalPLaylistViewModel : BaseMvvmViewModelRender<GoalsPlaylistDomainLayerBridge, GoalPlaylistState>() {
 
-    override val domainLayerBridgeId: String
-        get() = "goalPlaylistBridge"
+    override fun getDomainLayerBridgeId(): String = "goalPlaylistBridge"
 
     private val state = MutableLiveData<ScreenState<GoalPlaylistState>>()
 

@@ -23,7 +23,7 @@ class LiveContainerViewModel : BaseMvvmViewModelRender<LiveDomainLayerBridge, Li
      * The cast runs on first use and throws ClassCastException if the bridge for this id is not a
      * LiveDomainLayerBridge.
      */
-    private val liveContainerBridge: LiveDomainLayerBridge by lazy { getDomainLayerBridge() as LiveDomainLayerBridge }
+    private val liveContainerBridge: LiveDomainLayerBridge by lazy { domainLayerBridge as LiveDomainLayerBridge }
 
     private val currentLiveManager: CurrentLiveManager by inject(named("currentLiveManager"))
 
@@ -59,7 +59,7 @@ class LiveContainerViewModel : BaseMvvmViewModelRender<LiveDomainLayerBridge, Li
         if (correct is LiveBo) {
             state.value = ScreenState.Render(
                 renderState = LiveContainerState.ShowLive(
-                    boToVoLiveInfo(correct)
+                    correct.boToVoLiveInfo()
                 )
             )
         }
@@ -69,7 +69,7 @@ class LiveContainerViewModel : BaseMvvmViewModelRender<LiveDomainLayerBridge, Li
         super.handleError(failureBo, url)
         state.value = ScreenState.Render(
             renderState = LiveContainerState.ShowError(
-                boToVoFailure(failureBo)
+                failureBo.boToVoFailure()
             )
         )
     }

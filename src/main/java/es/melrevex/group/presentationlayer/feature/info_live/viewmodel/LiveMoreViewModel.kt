@@ -22,7 +22,7 @@ import org.koin.core.qualifier.named
 
 class LiveMoreViewModel :
     BaseMvvmViewModelRender<LiveMoreDomainLayerBridge, LiveMoreState>() {
-    private val liveMoreDomain by lazy { getDomainLayerBridge() as LiveMoreDomainLayerBridge }
+    private val liveMoreDomain by lazy { domainLayerBridge as LiveMoreDomainLayerBridge }
     private val playerBridge by inject<PlayerDomainBridge>(named("playerDomainBridge"))
     private val liveInfo = mutableListOf<LiveVo>()
     /**
@@ -44,7 +44,7 @@ class LiveMoreViewModel :
     override fun handleCorrect(correct: PageBo) {
         super.handleCorrect(correct)
         (correct as? LiveBo)?.let {
-            val live = boToVoLiveInfo(it)
+            val live = it.boToVoLiveInfo()
             // A live that cannot be mapped is skipped without rendering anything.
             if (live != null) {
                 // The same list instance is passed on each render, so every emission shows all
@@ -58,12 +58,12 @@ class LiveMoreViewModel :
     override fun handleError(failureBo: FailureBo, url: String) {
         super.handleError(failureBo, url)
         // A failure of any single on-air request replaces the rendered list with an error state.
-        state.value = ScreenState.Render(LiveMoreState.ShowError(boToVoFailure(failureBo)))
+        state.value = ScreenState.Render(LiveMoreState.ShowError(failureBo.boToVoFailure()))
     }
 
     override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? LiveBo)?.let { el ->
-            getFirebaseManager().screenServed(
+            firebaseManager.screenServed(
                 el.id,
                 el.metadata?.title,
                 el.metadata?.contentUrl,
@@ -83,8 +83,8 @@ class LiveMoreViewModel :
         // the screen state.
         liveMoreDomain.requestLiveInfo(scope = scope, url = url) { res ->
             res.either(
-                { failure -> onResult(Either.Left(boToVoFailure(failure))) },
-                { live -> onResult(Either.Right(boToVoLiveInfo(live))) })
+                { failure -> onResult(Either.Left(failure.boToVoFailure())) },
+                { live -> onResult(Either.Right(live.boToVoLiveInfo())) })
         }
     }
 

@@ -36,8 +36,7 @@ class MenuFragmentViewModel : BaseMvvmViewModelRender<MenuDomainLayerBridge, Men
 
     private val context: Context by inject()
 
-    override val domainLayerBridgeId: String
-        get() = "menuDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "menuDomainLayerBridge"
 
     /**
      * Created lazily by the menuState getter; the setters below assume it was read first.

@@ -23,7 +23,7 @@ class NewsComponentListViewModel : BaseMvvmViewModelRender<NewsComponentsLayerBr
     private lateinit var state: MutableLiveData<ScreenState<NewsComponentsState>>
 
     private val newsDomainBridge: NewsComponentsLayerBridge by lazy {
-        getDomainLayerBridge() as NewsComponentsLayerBridge
+        domainLayerBridge as NewsComponentsLayerBridge
     }
 
     override fun getDomainLayerBridgeId(): String {

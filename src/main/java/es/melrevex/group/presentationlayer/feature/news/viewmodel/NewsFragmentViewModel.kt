@@ -30,7 +30,7 @@ class NewsFragmentViewModel : BaseMvvmViewModelRender<NewsDomainLayerBridge, New
     private lateinit var _newsState: MutableLiveData<ScreenState<NewsState>>
 
     private val newsDomainBridge: NewsDomainLayerBridge by lazy {
-        getDomainLayerBridge() as NewsDomainLayerBridge
+        domainLayerBridge as NewsDomainLayerBridge
     }
 
     private val playerBridge: PlayerDomainBridge by inject(named("playerDomainBridge"))
@@ -45,7 +45,7 @@ class NewsFragmentViewModel : BaseMvvmViewModelRender<NewsDomainLayerBridge, New
     override fun sendAnalytics(pageBo: PageBo) {
         val bo: NewsBo? = (pageBo as? NewsBo)
         if (bo != null) {
-            val firebaseManager = this@NewsFragmentViewModel.getFirebaseManager()
+            val firebaseManager = this@NewsFragmentViewModel.firebaseManager
             firebaseManager.screenServed(bo.id, bo.title, bo.contentUrl, bo.contentApiUrl, bo.type, bo.analyticsVars)
         }
     }
@@ -100,7 +100,7 @@ class NewsFragmentViewModel : BaseMvvmViewModelRender<NewsDomainLayerBridge, New
      */
     fun playGoal(goal: GoalVo, scope: CoroutineScope) {
         playerBridge.playAudio(true, MediaUtils.Presset.getBestMedia(goal.media)?.file, AudioType.Audio, null, scope)
-        newsDomainBridge.showMediaInfo(goal.goalToMediaXVo().voToBoMediaX())
+        newsDomainBridge.showMediaInfo(goalToMediaXVo(goal).voToBoMediaX())
     }
 
 }

@@ -65,7 +65,7 @@ class PlayerHighlightsViewModel :
                 ScreenState.Render(PlayerHighlightsState.ShowHighlights(getHighlights() ?: listOf()))
         } ?: run {
             state.value = ScreenState.Render(
-                PlayerHighlightsState.ShowError(boToVoFailure(FailureBo.Unknow))
+                PlayerHighlightsState.ShowError(FailureBo.Unknow.boToVoFailure())
             )
         }
     }
@@ -73,7 +73,7 @@ class PlayerHighlightsViewModel :
     private fun handleErrorStreaming(failureBo: FailureBo) {
         Log.d("STREAMING", "Error streaming")
         state.value = ScreenState.Render(
-            PlayerHighlightsState.ShowError(boToVoFailure(failureBo))
+            PlayerHighlightsState.ShowError(failureBo.boToVoFailure())
         )
     }
 
@@ -84,7 +84,7 @@ class PlayerHighlightsViewModel :
                 ScreenState.Render(PlayerHighlightsState.ShowHighlights(getHighlights() ?: listOf()))
         } ?: run {
             state.value = ScreenState.Render(
-                PlayerHighlightsState.ShowError(boToVoFailure(FailureBo.Unknow))
+                PlayerHighlightsState.ShowError(FailureBo.Unknow.boToVoFailure())
             )
         }
     }
@@ -92,7 +92,7 @@ class PlayerHighlightsViewModel :
     private fun handleErrorBulletin(failureBo: FailureBo) {
         Log.d("STREAMING", "Error bulletin")
         state.value = ScreenState.Render(
-            PlayerHighlightsState.ShowError(boToVoFailure(failureBo))
+            PlayerHighlightsState.ShowError(failureBo.boToVoFailure())
         )
     }
 

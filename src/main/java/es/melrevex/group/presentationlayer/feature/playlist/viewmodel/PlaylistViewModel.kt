@@ -13,7 +13,7 @@ private fun PlaylistBo.toVo() = PlaylistVo(id, title, subtitle, duration, type, 
 
 class PlaylistViewModel : BaseMvvmViewModel<PlaylistBridge, PlaylistState>() {
 
-    private val playlistBridge: PlaylistBridge by lazy { getDomainLayerBridge() as PlaylistBridge }
+    private val playlistBridge: PlaylistBridge by lazy { domainLayerBridge as PlaylistBridge }
 
     private val _state = MutableLiveData<PlaylistState>()
     val state: LiveData<PlaylistState>

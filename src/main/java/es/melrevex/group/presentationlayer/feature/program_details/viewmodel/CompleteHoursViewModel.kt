@@ -27,8 +27,7 @@ import org.koin.core.qualifier.named
 
 class CompleteHoursViewModel :
     BaseMvvmViewModelRender<CompleteHoursDomainLayerBridge, CompleteHoursState>() {
-    override val domainLayerBridgeId: String
-        get() = "completeHoursDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "completeHoursDomainLayerBridge"
     private val completeHoursBridge by lazy { domainLayerBridge as CompleteHoursDomainLayerBridge }
 
     private lateinit var _completeHoursState: MutableLiveData<ScreenState<CompleteHoursState>>
@@ -102,7 +101,7 @@ class CompleteHoursViewModel :
     }
 
 
-    override fun sendAnalytics(pageBo: PageBo?) {
+    override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? CompleteHoursBo)?.run {
             firebaseManager.screenServed(
                 id,

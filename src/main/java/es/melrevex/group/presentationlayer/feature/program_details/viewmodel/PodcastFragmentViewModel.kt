@@ -79,7 +79,7 @@ class PodcastFragmentViewModel: BaseMvvmViewModelRender <PodcastDomainLayerBridg
                             this)
             }
 
-        podcastBridge.showMediaInfo(voToBoMediaX(media))
+        podcastBridge.showMediaInfo(media.voToBoMediaX())
     }
 
     /**
@@ -106,7 +106,7 @@ class PodcastFragmentViewModel: BaseMvvmViewModelRender <PodcastDomainLayerBridg
 
     override fun handleError(failureBo : FailureBo, url: String) {
         super.handleError(failureBo, url)
-        _podcastState.value = ScreenState.Render(PodcastState.ShowError(boToVoFailure(failureBo)))
+        _podcastState.value = ScreenState.Render(PodcastState.ShowError(failureBo.boToVoFailure()))
     }
 
     override fun sendAnalytics(pageBo: PageBo) {

@@ -56,7 +56,7 @@ class ProgramDetailsViewModel : BaseMvvmViewModelRender <ProgramDetailsDomainLay
 
     override fun handleError(failureBo: FailureBo, url: String) {
         super.handleError(failureBo, url)
-        _programDetailsState.value = ScreenState.Render(ProgramDetailsState.ShowError(boToVoFailure(failureBo)))
+        _programDetailsState.value = ScreenState.Render(ProgramDetailsState.ShowError(failureBo.boToVoFailure()))
     }
 
     override fun sendAnalytics(pageBo: PageBo) {

@@ -22,7 +22,7 @@ class ProgrammingViewModel : BaseMvvmViewModelRender<ProgrammingDomainLayerBridg
     private lateinit var state: MutableLiveData<ScreenState<ProgrammingState>>
 
     private val programmingBridge: ProgrammingDomainLayerBridge by lazy {
-        getDomainLayerBridge() as ProgrammingDomainLayerBridge
+        domainLayerBridge as ProgrammingDomainLayerBridge
     }
 
     fun requestProgramming() {
@@ -56,7 +56,7 @@ class ProgrammingViewModel : BaseMvvmViewModelRender<ProgrammingDomainLayerBridg
 
     override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? ProgramingBo)?.let { bo ->
-            getFirebaseManager().screenServed(bo.id, bo.name, bo.contentUrl, bo.contentApiUrl, bo.type, bo.analyticsVars)
+            firebaseManager.screenServed(bo.id, bo.name, bo.contentUrl, bo.contentApiUrl, bo.type, bo.analyticsVars)
         }
     }
 

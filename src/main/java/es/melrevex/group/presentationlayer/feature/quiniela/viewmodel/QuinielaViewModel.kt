@@ -15,7 +15,7 @@ import es.melrevex.group.presentationlayer.feature.quiniela.view.state.QuinielaS
 class QuinielaViewModel: BaseMvvmViewModel<QuinielaDomainLayerBridge, QuinielaState>() {
 
     private val quinielaBridge: QuinielaDomainLayerBridge by lazy {
-        getDomainLayerBridge() as QuinielaDomainLayerBridge
+        domainLayerBridge as QuinielaDomainLayerBridge
     }
 
     private lateinit var state: MutableLiveData<ScreenState<QuinielaState>>

@@ -27,7 +27,7 @@ class MatchesViewModel : BaseMvvmViewModel<MatchesDomainLayerBridge, MatchesStat
     var currentDisplayedRound = 0
     var currentDisplayedGroup = 0
 
-    override val domainLayerBridgeId: String = "matchesDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "matchesDomainLayerBridge"
 
     internal fun requestMatches(league: String, round: String, group: String) {
         matchesBridge.requestMatches(
@@ -43,7 +43,7 @@ class MatchesViewModel : BaseMvvmViewModel<MatchesDomainLayerBridge, MatchesStat
     }
 
     private fun handleFailure(failureBo: FailureBo) {
-        state.value = ScreenState.Render(MatchesState.ShowError(boToVoFailure(failureBo)))
+        state.value = ScreenState.Render(MatchesState.ShowError(failureBo.boToVoFailure()))
     }
 
     private fun handleMatches(matches: MatchesBo?) {

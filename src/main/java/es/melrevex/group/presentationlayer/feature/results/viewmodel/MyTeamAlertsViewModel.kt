@@ -31,8 +31,8 @@ class MyTeamAlertsViewModel : BaseMvvmViewModel<MyTeamAlertsDomainLayerBridge, M
         // No Loading state is emitted, so observers see nothing until the bridge answers with a
         // failure or the alerts.
         myTeamAlertsBridge.requestMyTeamAlerts(
-            vmScope = this,
-            uiOnAnswer = { eitherBo ->
+            scope = this,
+            onResult = { eitherBo ->
                 eitherBo.either(
                     ::handleFailure,
                     ::handleResponse

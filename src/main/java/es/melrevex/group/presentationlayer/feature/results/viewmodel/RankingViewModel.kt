@@ -32,8 +32,8 @@ class RankingViewModel() : BaseMvvmViewModel<RankingDomainLayerBridge, RankingSt
 
     internal fun requestRanking(league : String="1", group: String = "1") {
         rankingBridge.requestRanking(
-            vmScope = this,
-            uiOnAnswer = { eitherBo ->
+            scope = this,
+            onResult = { eitherBo ->
                 eitherBo.either(
                     ::handleFailure,
                     ::handleRanking

@@ -18,7 +18,7 @@ import es.melrevex.group.presentationlayer.feature.results.view.state.ResultsSta
 
 class ResultsViewModel : BaseMvvmViewModel<LeaguesDomainLayerBridge, ResultsState>() {
 
-    override val domainLayerBridgeId = "leaguesDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "leaguesDomainLayerBridge"
 
     private val leaguesBridge by lazy { domainLayerBridge as LeaguesDomainLayerBridge }
 
@@ -46,7 +46,7 @@ class ResultsViewModel : BaseMvvmViewModel<LeaguesDomainLayerBridge, ResultsStat
 
     //Handlers
     private fun handleFailure(failureBo: FailureBo) {
-        state.value = Render(ShowError(boToVoFailure(failureBo)))
+        state.value = Render(ShowError(failureBo.boToVoFailure()))
     }
 
     /**

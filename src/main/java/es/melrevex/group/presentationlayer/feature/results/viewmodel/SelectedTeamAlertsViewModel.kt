@@ -20,7 +20,7 @@ import es.melrevex.group.presentationlayer.feature.results.view.state.SelectedTe
 
 class SelectedTeamAlertsViewModel : BaseMvvmViewModel<SelectedTeamAlertsDomainLayerBridge, SelectedTeamAlertsState>() {
 
-    override val domainLayerBridgeId = "selectedTeamAlertsDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "selectedTeamAlertsDomainLayerBridge"
 
     private val selectedTeamBridge by lazy { domainLayerBridge as SelectedTeamAlertsDomainLayerBridge }
 
@@ -63,7 +63,7 @@ class SelectedTeamAlertsViewModel : BaseMvvmViewModel<SelectedTeamAlertsDomainLa
     }
 
     private fun handleFailure(failureBo: FailureBo) {
-        state.value = Render(ShowError(boToVoFailure(failureBo)))
+        state.value = Render(ShowError(failureBo.boToVoFailure()))
     }
 
     private fun handleChangeAlertsResponse(response: ChangeTeamAlertsResponseBo, teamId: String, token: String) {

@@ -13,8 +13,7 @@ import es.melrevex.group.presentationlayer.feature.results.view.state.TeamAlerts
 
 class TeamAlertsViewModel : BaseMvvmViewModel<TeamAlertsDomainLayerBridge, TeamAlertsState>() {
 
-    override val domainLayerBridgeId: String
-        get() = "teamsAlertDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "teamsAlertDomainLayerBridge"
 
     private val state = MutableLiveData<ScreenState<TeamAlertsState>>()
     /**

@@ -43,7 +43,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
         }
 
     private val searchDomainBridge: SearchDomainLayerBridge by lazy {
-        getDomainLayerBridge() as SearchDomainLayerBridge
+        domainLayerBridge as SearchDomainLayerBridge
     }
 
     private var totalItems: Int = 0
@@ -63,7 +63,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
             return stateArtists
         }
 
-    override fun sendAnalytics(pageBo: PageBo?) {
+    override fun sendAnalytics(pageBo: PageBo) {
         // Only search result pages send a screen event, tagged with the "search" label.
         if (pageBo is SearchResultBo) {
             firebaseManager.screenServed(pageBo.id, "search", null, null, pageBo.type, null)

@@ -12,7 +12,7 @@ class SplashActivityViewModel : BaseMvvmViewModel<SplashDomainLayerBridge, Splas
     /**
      * Lookup name for the bridge, so it must match the name the bridge is registered under.
      */
-    override val domainLayerBridgeId = "splashDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "splashDomainLayerBridge"
 
     private lateinit var _splashState: MutableLiveData<ScreenState<SplashState>>
 

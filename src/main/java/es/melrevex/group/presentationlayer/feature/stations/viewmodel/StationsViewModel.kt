@@ -33,8 +33,7 @@ class StationsViewModel : BaseMvvmViewModelRender<StationsDomainLayerBridge, Sta
      * ClassCastException.
      */
     private val stationsBridge by lazy { domainLayerBridge as StationsDomainLayerBridge }
-    override val domainLayerBridgeId: String
-        get() = "stationsDomainBridge"
+    override fun getDomainLayerBridgeId(): String = "stationsDomainBridge"
 
     override fun handleCorrect(correct: PageBo) {
         super.handleCorrect(correct)

@@ -39,8 +39,7 @@ class TabsViewModel :
      */
     private val programDetailsBridge: NewsDomainLayerBridge by lazy { domainLayerBridge as NewsDomainLayerBridge }
 
-    override val domainLayerBridgeId: String
-        get() = "newsDomainLayerBridge"
+    override fun getDomainLayerBridgeId(): String = "newsDomainLayerBridge"
 
     fun requestProgramDetails(url: String) {
         programDetailsBridge.requestNews(
@@ -75,7 +74,7 @@ class TabsViewModel :
     /**
      * Only NewsBo pages report a served screen; null or other page types send nothing.
      */
-    override fun sendAnalytics(pageBo: PageBo?) {
+    override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? NewsBo)?.let {
             firebaseManager.screenServed(
                 title = it.id,

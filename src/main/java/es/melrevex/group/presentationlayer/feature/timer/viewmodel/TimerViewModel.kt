@@ -27,7 +27,7 @@ class TimerViewModel(
         // On creation the screen resumes the countdown if an alarm is still set, otherwise it
         // shows the timer picker.
         if (timerManager.checkAlarm()) {
-            state.value = TimerScreenState.ShowCountdown(TimerState.ShowCountdownTimer(timerManager.timer))
+            state.value = TimerScreenState.ShowCountdown(TimerState.ShowCountdownTimer(timerManager.getTimer()))
         } else {
             state.value = TimerScreenState.ShowTimer
         }
@@ -43,7 +43,7 @@ class TimerViewModel(
         val timerEnd = timerStart + totalSeconds
         Log.d(TAG, "Alarm Date: ${SimpleDateFormat("HH:mm:ss").format(java.sql.Date(timerEnd))}")
         timerManager.newAlarm(timerEnd)
-        state.value = TimerScreenState.ShowCountdown(TimerState.ShowCountdownTimer(timerManager.timer))
+        state.value = TimerScreenState.ShowCountdown(TimerState.ShowCountdownTimer(timerManager.getTimer()))
     }
 
     fun cancelTimer() {

@@ -83,7 +83,7 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
     }
 
     private fun initModel() {
-        alarmClockVM.getAlarmState().observe(
+        alarmClockVM.alarmState.observe(
             viewLifecycleOwner,
             Observer<ScreenState<AlarmState>> { viewState ->
                 when(viewState) {

@@ -80,8 +80,8 @@ class EditAlarmActivity : BaseMvvmActivity<AlarmClockViewModel, AlarmLayerBridge
             val result = Intent()
             // A selection that is missing or not a number is returned as -1. The fragment then
             // ignores the result.
-            result.putExtra("bundleHour", hoursWp?.getSelectedItem()?.toIntOrNull() ?: -1)
-            result.putExtra("bundleMinutes", minutesWp?.getSelectedItem()?.toIntOrNull() ?: -1)
+            result.putExtra("bundleHour", hoursWp?.selectedItem?.toIntOrNull() ?: -1)
+            result.putExtra("bundleMinutes", minutesWp?.selectedItem?.toIntOrNull() ?: -1)
             // RESULT_OK is set only on accept. Cancel finishes without a result, so the caller
             // sees RESULT_CANCELED and keeps its alarm.
             setResult(Activity.RESULT_OK, result)

@@ -34,8 +34,8 @@ class BishopDetailsFragment :
     private val bishopDetailsVM: BishopDetailsViewModel by lazy {
         viewModelInstance
     }
-    override val viewModelClass: Class<BishopDetailsViewModel> = BishopDetailsViewModel::class.java
-    override val viewInstance: Fragment = this
+    override fun getViewModelClass(): Class<BishopDetailsViewModel> = BishopDetailsViewModel::class.java
+    override fun getViewInstance(): Fragment = this
 
     companion object {
         const val TAG = "BishopDetailsFragment"

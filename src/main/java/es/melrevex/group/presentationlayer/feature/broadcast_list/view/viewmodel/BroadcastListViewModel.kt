@@ -44,7 +44,7 @@ class BroadcastListViewModel : BaseMvvmViewModelRender<StationsDomainLayerBridge
 		super.handleCorrect(correct)
 
 		val correctBo = (correct as? StationBo)?.run {
-			boToVoStation(this)
+			this.boToVoStation()
 		}
 		// Local list keeps visible stations; otherwise only those that can be streamed
 		val filtered = correctBo?.components?.get(0)
@@ -81,7 +81,7 @@ class BroadcastListViewModel : BaseMvvmViewModelRender<StationsDomainLayerBridge
 		super.handleError(failureBo, url)
 		// The url argument passed here is the fixed "request_broadcast" label, not a request
 		// address.
-		state.value = ScreenState.Render(StationsState.ShowError(boToVoFailure(failureBo)))
+		state.value = ScreenState.Render(StationsState.ShowError(failureBo.boToVoFailure()))
 	}
 
 	override fun sendAnalytics(pageBo: PageBo) {

@@ -46,7 +46,7 @@ class CalendarFragment : BaseMvvmFragment<CalendarViewModel, CalendarDomainLayer
     override fun getViewInstance() = this
 
     private val calendarVM by lazy {
-        getViewModelInstance()
+        viewModelInstance
     }
 
     /**

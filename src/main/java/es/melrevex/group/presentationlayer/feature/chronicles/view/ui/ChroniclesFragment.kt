@@ -92,7 +92,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
         // The ViewModel is scoped to the hosting MainActivity, so its state survives this fragment
         // being recreated and is shared with any other fragment asking for the same class from
         // that activity; a non-MainActivity host throws ClassCastException here.
-        viewModelInstanceBase = ViewModelProviders.of(context as MainActivity).get(getViewModelClass())
+        setViewModelInstanceBase(ViewModelProviders.of(context as MainActivity).get(getViewModelClass()))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

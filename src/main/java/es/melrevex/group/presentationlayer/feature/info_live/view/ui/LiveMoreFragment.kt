@@ -143,7 +143,7 @@ class LiveMoreFragment :
             if (audio.type != "station-streaming") {
                 currentLiveManager.setSelectedContentApiUrl(audio.contentApiUrl ?: "")
                 currentLiveManager.setSelectedStreamingLive(audio.run {
-                    liveItemToLiveVo(listOf(this)).first()
+                    listOf(this).liveItemToLiveVo().first()
                 }.voToBoLiveInfo())
             } else {
                 currentLiveManager.setSelectedContentApiUrl(currentLiveManager.getCurrentContentApiUrl())
@@ -264,7 +264,7 @@ class LiveMoreFragment :
         context?.let {
             currentLiveManager.getSelectedStation()?.apply {
                 if (this != it.getDefaultBroadcastItem().voToBoStationItem()) {
-                    streamings.add(0, stationToLiveItem(it.getBroadcastItem()))
+                    streamings.add(0, it.getBroadcastItem().stationToLiveItem())
                     streamings.orderStreamings()
                 }
             }

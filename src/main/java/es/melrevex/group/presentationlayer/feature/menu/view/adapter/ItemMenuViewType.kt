@@ -8,9 +8,9 @@ sealed class ItemMenuViewType(viewType: Int): BaseViewTypeItem(viewType) {
      * Each subclass fixes its view type id from MenuViewType, so the adapter can compare ids by
      * building a throwaway instance.
      */
-    class Item1: ItemMenuViewType(MenuViewType.TYPE_ONE_MENU.type)
+    open class Item1: ItemMenuViewType(MenuViewType.TYPE_ONE_MENU.type)
 
-    class SocialItem: ItemMenuViewType(MenuViewType.TYPE_SOCIAL.type)
+    open class SocialItem: ItemMenuViewType(MenuViewType.TYPE_SOCIAL.type)
 
     enum class MenuViewType(val type: Int) {
         TYPE_ONE_MENU(1),

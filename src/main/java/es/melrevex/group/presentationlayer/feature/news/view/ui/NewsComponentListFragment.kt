@@ -53,7 +53,7 @@ class NewsComponentListFragment : BaseMvvmFragment<NewsComponentListViewModel, N
 
     override val coroutineContext: CoroutineContext = job + Dispatchers.Main
 
-    private val newsComponentsViewModel: NewsComponentListViewModel by lazy { getViewModelInstance() }
+    private val newsComponentsViewModel: NewsComponentListViewModel by lazy { viewModelInstance }
 
     /**
      * Resolved once on first use from the current view, so it stays null if first read before the
@@ -62,11 +62,9 @@ class NewsComponentListFragment : BaseMvvmFragment<NewsComponentListViewModel, N
     private val loadingPb: ProgressBar? by lazy { view?.findViewById<ProgressBar>(R.id.fragment_news_components__pb__loading) }
     private val contentContainer : FrameLayout? by lazy { view?.findViewById<FrameLayout>(R.id.fragment_news_components__container__content) }
 
-    override val viewInstance: Fragment
-        get() = this
+    override fun getViewInstance(): Fragment = this
 
-    override val viewModelClass: Class<NewsComponentListViewModel>
-        get() = NewsComponentListViewModel::class.java
+    override fun getViewModelClass(): Class<NewsComponentListViewModel> = NewsComponentListViewModel::class.java
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_news_components, container, false)

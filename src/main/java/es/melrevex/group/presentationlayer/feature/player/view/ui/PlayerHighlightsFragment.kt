@@ -37,8 +37,7 @@ class PlayerHighlightsFragment : BaseMvvmFragment<PlayerHighlightsViewModel, Pla
 
     private var currentProgram: ProgramVo? = null
     private val highlightsRv: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.fragment_highlights__rv__content) }
-    override val viewModelClass: Class<PlayerHighlightsViewModel>
-        get() = PlayerHighlightsViewModel::class.java
+    override fun getViewModelClass(): Class<PlayerHighlightsViewModel> = PlayerHighlightsViewModel::class.java
 
     private val highlightsViewModel: PlayerHighlightsViewModel by lazy { viewModelInstance }
     var callbackHighlight: (HighlightsActionView) -> Unit = {}

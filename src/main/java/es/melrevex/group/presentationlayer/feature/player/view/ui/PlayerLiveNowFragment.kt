@@ -137,7 +137,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
             ) {
                 currentProgram = this@run
             } else {
-                currentLiveManager.selectedStreamingLive?.let { currentProgram = boToVoLiveInfo(it) }
+                currentLiveManager.selectedStreamingLive?.let { currentProgram = it.boToVoLiveInfo() }
             }
 
             // The next list is shown only when the chosen program has a non-empty next list; it is
@@ -176,20 +176,20 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                     // otherwise the on-the-air list is used.
                     val showLives =
                         selectedStationUrl == currentStreamingUrl && currentStreamingUrl != defaultStationUrl
-                    if (showLives) livesInfoToList(this).toMutableList() else
+                    if (showLives) this.livesInfoToList().toMutableList() else
                         metadata?.streams?.onTheAir?.toMutableList() ?: mutableListOf()
                 } else {
                     currentLiveManager.selectedStreamingLive?.let { info ->
                         livesInfoToList(
-                            boToVoLiveInfo(info)
+                            info.boToVoLiveInfo()
                         ).toMutableList()
                     } ?: mutableListOf()
                 }.apply {
                     // A non-default station gets its own entry at the top of the list
                     if (currentLiveManager.selectedStation != null &&
-                        currentLiveManager.selectedStation != voToBoStationItem(getDefaultBroadcastItem(it))
+                        currentLiveManager.selectedStation != getDefaultBroadcastItem(it).voToBoStationItem()
                     ) {
-                        val currentStation = stationToLiveItem(getBroadcastItem(it))
+                        val currentStation = getBroadcastItem(it).stationToLiveItem()
                         if (listOf(
                                 "audio-streaming", "video-streaming",
                                 "station-streaming", "v",

@@ -54,7 +54,7 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
      */
     private var callback: () -> Unit = {}
 
-    private val viewModel by lazy { getViewModelInstance() }
+    private val viewModel by lazy { viewModelInstance }
 
     private val playerBridge: PlayerDomainBridge by inject(named("playerDomainBridge"))
 

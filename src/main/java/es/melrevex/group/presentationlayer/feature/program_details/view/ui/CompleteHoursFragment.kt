@@ -48,7 +48,7 @@ class CompleteHoursFragment :
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
     private val viewModel: CompleteHoursViewModel by lazy {
-        getViewModelInstance()
+        viewModelInstance
     }
 
     /**

@@ -72,7 +72,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
         get() = job + Dispatchers.Main
 
     /** Get the viewmodel instance */
-    private val podcastFragmentViewModel: PodcastFragmentViewModel by lazy { getViewModelInstance() }
+    private val podcastFragmentViewModel: PodcastFragmentViewModel by lazy { viewModelInstance }
 
     /**
      * Both views are looked up lazily, so they must first be read after onCreateView has returned;

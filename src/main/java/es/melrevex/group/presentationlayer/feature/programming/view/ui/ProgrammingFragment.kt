@@ -53,11 +53,9 @@ class ProgrammingFragment :
         view!!.findViewById<ProgressBar>(R.id.fragment_programming__pb__loading)
     }
 
-    override val viewModelClass: Class<ProgrammingViewModel>
-        get() = ProgrammingViewModel::class.java
+    override fun getViewModelClass(): Class<ProgrammingViewModel> = ProgrammingViewModel::class.java
 
-    override val viewInstance: Fragment
-        get() = this
+    override fun getViewInstance(): Fragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -109,10 +109,8 @@ class QuinielaFragment :
     }
 
 
-    override val viewModelClass: Class<QuinielaViewModel>
-        get() = QuinielaViewModel::class.java
-    override val viewInstance: Fragment
-        get() = this
+    override fun getViewModelClass(): Class<QuinielaViewModel> = QuinielaViewModel::class.java
+    override fun getViewInstance(): Fragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import es.melrevex.group.presentationlayer.feature.results.MatchesVo
 /**
  * Sealed, so a when over these states needs no else branch; matches may be null.
  */
-internal sealed class MatchesState : BaseState() {
+sealed class MatchesState : BaseState() {
 
     class ShowMatches(val matches: MatchesVo?) : MatchesState()
     class ShowError(val failureVo: FailureVo) : MatchesState()

@@ -7,7 +7,7 @@ import es.melrevex.group.presentationlayer.feature.results.TeamAlertRecyclerVo
 /**
  * Either the alert list to render or a FailureVo; being sealed, these two cases are exhaustive.
  */
-internal sealed class MyTeamAlertsState : BaseState() {
+sealed class MyTeamAlertsState : BaseState() {
     internal class ShowMyTeamAlerts(val teamAlerts: List<TeamAlertRecyclerVo>) : MyTeamAlertsState()
     internal class ShowError(val error: FailureVo) : MyTeamAlertsState()
 }

@@ -4,7 +4,7 @@ import es.melrevex.group.presentationlayer.base.BaseState
 import es.melrevex.group.presentationlayer.base.FailureVo
 import es.melrevex.group.presentationlayer.feature.results.RankingVo
 
-internal sealed class RankingState : BaseState() {
+sealed class RankingState : BaseState() {
 
     /**
      * The ranking may be null, so observers must handle a missing value.

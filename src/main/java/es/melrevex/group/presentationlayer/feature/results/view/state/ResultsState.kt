@@ -7,7 +7,7 @@ import es.melrevex.group.presentationlayer.feature.results.LeagueItemVo
 /**
  * The leagues list is non-null but may be empty; failures arrive as ShowError.
  */
-internal sealed class ResultsState : BaseState() {
+sealed class ResultsState : BaseState() {
     class ShowLeagues(val leagues: List<LeagueItemVo>) : ResultsState()
     class ShowError(val failureVo: FailureVo) : ResultsState()
 }

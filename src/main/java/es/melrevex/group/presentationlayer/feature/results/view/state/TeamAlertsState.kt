@@ -7,7 +7,7 @@ import es.melrevex.group.presentationlayer.feature.results.TeamItemVo
 /**
  * Data classes here, so two states with equal teams or error compare equal.
  */
-internal sealed class TeamAlertsState : BaseState() {
+sealed class TeamAlertsState : BaseState() {
     internal data class ShowTeams(val teams: List<TeamItemVo>?) : TeamAlertsState()
     internal data class ShowError(val error: FailureVo?) : TeamAlertsState()
 }

@@ -49,7 +49,7 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
     }
 
     private var currentLeague: LeagueItemVo? = null
-    private val matchesVM: MatchesViewModel by lazy { getViewModelInstance() }
+    private val matchesVM: MatchesViewModel by lazy { viewModelInstance }
 
     private val loadingPb: ProgressBar by lazy {
         view!!.findViewById<ProgressBar>(R.id.fragment_results_matches__pb__loading)

@@ -39,7 +39,7 @@ class MyTeamAlertsFragment :
 
     override fun getViewInstance(): Fragment = this
 
-    private val myTeamAlertsViewModel by lazy { getViewModelInstance() }
+    private val myTeamAlertsViewModel by lazy { viewModelInstance }
 
     /**
      * Views are looked up lazily through requireView(), so they are valid only after onCreateView

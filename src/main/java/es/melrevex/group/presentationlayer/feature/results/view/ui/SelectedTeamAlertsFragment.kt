@@ -39,7 +39,7 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
         }
     }
 
-    private val selectedTeamAlertsVM: SelectedTeamAlertsViewModel by lazy { getViewModelInstance() }
+    private val selectedTeamAlertsVM: SelectedTeamAlertsViewModel by lazy { viewModelInstance }
     /**
      * Resolved on first use through view!!, so it must only be touched between onViewCreated and
      * view destruction; the lazy value then stays bound to that first view.

@@ -27,9 +27,9 @@ import es.melrevex.group.presentationlayer.utils.CustomItemDecoration
 class TeamAlertsFragment :
     BaseMvvmFragment<TeamAlertsViewModel, TeamAlertsDomainLayerBridge, TeamAlertsState>() {
 
-    override val viewInstance: Fragment = this
+    override fun getViewInstance(): Fragment = this
 
-    override val viewModelClass: Class<TeamAlertsViewModel> = TeamAlertsViewModel::class.java
+    override fun getViewModelClass(): Class<TeamAlertsViewModel> = TeamAlertsViewModel::class.java
 
     var callback: () -> Unit = {}
 

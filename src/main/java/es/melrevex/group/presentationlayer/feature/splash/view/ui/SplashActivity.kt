@@ -74,7 +74,7 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 		isLoaded = false
 	}
 
-	private val splashViewModel by lazy { getViewModelInstance() }
+	private val splashViewModel by lazy { viewModelInstance }
 
 	override fun getViewInstance(): FragmentActivity {
 		return this
@@ -152,7 +152,7 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 		// The listener is set after loadAd, so the ad must not finish loading before
 		// setInterstitialListener runs.
 		adInterstitialManager.loadAd()
-		adInterstitialManager.setInterstitialListener(this)
+		adInterstitialManager.interstitialListener = this
 	}
 
 	private fun launchOnBoarding(){
@@ -161,7 +161,7 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 		setFragment(fragment, "OnBoardingFragment", false)
 	}
 
-	private fun onBoardingEnded(station: StationItemVo){
+	private fun onBoardingEnded(station: StationItemVo?){
 		prefs.edit { putBoolean("on_boarding_prefs", true) }
 		showSplashUI()
 		launchInterstitial()

@@ -27,7 +27,7 @@ import es.melrevex.group.presentationlayer.utils.toDp
 class StationsFragment : BaseMvvmFragment<StationsViewModel, StationsDomainLayerBridge, StationsState>() {
 
     private val stationsViewModel: StationsViewModel by lazy {
-        getViewModelInstance()
+        viewModelInstance
     }
 
     /**

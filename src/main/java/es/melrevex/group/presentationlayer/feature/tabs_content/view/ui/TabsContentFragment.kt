@@ -37,15 +37,13 @@ class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridg
 
     private val pbLoading by lazy { view?.findViewById<ProgressBar>(R.id.fragment_tabs__pb__loading) }
 
-    private val tabsViewModel: TabsViewModel by lazy { getViewModelInstance() }
+    private val tabsViewModel: TabsViewModel by lazy { viewModelInstance }
 
     lateinit var adapter: ProgramDetailsViewPagerAdapter
 
-    override val viewModelClass: Class<TabsViewModel>
-        get() = TabsViewModel::class.java
+    override fun getViewModelClass(): Class<TabsViewModel> = TabsViewModel::class.java
 
-    override val viewInstance: Fragment
-        get() = this
+    override fun getViewInstance(): Fragment = this
 
     private fun processRenderState(renderState: TabsContentState) {
         // The loader is hidden before either outcome, so the error view and the content never show

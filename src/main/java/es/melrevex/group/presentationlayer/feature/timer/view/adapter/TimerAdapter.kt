@@ -17,7 +17,7 @@ class TimerAdapter(
         timeList: List<String>,
         private val timeUnit: TimerFragment.TimeUnits,
         val callback: (String, Int) -> Unit)
-    : BaseWheelAdapter<String>(timeList, callback) {
+    : BaseWheelAdapter(timeList, callback) {
 
     /**
      * The shown code gives no reason for four; the position-to-value wrap in the holder callback

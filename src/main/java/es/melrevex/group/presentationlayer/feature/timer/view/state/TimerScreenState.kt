@@ -7,5 +7,5 @@ sealed class TimerScreenState<out T : BaseState>() {
      * Wraps the state that the countdown screen shows; ShowTimer carries no data.
      */
     class ShowCountdown<out T : BaseState>(val screenState: T) : TimerScreenState<T>()
-    object ShowTimer : TimerScreenState<BaseState>()
+    object ShowTimer : TimerScreenState<Nothing>()
 }

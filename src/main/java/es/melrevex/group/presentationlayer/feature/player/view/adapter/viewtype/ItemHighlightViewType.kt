@@ -2,7 +2,7 @@ package es.melrevex.group.presentationlayer.feature.player.view.adapter.viewtype
 
 import es.sdos.component.recyclercomponent.BaseViewTypeItem
 
-class ItemHighlightViewType(viewType: Int): BaseViewTypeItem(viewType) {
+open class ItemHighlightViewType(viewType: Int): BaseViewTypeItem(viewType) {
 
     /**
      * Each constant carries the integer view type the adapter uses to pick a highlight row layout.

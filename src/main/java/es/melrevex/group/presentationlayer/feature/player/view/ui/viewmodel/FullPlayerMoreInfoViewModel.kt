@@ -20,7 +20,7 @@ class FullPlayerMoreInfoViewModel : BaseMvvmViewModelRender<DetailNewsLayerBridg
      * DetailNewsLayerBridge.
      */
     private val detailBridge: DetailNewsLayerBridge by lazy {
-        getDomainLayerBridge() as DetailNewsLayerBridge
+        domainLayerBridge as DetailNewsLayerBridge
     }
 
     lateinit var state: MutableLiveData<ScreenState<FullPlayerMoreInfoState>>
@@ -46,7 +46,7 @@ class FullPlayerMoreInfoViewModel : BaseMvvmViewModelRender<DetailNewsLayerBridg
         state.value = ScreenState.Render(FullPlayerMoreInfoState.ShowError(failureBo.boToVoFailure()))
     }
 
-    override fun sendAnalytics(pageBo: PageBo?) {
+    override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? DetailNewsBo)?.run {
             firebaseManager.screenServed(this.id, this.title, contentUrl, contentApiUrl, type,
                 analyticsVars)

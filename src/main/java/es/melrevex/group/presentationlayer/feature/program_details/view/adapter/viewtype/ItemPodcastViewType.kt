@@ -5,7 +5,7 @@ import es.sdos.component.recyclercomponent.BaseViewTypeItem
 /**
  * View type for podcast list rows; the integer comes from PodcastViewType.type.
  */
-class ItemPodcastViewType(viewType: Int) : BaseViewTypeItem(viewType) {
+open class ItemPodcastViewType(viewType: Int) : BaseViewTypeItem(viewType) {
 
     enum class PodcastViewType(val type: Int) {
         TYPE_HEADER(1),

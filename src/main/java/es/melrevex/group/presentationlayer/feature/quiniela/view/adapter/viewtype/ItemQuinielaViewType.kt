@@ -10,5 +10,5 @@ sealed class ItemQuinielaViewType(viewType: Int) : BaseViewTypeItem(viewType) {
 
     enum class QuinielaViewType(val type: Int) { TYPE_ONE_SECTION(1) }
 
-    class Item1 : ItemQuinielaViewType(QuinielaViewType.TYPE_ONE_SECTION.type)
+    open class Item1 : ItemQuinielaViewType(QuinielaViewType.TYPE_ONE_SECTION.type)
 }
