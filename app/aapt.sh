@@ -10,7 +10,7 @@ gen="$target/generated-sources/r"
 mkdir -p "$gen" "$target/test-classes/com/android/tools"
 aars="$root/android-libs/target/aars"
 res_args=(-S "$res")
-packages="geoq.com.geoqsdk:dev.carrion.wheelpicker"
+packages="geoq.com.geoqsdk:dev.carrion.wheelpicker:es.melrevex.group.player"
 for dir in "$aars"/*/; do
     if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -41,9 +41,10 @@ final class Futbol {
 			case "tables":
 				return league(league) == null ? unknownLeague() : ranking(league, q.getOrDefault("group", "1"));
 			case "matchs":
-				return league(league) == null ? unknownLeague() : ok(wrap("match", matches(league, q.get("round"), q.getOrDefault("group", ""))));
+				return league(league) == null ? unknownLeague()
+						: ok(wrap("match", matches(league, current(q.get("round"), str(league(league), "current_round")), current(q.get("group"), ""))));
 			case "quiniela":
-				return quiniela(q.getOrDefault("round", ""));
+				return quiniela(current(q.get("round"), str(data, "quinielaJornadaActual")));
 			case "alert_check":
 				return alertCheck(q);
 			case "alert_edit":
@@ -237,6 +238,11 @@ final class Futbol {
 		JsonObject out = new JsonObject();
 		out.add(name, array);
 		return out;
+	}
+
+	/** A round or group the app leaves at 0 (none chosen yet) means the current one, [current]. */
+	private static String current(String s, String current) {
+		return s == null || s.isEmpty() || s.equals("0") ? current : s;
 	}
 
 	/** The app writes a missing value into its URLs as the text "null". */

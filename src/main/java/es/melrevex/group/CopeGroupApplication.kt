@@ -4,6 +4,8 @@ import android.app.Application
 
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.smartadserver.android.library.util.SASConfiguration
 
 import es.melrevex.group.analytics.AnalyticsInitiatorImpl
@@ -71,6 +73,11 @@ class CopeGroupApplication: Application(), CoroutineScope {
         AnalyticsInitiatorImpl.init(this)
         ConsentInitiatorImpl.init(this)
 
+        // The notification token comes from FirebaseMessaging, which needs the default FirebaseApp:
+        // this build has no google-services options, so it names only the app and the project.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId(packageName).setProjectId(packageName.replace('.', '-')).build())
+        }
         // Token handling runs last, after Koin, analytics, ads and consent setup in onCreate.
         SharedPrefsNotificationManager.getNotificationToken(this::handleTokenState)
     }

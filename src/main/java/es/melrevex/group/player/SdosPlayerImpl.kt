@@ -174,7 +174,8 @@ open class SdosPlayerImpl(
     }
 
     override fun playbackStatusDidChange(status: SdosPlayerStatusEnum, error: Throwable) {
-        if (delayingAudio && status == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PAUSED) return
+        val held = status == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PAUSED || status == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_STOPPED
+        if (delayingAudio && held) return
         val failedWaiting = status == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_FAILED && waitConnection
         this.status = if (failedWaiting) SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_WAITING_FOR_CONNECTION else status
         if (this.status != SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PLAYING) progressJob?.cancel()
@@ -210,9 +211,9 @@ open class SdosPlayerImpl(
         }
     }
 
-    /** With no ad to play the content goes on as asked. */
+    /** The content plays on by itself after the ads; its duration is known from then on. */
     override fun onAdsCompleted() {
-        if (isPlayerActive()) audioPlayer?.play()
+        sdosPlayerListener.setDuration(getDuration())
     }
 
     override fun focusLoss(isTransient: Boolean) {

@@ -30,7 +30,7 @@ class AnalyticsWrapperImpl(context: Context) : AnalyticsWrapper {
         crashlytics.setCustomKey(ATT_REQUEST_URL, VALUE_NOT_APPLY)
         crashlytics.setCustomKey(ATT_RESPONSE_STATUS_CODE, VALUE_NOT_APPLY)
         crashlytics.setCustomKey(ATT_REQUEST_ERROR_VALUE, VALUE_NOT_APPLY)
-        crashlytics.setCustomKey(ATT_STREAMING_TYPE, type.audioTypeString)
+        crashlytics.setCustomKey(ATT_STREAMING_TYPE, type.getAudioTypeString())
         crashlytics.setCustomKey(ATT_REACHABLE, reachable)
         // Keys are set before recording, since Crashlytics attaches the keys current at the moment
         // of the report.

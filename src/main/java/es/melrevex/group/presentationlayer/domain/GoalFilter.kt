@@ -1,9 +1,9 @@
 package es.melrevex.group.presentationlayer.domain
 
 /**
- * Implementers must supply a non-null uid and name; no uniqueness of uid is enforced here.
+ * Implementers supply a uid and name, either of which may be null; no uniqueness of uid is enforced here.
  */
 interface GoalFilter {
-    val uid: String
-    val name: String
+    val uid: String?
+    val name: String?
 }

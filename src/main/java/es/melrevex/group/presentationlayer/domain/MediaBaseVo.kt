@@ -1,9 +1,9 @@
 package es.melrevex.group.presentationlayer.domain
 
 /**
- * Shared shape for media items; id may be null, title never is.
+ * Shared shape for media items; id and title may be null.
  */
 interface MediaBaseVo {
     val id: Int?
-    val title: String
+    val title: String?
 }

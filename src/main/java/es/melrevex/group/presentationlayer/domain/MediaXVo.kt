@@ -106,7 +106,7 @@ data class MediaXVo(
                     val size = readInt()
                     mutableListOf<MediaVo>().apply {
                         repeat(size) {
-                            add(MediaVo.createFromParcel(parcel))
+                            add(MediaVo.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else {
@@ -139,7 +139,7 @@ data class MediaXVo(
                     val size = readInt()
                     mutableListOf<MediaVo>().apply {
                         repeat(size) {
-                            add(MediaVo.createFromParcel(parcel))
+                            add(MediaVo.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else {

@@ -14,7 +14,7 @@ data class MenuoptionVo(val id: Int? = null, val lastModifiedDate: String? = nul
             parcel.readString(),
             if (parcel.readInt() == 0) null else OptionVo.CREATOR.createFromParcel(parcel),
             parcel.readString(),
-            run {
+            kotlin.run {
                 // A leading 0 flag reads back as a null list, distinct from an empty list, which
                 // is flag 1 followed by count 0.
                 if (parcel.readInt() == 0) null else ArrayList<MenuoptionVo>().apply {

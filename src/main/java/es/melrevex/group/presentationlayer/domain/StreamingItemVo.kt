@@ -5,10 +5,10 @@ package es.melrevex.group.presentationlayer.domain
  * item always hold the same values.
  */
 data class StreamingItemVo(
-    override val id: Int?,
+    val id: Int?,
     val typology: String?,
-    override val name: String?,
-    override val type: String?,
+    val name: String?,
+    val type: String?,
     val urlIos: String?,
     val urlWeb: String?,
     val urlAndroid: String?,
@@ -17,7 +17,7 @@ data class StreamingItemVo(
     val contentApiUrl: String?,
     val broadcasts: List<BroadcastItemVo>?
 ) : BaseHighlightVo(
-    id = id,
-    type = type,
-    name = name,
+    idHL = id,
+    typeHL = type,
+    titleHL = name,
 )

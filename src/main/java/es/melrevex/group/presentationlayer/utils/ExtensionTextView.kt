@@ -6,5 +6,5 @@ import android.widget.TextView
  * Formatting is delegated to toStringWithZero.
  */
 fun TextView.setTimeWithZeros(time: Int) {
-    text = toStringWithZero(time)
+    text = time.toStringWithZero()
 }

@@ -350,7 +350,7 @@ fun Context.getDefaultBroadcastItem() =
     StationItemVo(
         id = -1,
         name = getString(R.string.national_broadcast),
-        isFather = true,
+        show = true,
         streamings = listOf(
             StationStreamVo(
                 urlAndroid = "https://radio-stream.example/playlist.m3u8"
@@ -410,7 +410,7 @@ fun LinearLayout.inflateWebViewResults(content: String) {
     val webView = WebView(context)
 
     // 200 means 200% zoom.
-    webView.initialScale = 200
+    webView.setInitialScale(200)
     webView.webViewClient = createWebViewClient()
     webView.webChromeClient = WebChromeClient()
     webView.settings.apply {
@@ -423,7 +423,7 @@ fun LinearLayout.inflateWebViewResults(content: String) {
     }
     // The page is loaded as inline HTML data, so it has no origin URL of its own.
     webView.loadData(
-        getHtmlResult(content).concatBeSoccerWidget(),
+        content.getHtmlResult().concatBeSoccerWidget(),
         "text/html",
         "utf-8"
     )

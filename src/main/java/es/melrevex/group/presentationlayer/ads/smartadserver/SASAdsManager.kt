@@ -174,8 +174,8 @@ class SASAdsManager {
             // Sizes are given in dp and converted to pixels for this view's density; for example,
             // 320x50 becomes 640x100 px at density 2. The view must already have layoutParams, or
             // this line throws.
-            adsBannerView.layoutParams.height = toDp(BANNER_HEIGHT, adsBannerView.context)
-            adsBannerView.layoutParams.width = toDp(BANNER_WIDTH, adsBannerView.context)
+            adsBannerView.layoutParams.height = BANNER_HEIGHT.toDp(adsBannerView.context)
+            adsBannerView.layoutParams.width = BANNER_WIDTH.toDp(adsBannerView.context)
 
             // loadAd is called before the listener is set, so a load result delivered before the
             // next line runs would miss the listener.
@@ -186,8 +186,8 @@ class SASAdsManager {
         }
 
         override fun getRoba1(adsBannerView: SASBannerView, scope: CoroutineScope, bannerListener: SASBannerView.BannerListener?) {
-            adsBannerView.layoutParams.height = toDp(ROBA1_HEIGHT, adsBannerView.context)
-            adsBannerView.layoutParams.width = toDp(ROBA1_WIDTH, adsBannerView.context)
+            adsBannerView.layoutParams.height = ROBA1_HEIGHT.toDp(adsBannerView.context)
+            adsBannerView.layoutParams.width = ROBA1_WIDTH.toDp(adsBannerView.context)
 
             adsBannerView.loadAd(getSASAdPlacement(AdsType.ROBA1))
 
@@ -196,8 +196,8 @@ class SASAdsManager {
         }
 
         override fun getRoba2(adsBannerView: SASBannerView, scope: CoroutineScope, bannerListener: SASBannerView.BannerListener?) {
-            adsBannerView.layoutParams.height = toDp(ROBA2_HEIGHT, adsBannerView.context)
-            adsBannerView.layoutParams.width = toDp(ROBA2_WIDTH, adsBannerView.context)
+            adsBannerView.layoutParams.height = ROBA2_HEIGHT.toDp(adsBannerView.context)
+            adsBannerView.layoutParams.width = ROBA2_WIDTH.toDp(adsBannerView.context)
 
             adsBannerView.loadAd(getSASAdPlacement(AdsType.ROBA2))
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 import org.koin.core.qualifier.named
 
 /**
@@ -34,7 +34,7 @@ class AlarmClockReceiver : BroadcastReceiver(), CoroutineScope, KoinComponent {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private val playerBridge: PlayerDomainBridge by inject(named("playerDomainBridge"))
+    private val playerBridge: PlayerDomainBridge by lazy { get<PlayerDomainBridge>(named("playerDomainBridge")) }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d("", "")

@@ -66,7 +66,7 @@ class NewTermContainerFragment : BottomSheetDialogFragment() {
             // sheet.
             bottomSheetBehavior.peekHeight = getDisplayHeight()
             context?.let { c ->
-                lifecycleActivity?.window?.apply {
+                activity?.window?.apply {
                     statusBarColor = ContextCompat.getColor(c, R.color.colorPrimary)
                 }
             }

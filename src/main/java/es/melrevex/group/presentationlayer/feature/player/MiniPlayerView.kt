@@ -141,7 +141,7 @@ class MiniPlayerView : FrameLayout, ViewPlayerListener, PlayerControllerErrorVie
     }
 
     override fun setProgram(live: LiveVo?) {
-        val program = live.voLiveToProgram()
+        val program = live?.voLiveToProgram()
         val streamUrl = currentLiveManager.selectedStation?.streamings?.firstOrNull()?.urlAndroid
         val streamCurrentUrl = currentLiveManager.selectedStreamingUrl
 
@@ -164,10 +164,10 @@ class MiniPlayerView : FrameLayout, ViewPlayerListener, PlayerControllerErrorVie
             // URL, so a video live keeps audio state untouched.
             val isThirteen = program.slugId == "trece"
             if (!isThirteen && program.type != "video-streaming") {
-                playerBridge.setCurrentMedia(mediaXVoToBo(programToMediaX(program)))
+                playerBridge.currentMedia = mediaXVoToBo(programToMediaX(program))
                 // toString() on a null url_streaming yields the text "null", which is passed on as
                 // the URL.
-                playerBridge.setCurrentUrl(program.url_streaming.toString())
+                playerBridge.currentUrl = program.url_streaming.toString()
             }
 
             if (program.title.isNullOrEmpty()) {
@@ -215,8 +215,8 @@ class MiniPlayerView : FrameLayout, ViewPlayerListener, PlayerControllerErrorVie
 
         // If selectedStation was null, this relies on programVo set by an earlier setProgramView;
         // with neither, the !! throws.
-        playerBridge.setCurrentMedia(mediaXVoToBo(programToMediaX(programVo!!)))
-        playerBridge.setCurrentUrl(programVo!!.url_streaming.toString())
+        playerBridge.currentMedia = mediaXVoToBo(programToMediaX(programVo!!))
+        playerBridge.currentUrl = programVo!!.url_streaming.toString()
 
         backRadioImg.setVisibility(false)
 
@@ -503,7 +503,7 @@ class MiniPlayerView : FrameLayout, ViewPlayerListener, PlayerControllerErrorVie
             // the selected URL.
             when (currentLiveManager.selectedStreamingLive?.metadata?.type) {
                 "video-streaming",
-                "video" -> playVideoStream(context, it.boToVoLiveInfo())
+                "video" -> context.playVideoStream(it.boToVoLiveInfo())
                 else -> playAudioStream()
             }
         }
@@ -515,6 +515,6 @@ class MiniPlayerView : FrameLayout, ViewPlayerListener, PlayerControllerErrorVie
     }
 
     override fun sendError(error: Throwable) {
-        firebaseManager.errorPlayer(error, playerBridge.audioRingingType, networkManager.networkType)
+        firebaseManager.errorPlayer(error, playerBridge.audioRingingType, networkManager.getNetworkType())
     }
 }

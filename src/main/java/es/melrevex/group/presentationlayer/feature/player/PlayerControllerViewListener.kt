@@ -4,5 +4,5 @@ interface PlayerControllerViewListener {
     /**
      * Back reference to the controller that feeds this listener.
      */
-    var playerViewController: PlayerViewController?
+    var playerViewController: PlayerViewController
 }

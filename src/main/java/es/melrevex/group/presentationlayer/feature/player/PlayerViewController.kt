@@ -35,7 +35,7 @@ class PlayerViewController(
         // Without a lifecycle owner no observers are registered and the listener gets no updates.
         lifecycleOwner?.let { lifecycle ->
             playerLiveData.playerLiveDuration.observe(lifecycle, Observer { durationVo ->
-                (viewListener as? ViewPlayerListener)?.setDuration(durationVo)
+                (viewListener as? ViewPlayerListener)?.setDuration(durationVo!!)
             })
 
             playerLiveData.playerMediaInfo.observe(lifecycle, Observer { mediaInfoVo ->
@@ -45,7 +45,7 @@ class PlayerViewController(
                 (viewListener as? InfoViewPlayerListener)?.setProgram(program)
             })
             playerLiveData.playerProgressTime.observe(lifecycle, Observer { progressTimeVo ->
-                (viewListener as? ViewPlayerListener)?.didUpdateProgressToTime(progressTimeVo)
+                (viewListener as? ViewPlayerListener)?.didUpdateProgressToTime(progressTimeVo!!)
             })
             playerLiveData.playerStateLiveData.observe(lifecycle, Observer { playerViewStateEnum ->
                 (viewListener as? ViewPlayerStatusListener)?.setPlayerStatusView(

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 
+import kotlinx.parcelize.parcelableCreator
+
 /**
  * VO para representar un array de ligas. Implementa el tipo [Parcelable].
  * Se divide en dos arrays para poder diferenciar las nacionales de las internacionales
@@ -65,7 +67,7 @@ data class LeaguesVo(val national: List<LeagueItemVo>?, val international: List<
             var size = parcel.readInt()
             val list = ArrayList<LeagueItemVo>(size)
             while (size != 0) {
-                list.add(LeagueItemVo.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<LeagueItemVo>().createFromParcel(parcel))
                 size--
             }
             return list

@@ -179,7 +179,7 @@ class TemporalPlayerActivity : AppCompatActivity(),
 
         (viewRipple as RippleBackground).startRippleAnimation()
         btnPlayPause.setOnClickListener {
-            var delay = playerBridge.getDelay()
+            var delay = playerBridge.delay
             // With a delay already set, the user is asked to confirm it before playing
             if(delay != null && delay > 0){
                 showDelayDialog()

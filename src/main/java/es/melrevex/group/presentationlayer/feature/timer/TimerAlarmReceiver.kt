@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 import org.koin.core.qualifier.named
 
 /**
@@ -19,11 +19,11 @@ class TimerAlarmReceiver : BroadcastReceiver(), KoinComponent {
         const val ACTION_ALARM = "action_alarm"
     }
 
-    private val playerBridge by inject<PlayerDomainBridge>(qualifier = named("playerDomainBridge"))
+    private val playerBridge by lazy { get<PlayerDomainBridge>(qualifier = named("playerDomainBridge")) }
     /**
      * Injected, so it should be the same instance the UI observes for timerStatus to update.
      */
-    private val alarmManager by inject<TimerAlarmManager>()
+    private val alarmManager by lazy { get<TimerAlarmManager>() }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         Log.d(TAG, "onReceive")

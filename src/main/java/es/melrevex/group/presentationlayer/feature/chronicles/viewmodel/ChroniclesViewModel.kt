@@ -101,7 +101,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
     fun requestCompetitions() {
         state.value = ScreenState.Loading
         chroniclesDomainLayerBridge.requestCompetitions(
-            viewModel = this
+            scope = this
         ) {
             it.either(
                 { failure -> handleError(failure, "request_competitions") },
@@ -114,7 +114,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
         state.value = ScreenState.Loading
         chroniclesDomainLayerBridge.requestSeasons(
             competition,
-            viewModel = this
+            scope = this
         ) {
             it.either(
                 { failure -> handleError(failure, "request_seasons_for_competition_${competition}") },
@@ -128,7 +128,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
         chroniclesDomainLayerBridge.requestCurrentRound(
             competition,
             season,
-            viewModel = this
+            scope = this
         ) {
             it.either(
                 { failure -> handleError(failure, "request_current_round_for_season_${season}") },
@@ -141,7 +141,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
         state.value = ScreenState.Loading
         chroniclesDomainLayerBridge.requestRounds(
             season,
-            viewModel = this
+            scope = this
         ) {
             it.either(
                 { failure -> handleError(failure, "request_rounds_for_season_${season}") },
@@ -156,7 +156,7 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
             currentCompetition.value?.uid ?: "",
             currentSeason.value?.uid ?: "",
             currentRound.value?.uid ?: "",
-            viewModel = this
+            scope = this
         ) {
             it.either(
                 { failure -> handleError(failure, "request_chronicles${currentRound.value?.uid}") },

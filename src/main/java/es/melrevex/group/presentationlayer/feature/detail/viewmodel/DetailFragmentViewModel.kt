@@ -65,8 +65,8 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
     fun requestDetail(urlDetail: String) {
         detailBridge.requestDetailNews(
             scope = this,
-            result = { detail -> detail.either(::handleFailure, ::handleDetail) },
-            urlDetail = urlDetail
+            onResult = { detail -> detail.either(::handleFailure) { if (it != null) handleDetail(it) } },
+            url = urlDetail
         )
         // Setting value requires detailState to have been read first, since that getter creates
         // the lateinit LiveData; it also requires the main thread.
@@ -105,11 +105,11 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
                     // type is sent as an empty string.
                     detailBridge.requestMedia(
                         scope = this@DetailFragmentViewModel,
-                        result = { media ->
-                            media.either(::handleFailureMedia, ::handleMedia)
+                        onResult = { media ->
+                            media.either(::handleFailureMedia) { if (it != null) handleMedia(it) }
                         },
-                        type = (it as ParagraphMediaVo).type ?: "",
-                        resourceId = it.id
+                        mediaType = (it as ParagraphMediaVo).type ?: "",
+                        mediaId = it.id
                     )
                 }
             }
@@ -135,7 +135,7 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
                     if (it.id == asset.media?.firstOrNull()?.file) {
                         ParagraphMediaVo(
                             id = media.id,
-                            file = MediaUtils.Presset.getBestMedia_2(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
+                            url = MediaUtils.Presset.getBestMedia(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
                                 ?.file,
                             type = asset.type,
                             shortTitle = asset.shortTitle,
@@ -143,9 +143,9 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
                             footer = asset.footer,
                             author = asset.author,
                             source = asset.source,
-                            thumb = MediaUtils.Presset.getBestMedia_2(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
+                            image = MediaUtils.Presset.getBestMedia(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
                                 ?.thumb,
-                            resize = mediaVo.media
+                            media = mediaVo.media
                         )
                     } else {
                         it
@@ -155,7 +155,7 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
                     if (media.id.toIntOrNull() == asset.id) {
                         ParagraphMediaVo(
                             id = media.id,
-                            file = MediaUtils.Presset.getBestMedia_2(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
+                            url = MediaUtils.Presset.getBestMedia(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
                                 ?.file,
                             type = asset.type,
                             shortTitle = asset.shortTitle,
@@ -163,9 +163,9 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
                             footer = asset.footer,
                             author = asset.author,
                             source = asset.source,
-                            thumb = MediaUtils.Presset.getBestMedia_2(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
+                            image = MediaUtils.Presset.getBestMedia(mediaVo.media ?: mediaVo.image ?: mediaVo.thumb)
                                 ?.thumb,
-                            resize = mediaVo.media
+                            media = mediaVo.media
                         )
                     } else {
                         it
@@ -204,7 +204,7 @@ class DetailFragmentViewModel : BaseMvvmViewModel<DetailNewsLayerBridge, DetailS
     }
 
     fun playGoal(goal: GoalVo, scope: CoroutineScope) {
-        playerBridge.playAudio(true, MediaUtils.Presset.getBestMedia_2(goal.media)?.file, AudioType.Audio, null, scope)
+        playerBridge.playAudio(true, MediaUtils.Presset.getBestMedia(goal.media)?.file, AudioType.Audio, null, scope)
         detailBridge.showMediaInfo(goalToMediaXVo(goal).voToBoMediaX())
     }
 

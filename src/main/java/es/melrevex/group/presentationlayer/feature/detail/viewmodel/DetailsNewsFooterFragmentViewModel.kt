@@ -43,7 +43,7 @@ class DetailsNewsFooterFragmentViewModel : BaseMvvmViewModelRender<DetailNewsLay
         // The bridge replies with an Either: the left branch carries the failure and is handled
         // together with the url that was requested.
         newsDetailBridge.requestDetailFooterNews(this, { either ->
-            either.either({ error -> handleError(error, url) }, ::handleCorrect)
+            either.either({ error -> handleError(error, url) }, { handleCorrect(it.orEmpty()) })
         }, url)
         // Loading is set after the request is issued; if the bridge delivers its result
         // synchronously, this overwrites the rendered result.

@@ -10,7 +10,7 @@ import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.base.BaseMvvmViewModel
 import es.melrevex.group.presentationlayer.base.ScreenState
 import es.melrevex.group.presentationlayer.domain.NewsAssetVo
-import es.melrevex.group.presentationlayer.domain.assetMediaToMediaXVo
+import es.melrevex.group.presentationlayer.domain.newsAssetToMediaX
 import es.melrevex.group.presentationlayer.domain.boToVoFailure
 import es.melrevex.group.presentationlayer.domain.boToVoNewsAsset
 import es.melrevex.group.presentationlayer.domain.voToBoMediaX
@@ -44,7 +44,7 @@ class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, 
         // Failures and successes each become a Render state; this view model never publishes
         // Loading.
         detailMediaBridge.requestMedia(this, { either ->
-            either.either(::handleFailure, ::handleDetailMedia)
+            either.either(::handleFailure) { if (it != null) handleDetailMedia(it) }
         }, mediaId)
     }
 
@@ -67,7 +67,7 @@ class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, 
                 0L,
                 scope)
         // Media info is shown whether or not a playable file was found.
-        playerBridge.showMediaInfo(assetMediaToMediaXVo(media.media).voToBoMediaX())
+        playerBridge.showMediaInfo(media.newsAssetToMediaX().voToBoMediaX())
     }
 
 }

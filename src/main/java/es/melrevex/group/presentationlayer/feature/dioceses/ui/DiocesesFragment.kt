@@ -154,7 +154,7 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
      */
     private fun renderDioceses(current: DiocesesVo) {
         (binding?.fragmentDiocesesRecycler?.adapter as DiocesesAdapter)
-            .setItemList(current.ecclesiasticalProvince)
+            .itemList = current.ecclesiasticalProvince
     }
 
     private fun renderError(failure: FailureVo) {

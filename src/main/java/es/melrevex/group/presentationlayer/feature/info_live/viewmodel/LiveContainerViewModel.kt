@@ -81,8 +81,8 @@ class LiveContainerViewModel : BaseMvvmViewModelRender<LiveDomainLayerBridge, Li
     fun requestLiveInfo() {
         liveContainerBridge.requestLiveInfo(
             url = currentLiveManager.getCurrentContentApiUrl(),
-            coroutineScope = this,
-            renderFunction = { eitherPageBo ->
+            scope = this,
+            onResult = { eitherPageBo ->
                 eitherPageBo.either(
                     { failure -> handleError(failure, "https://www.radio-station.example/app/directos/audio") },
                     this::handleCorrect

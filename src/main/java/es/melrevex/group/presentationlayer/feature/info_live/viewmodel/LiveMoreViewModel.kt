@@ -17,7 +17,7 @@ import es.melrevex.group.presentationlayer.domain.boToVoFailure
 import es.melrevex.group.presentationlayer.domain.boToVoLiveInfo
 import es.melrevex.group.presentationlayer.feature.info_live.view.state.LiveMoreState
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.component.inject
+import org.koin.core.inject
 import org.koin.core.qualifier.named
 
 class LiveMoreViewModel :
@@ -77,7 +77,7 @@ class LiveMoreViewModel :
     fun requestLiveMedias(
         url: String,
         scope: CoroutineScope,
-        onResult: (Either<FailureVo, LiveVo?>) -> Unit
+        onResult: (Either<FailureVo, LiveVo>) -> Unit
     ) {
         // Unlike requestLiveMore, results go straight to the caller and do not touch liveInfo or
         // the screen state.
@@ -112,9 +112,9 @@ class LiveMoreViewModel :
 
     fun playAudioLive(url: String, scope: CoroutineScope) {
         playerBridge.playAudio(
-            shareSong = true,
-            uri = url,
-            streamType = AudioType.Streaming,
+            autoPlay = true,
+            url = url,
+            audioType = AudioType.Streaming,
             null,
             scope = scope
         )

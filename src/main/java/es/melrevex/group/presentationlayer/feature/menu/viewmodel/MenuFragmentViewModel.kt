@@ -116,16 +116,19 @@ class MenuFragmentViewModel : BaseMvvmViewModelRender<MenuDomainLayerBridge, Men
     override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? MenuBo)?.run {
             firebaseManager.screenServed(
-                    pageId = this.id,
+                    id = this.id,
                     title = this.title,
-                    type = this.type
+                    contentUrl = null,
+                    contentApiUrl = null,
+                    type = this.type,
+                    analyticsVars = null
             )
         }
     }
 
     fun sendClickPrimaryMenuAnalytics(buttonName: String?) {
         // A null button name sends no event.
-        buttonName?.run { firebaseManager.clickPrimaryMenu(itemName = this) }
+        buttonName?.run { firebaseManager.clickPrimaryMenu(buttonName = this) }
     }
 
     private fun addSettingsOption(): MenuoptionVo {

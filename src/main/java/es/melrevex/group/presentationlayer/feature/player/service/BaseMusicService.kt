@@ -119,9 +119,9 @@ abstract class BaseMusicService : LifecycleService(),
     }
 
     override fun setProgram(live: LiveVo?) {
-        program = live.voLiveToProgram()
+        program = live?.voLiveToProgram()
         val currentDomainUrl = currentLiveManager.selectedStation?.streamings?.firstOrNull()?.urlAndroid
-        val bridgeUrl = playerBridge.getCurrentUrl()
+        val bridgeUrl = playerBridge.currentUrl
         // If the bridge is playing a URL other than the selected station's first Android stream,
         // artwork comes from the media or program image. Otherwise the program is rebuilt from the
         // selected station and the station placeholder is used.
@@ -146,7 +146,7 @@ abstract class BaseMusicService : LifecycleService(),
     }
 
     private fun updateNotification() {
-        Log.d("BaseMusicService", "AudioType: ${playerManager.getAudioRingingType()}")
+        Log.d("BaseMusicService", "AudioType: ${playerManager.audioRingingType}")
         // status is non-null, so this block always runs.
         status?.let {
             // Paused or stopped drops foreground state but keeps the notification, so the user can

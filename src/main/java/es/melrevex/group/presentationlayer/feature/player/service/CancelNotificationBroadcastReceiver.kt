@@ -7,11 +7,11 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 class CancelNotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val mediaSession: MediaSessionCompat by inject()
+    private val mediaSession: MediaSessionCompat by lazy { get<MediaSessionCompat>() }
 
     /**
      * Stops the service first, then stops playback through the session controller and deactivates

@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
 import android.view.KeyEvent
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 /**
  *
@@ -22,7 +22,7 @@ class MediaButtonReceiver : BroadcastReceiver(), KoinComponent {
      * Resolved lazily by Koin on first access, so the session is looked up only when a key event
      * needs forwarding.
      */
-    val mMediaSession: MediaSessionCompat by inject()
+    val mMediaSession: MediaSessionCompat by lazy { get<MediaSessionCompat>() }
 
     override fun onReceive(context: Context, intent: Intent) {
         // Null when the broadcast carries no key event; such intents are logged and ignored.

@@ -74,7 +74,7 @@ class CompleteHoursViewModel :
                 this
             )
         }
-        completeHoursBridge.showMediaPlayerDataInfo(media.voToBoMediaX())
+        completeHoursBridge.showMediaPlayerDataInfo(media.voToBoMediaX() ?: return)
     }
 
     override fun handleCorrect(correct: PageBo) {

@@ -63,11 +63,11 @@ class ProgramDetailsViewModel : BaseMvvmViewModelRender <ProgramDetailsDomainLay
         (pageBo as? ProgramDetailsBo)?.let { bo ->
             firebaseManager.screenServed(
                 id = bo.id,
-                servedName = bo.title,
-                url = bo.contentUrl,
+                title = bo.title,
+                contentUrl = bo.contentUrl,
                 contentApiUrl = bo.contentApiUrl,
-                entity = bo.type,
-                customVars = bo.analyticsVars
+                type = bo.type,
+                analyticsVars = bo.analyticsVars
             )
         }
     }

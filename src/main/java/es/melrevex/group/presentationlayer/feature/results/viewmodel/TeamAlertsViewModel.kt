@@ -38,9 +38,7 @@ class TeamAlertsViewModel : BaseMvvmViewModel<TeamAlertsDomainLayerBridge, TeamA
     private fun handleFailure(failureBo: FailureBo) {
         state.value = ScreenState.Render(
             TeamAlertsState.ShowError(
-                boToVoFailure(
-                    failureBo
-                )
+                failureBo.boToVoFailure()
             )
         )
     }

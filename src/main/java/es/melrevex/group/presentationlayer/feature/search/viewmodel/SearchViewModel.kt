@@ -75,8 +75,8 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
         // into the results.
         clearItems()
         searchDomainBridge.requestResults(
-            deferred = this,
-            callback = {
+            scope = this,
+            onResult = {
                 it.either(
                     fnL = { failure -> handleError(failure, query) },
                     fnR = ::handleCorrect
@@ -98,8 +98,8 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
         // On failure the next cursor is passed where the query would be, so the error handling
         // receives the cursor that failed.
         searchDomainBridge.requestNextResults(
-            deferred = this,
-            callback = {
+            scope = this,
+            onResult = {
                 it.either(
                     fnL = { failure -> handleError(failure, next) },
                     fnR = ::handleCorrect
@@ -111,8 +111,8 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
 
     fun requestArtist(query: String) {
         searchDomainBridge.requestArtists(
-            deferred = this,
-            callback = {
+            scope = this,
+            onResult = {
                 it.either(
                     ::handleArtistsError, ::handleArtistsCorrect
                 )
@@ -123,8 +123,8 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
 
     fun requestDioceses(query: String) {
         searchDomainBridge.requestDioceses(
-            deferred = this,
-            callback = {
+            scope = this,
+            onResult = {
                 it.either(
                     fnL = ::handleArtistsError,
                     fnR = ::handleCorrect
@@ -186,7 +186,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
 
     fun playPodcastAudio(media: MediaXVo) {
         playerBridge.showMediaInfo(
-            mediaInfo = media.voToBoMediaX()
+            media = media.voToBoMediaX()
         )
 
         // The media info is shown in every case, but audio plays only when a best media entry is
@@ -198,7 +198,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
 
     fun playVideo(media: MediaXVo, fm: FragmentManager) {
         playerBridge.showMediaInfo(
-            mediaInfo = media.voToBoMediaX()
+            media = media.voToBoMediaX()
         )
 
         // The fragment gets the media through its arguments under the "media" key.

@@ -44,11 +44,11 @@ class TabsViewModel :
     fun requestProgramDetails(url: String) {
         programDetailsBridge.requestNews(
             scope = this,
-            block = { either ->
+            onResult = { either ->
                 either.either(
                     { handleError(it, url) },
                     { handleCorrect(it) })
-            }, link = url
+            }, url = url
         )
         // Loading is set after the request starts; if the bridge calls back synchronously, this
         // overwrites the rendered result.
@@ -77,12 +77,12 @@ class TabsViewModel :
     override fun sendAnalytics(pageBo: PageBo) {
         (pageBo as? NewsBo)?.let {
             firebaseManager.screenServed(
-                title = it.id,
-                label = it.title,
-                url = it.contentUrl,
-                apiUrl = it.contentApiUrl,
+                id = it.id,
+                title = it.title,
+                contentUrl = it.contentUrl,
+                contentApiUrl = it.contentApiUrl,
                 type = it.type,
-                varAnalytics = it.analyticsVars
+                analyticsVars = it.analyticsVars
             )
         }
     }

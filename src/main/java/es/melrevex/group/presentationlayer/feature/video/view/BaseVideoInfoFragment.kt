@@ -132,7 +132,7 @@ abstract class BaseVideoInfoFragment : BottomSheetDialogFragment(), KoinComponen
             // the sheet never rests half open.
             bottomSheetBehaviour.peekHeight = getDisplayHeight()
             context?.let { context ->
-                lifecycleActivity?.window?.statusBarColor =
+                activity?.window?.statusBarColor =
                     ContextCompat.getColor(context, R.color.colorPrimary)
             }
         }
@@ -142,7 +142,7 @@ abstract class BaseVideoInfoFragment : BottomSheetDialogFragment(), KoinComponen
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         context?.let { context ->
-            lifecycleActivity?.window?.statusBarColor =
+            activity?.window?.statusBarColor =
                 ContextCompat.getColor(context, android.R.color.transparent)
         }
     }
@@ -264,7 +264,7 @@ abstract class BaseVideoInfoFragment : BottomSheetDialogFragment(), KoinComponen
             } else
                 playAudio()
         }
-        (lifecycleActivity as? MainActivity)?.showBottomDialog()
+        (activity as? MainActivity)?.showBottomDialog()
     }
 
     private fun playAudio() {

@@ -59,7 +59,7 @@ class VideoPlayActivity : AppCompatActivity(), CoroutineScope, ViewPlayerStatusL
                     videoView,
                     this@VideoPlayActivity
                 )
-                if (playerBridge.getAudioRingingType() == AudioType.Video) {
+                if (playerBridge.audioRingingType == AudioType.Video) {
                     playerBridge.showMediaInfo(vo.voToBoMediaX())
                 }
                 // Streaming content of type "video-streaming" or "v" plays without on-screen

@@ -114,7 +114,7 @@ class ArtistsDetailsFragment : BaseMvvmFragment<ArtistDetailsViewModel, ArtistDe
                 // This tag lookup runs right after popBackStack, which is asynchronous, so this
                 // fragment may still be found; the tag matches TAG.
                 if (fragmentManager?.findFragmentByTag("ArtistDetailsFragment") == null) {
-                    (lifecycleActivity as? MainActivity)?.showToolbar()
+                    (activity as? MainActivity)?.showToolbar()
                 }
             }
         })
@@ -145,7 +145,7 @@ class ArtistsDetailsFragment : BaseMvvmFragment<ArtistDetailsViewModel, ArtistDe
 
         // Observing with viewLifecycleOwner ties the observer to the view, so the lazy view
         // lookups in the handlers run only while the view exists.
-        artistDetailsViewModel.artistDetailsState.observe(viewLifecycleOwner,
+        artistDetailsViewModel.getArtistDetailsState().observe(viewLifecycleOwner,
                 object : Observer<ScreenState<out ArtistDetailsState>> {
                     override fun onChanged(state: ScreenState<out ArtistDetailsState>) {
                         when (state) {
@@ -280,7 +280,7 @@ class ArtistsDetailsFragment : BaseMvvmFragment<ArtistDetailsViewModel, ArtistDe
     private fun renderError(failure: FailureVo) {
         Log.w(TAG, "FAILURE: $failure")
         // The retry action calls makeRequest again, reusing the same "url_detail" argument.
-        context?.let { showErrorView(it, view, this::makeRequest) }
+        context?.let { it.showErrorView(view, this::makeRequest) }
     }
 
 }

@@ -108,7 +108,7 @@ class AuthorDetailsFragment :
         toolbarBackNav.setOnClickListener {
             fragmentManager?.popBackStack()
             if (fragmentManager?.findFragmentByTag("AuthorDetailsFragment") == null) {
-                (lifecycleActivity as? MainActivity)?.showToolbar()
+                (activity as? MainActivity)?.showToolbar()
             }
         }
 
@@ -120,7 +120,7 @@ class AuthorDetailsFragment :
     private fun initModel() {
         // Observing with viewLifecycleOwner ties the subscription to this view, so updates stop
         // when the view is destroyed.
-        authorDetailsViewModel.authorDetailState.observe(viewLifecycleOwner, Observer {
+        authorDetailsViewModel.getAuthorDetailState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ScreenState.Render -> processRenderState(it.renderState)
                 ScreenState.Loading -> loading()

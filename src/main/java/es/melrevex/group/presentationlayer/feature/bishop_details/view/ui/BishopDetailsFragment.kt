@@ -91,7 +91,7 @@ class BishopDetailsFragment :
 
     private fun setToolbar() {
         // The back button pops the activity's back stack and not a child fragment manager.
-        val fragmentTransaction = lifecycleActivity?.supportFragmentManager
+        val fragmentTransaction = activity?.supportFragmentManager
         fragmentTransaction?.let { transaction ->
             binding?.fragmentBishopDetailsToolbarBack?.setOnClickListener { transaction.popBackStack() }
         }
@@ -102,7 +102,7 @@ class BishopDetailsFragment :
         val rectangle = Rect()
         // With no activity or window attached, the rect stays at zero and the top margin becomes
         // 0.
-        lifecycleActivity?.window?.decorView?.getWindowVisibleDisplayFrame(rectangle)
+        activity?.window?.decorView?.getWindowVisibleDisplayFrame(rectangle)
         val toolbarLayoutParams =
             binding?.fragmentBishopDetailsToolbar?.layoutParams as CollapsingToolbarLayout.LayoutParams
         toolbarLayoutParams.setMargins(
@@ -176,7 +176,7 @@ class BishopDetailsFragment :
         val media = MediaUtils.Presset.getBestMedia(bishopItem?.media?.first()?.media)
         binding?.fragmentBishopDetailsContainerResume?.fragmentBishopDetailsImgHeader?.loadWithGlide(
             media?.image,
-            fallback = R.drawable.ic_logo
+            placeHolder = R.drawable.ic_logo
         )
         binding?.fragmentBishopDetailsContainerResume?.fragmentBishopDetailsLabelName?.text =
             bishopItem?.name

@@ -11,7 +11,7 @@ import androidx.transition.TransitionManager
 import es.melrevex.group.presentationlayer.databinding.ItemBishopsCategoryBinding
 import es.melrevex.group.presentationlayer.domain.BishopCategoryVo
 import es.melrevex.group.presentationlayer.domain.BishopItemVo
-import es.sdos.library.androidextensions.getLayoutInflater
+import es.sdos.library.androidextensions.layoutInflater
 
 /**
  * One expandable category row that holds a nested list of bishops and forwards their clicks.
@@ -23,7 +23,7 @@ class BishopsViewHolder private constructor(
 
     constructor(parent: ViewGroup, clickCallback: (BishopItemVo) -> Unit)
             : this(
-        ItemBishopsCategoryBinding.inflate(parent.getLayoutInflater(), parent, false),
+        ItemBishopsCategoryBinding.inflate(parent.layoutInflater, parent, false),
         clickCallback
     )
 

@@ -196,7 +196,7 @@ class BishopsFragment : BaseMvvmFragment<BishopsViewModel, BishopsDomainLayerBri
 		// The failure is logged before the error view is shown, which offers makeRequest as retry.
 		Log.w(TAG, "FAILURE: $failure")
 		context?.also { ctx ->
-			showErrorView(ctx, view, ::makeRequest)
+			ctx.showErrorView(view, ::makeRequest)
 		}
 	}
 }

@@ -58,16 +58,16 @@ class LocalFragment :
         (context as MainActivity).toolbar.also { toolbar ->
             toolbar.findViewById<LinearLayout>(R.id.activity_main__container__broadcasts)
                 .also { layout ->
-                    layout.setVisibility(hasVisibility = true)
+                    layout.setVisibility(isVisible = true)
 
                     toolbar.findViewById<AppCompatTextView>(R.id.activity_main__lb__title)
                         .also {
-                            it.setVisibility(hasVisibility = false)
+                            it.setVisibility(isVisible = false)
                         }
 
                     // With a stored local item, its name is shown and its tabs are loaded. With
                     // none, the picker opens straight away.
-                    context?.let { getLocalItem(context = it) }.also { vo ->
+                    context?.getLocalItem().also { vo ->
                         vo?.let {
                             layout.findViewById<TextView>(R.id.activity_main__label__broadcasts)
                                 .also { label ->
@@ -79,7 +79,7 @@ class LocalFragment :
                             setFragment(
                                 TabsContentFragment
                                     .newInstance(
-                                        arguments = bundleOf(
+                                        data = bundleOf(
                                             "url_detail" to vo.contentApiUrl
                                         )
                                     )
@@ -113,7 +113,7 @@ class LocalFragment :
             callback = this@LocalFragment::setBroadcast
 
             // The stored local item is preselected in the list.
-            selected = this@LocalFragment.context?.let { getLocalItem(context = it) }
+            selected = this@LocalFragment.context?.getLocalItem()
 
             broadcastType = BroadcastListFragment.BroadcastType.SELECTED_LOCAL
 
@@ -128,7 +128,7 @@ class LocalFragment :
 
         // The name and tabs come from getLocalItem re-read here, not from the argument. If it
         // returns null, nothing changes.
-        context?.let { getLocalItem(context = it) }?.also { vo ->
+        context?.getLocalItem()?.also { vo ->
 
             ((context as MainActivity).toolbar)
                 .findViewById<TextView>(R.id.activity_main__label__broadcasts)
@@ -139,7 +139,7 @@ class LocalFragment :
             setFragment(
                 TabsContentFragment
                     .newInstance(
-                        arguments = bundleOf(
+                        data = bundleOf(
                             "url_detail" to vo.contentApiUrl
                         )
                     )
@@ -158,7 +158,7 @@ class LocalFragment :
         ((context as MainActivity).toolbar)
             .findViewById<LinearLayout>(R.id.activity_main__container__broadcasts)
             .also { layout ->
-                layout.setVisibility(hasVisibility = false)
+                layout.setVisibility(isVisible = false)
             }
 
     }

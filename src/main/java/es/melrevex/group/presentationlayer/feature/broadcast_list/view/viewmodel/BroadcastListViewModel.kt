@@ -55,13 +55,13 @@ class BroadcastListViewModel : BaseMvvmViewModelRender<StationsDomainLayerBridge
 		val data = if (isLocal) ArrayList() else mutableListOf(
 			StationItemVo(
 				id = -1,
-				title = resourceProvider.getString(R.string.national_broadcast),
-				link = listOf(
+				name = resourceProvider.getString(R.string.national_broadcast),
+				streamings = listOf(
 					StationStreamVo(
-						url = "https://radio-stream.example/playlist.m3u8"
+						urlAndroid = "https://radio-stream.example/playlist.m3u8"
 					)
 				),
-				main = true
+				show = true
 			)
 		)
 

@@ -300,6 +300,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
                     is NewsActionView.ItemGoalClickAction -> {
                         openGoal(action.goal)
                     }
+                    else -> {}
                 }
             })
     }
@@ -308,7 +309,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
         // The detail screen reads its content from the "url_detail" argument; a null URL is passed
         // through unchanged.
         val bundle = bundleOf("url_detail" to url)
-        (lifecycleActivity as? MainActivity)?.addFragment(
+        (activity as? MainActivity)?.addFragment(
             ProgramDetailsFragment.newInstance(bundle),
             "ProgramDetailsFragment",
             true
@@ -317,7 +318,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
 
     private fun openFragmentNewsDetail(url: String?) {
         val bundle = bundleOf("url_detail" to url)
-        (lifecycleActivity as MainActivity).addFragment(
+        (activity as MainActivity).addFragment(
             DetailNewsFragment.newInstance(bundle),
             getString(R.string.news),
             true
@@ -325,14 +326,14 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
     }
 
     private fun openPodcast(item: ItemVo?) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         // Only the first media entry is played; a missing item or empty media list passes null.
         chroniclesViewModel.playPodcast(item?.media?.firstOrNull())
         (context as? MainActivity)?.showBottomDialog()
     }
 
     private fun openGoal(item: GoalVo) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         // Falls back to this fragment when the context is not a MainActivity.
         chroniclesViewModel.playGoal(item, context as? MainActivity ?: this)
         (context as? MainActivity)?.showBottomDialog()
@@ -352,7 +353,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
 
     private fun openArtistDetails(artist: ArtistVo) {
         val bundle = bundleOf("url_detail" to artist.contentApiUrl)
-        (lifecycleActivity as MainActivity).addFragment(
+        (activity as MainActivity).addFragment(
             ArtistsDetailsFragment.newInstance(bundle),
             "ArtistDetailsFragment",
             true

@@ -183,6 +183,7 @@ class DetailNewsFragment :
             is DetailState.ShowError -> {
                 renderError(renderState.failure)
             }
+            else -> {}
         }
     }
 
@@ -226,59 +227,59 @@ class DetailNewsFragment :
             // and a type not listed here does nothing. "external" opens contentApiUrl, while
             // "link" opens contentUrl.
             when (item.icineticType) {
-                "detail" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "detail" -> (activity as? MainActivity)?.addFragment(
                     newInstance(
                         bundle
                     ), item.title ?: "", true, parentTitle
                 )
-                "program" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "program" -> (activity as? MainActivity)?.addFragment(
                     ProgramDetailsFragment.newInstance(
                         bundle
                     ), "ProgramDetailsFragment", true
                 )
-                "list-news" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "list-news" -> (activity as? MainActivity)?.addFragment(
                     NewsFragment.newInstance(
                         bundle
                     ), item.title ?: "", true, parentTitle
                 )
-                "" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "" -> (activity as? MainActivity)?.addFragment(
                     NewsComponentListFragment.newInstance(bundle),
                     item.title ?: "",
                     true,
                     parentTitle
                 )
-                "hours" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "hours" -> (activity as? MainActivity)?.addFragment(
                     CompleteHoursFragment.newInstance(bundle), item.title ?: "", true, parentTitle
                 )
-                "list-audios", "list-videos", "list-podcasts" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "list-audios", "list-videos", "list-podcasts" -> (activity as? MainActivity)?.addFragment(
                     PodcastFragment.newInstance(bundle), item.title ?: "", true, parentTitle
                 )
                 "artistlist", "channel" -> {
                     // A title of exactly "Emisoras" opens the stations screen without the bundle;
                     // any other title goes to the tabbed content with the bundle.
                     if (item.title != "Emisoras")
-                        (lifecycleActivity as? MainActivity)?.addFragment(
+                        (activity as? MainActivity)?.addFragment(
                             TabsContentFragment.newInstance(bundle), item.title ?: "", true, parentTitle
                         )
                     else
-                        (lifecycleActivity as? MainActivity)?.addFragment(
-                            StationsFragment.newInstance(), item.title, true, parentTitle
+                        (activity as? MainActivity)?.addFragment(
+                            StationsFragment.newInstance(), item.title ?: "", true, parentTitle
                         )
                 }
-                "programacion" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "programacion" -> (activity as? MainActivity)?.addFragment(
                     ProgrammingFragment.newInstance(), item.title ?: "", true, parentTitle
                 )
-                "broadcast_music" -> (lifecycleActivity as? MainActivity)?.addFragment(
+                "broadcast_music" -> (activity as? MainActivity)?.addFragment(
                     LocalFragment.newInstance(), item.title ?: "", true, parentTitle
                 )
                 "external" -> context?.let {
-                    openLink(
-                        it, item.contentApiUrl
+                    it.openLink(
+                        item.contentApiUrl
                     )
                 }
                 "link" -> context?.let {
-                    openLink(
-                        it, item.contentUrl
+                    it.openLink(
+                        item.contentUrl
                     )
                 }
             }
@@ -289,11 +290,11 @@ class DetailNewsFragment :
     private fun createDescriptionAdapter(content: List<ItemSearchViewType>): DescriptionAdapter {
         val list = content.toMutableList()
         return DescriptionAdapter(
-            content = list,
+            componentList = list,
             childFragmentManager = childFragmentManager,
-            CoroutineScope = this,
-            currentMedia = detailNewsVM.currentMedia,
-            paragraphEmbedded = ""
+            scope = this,
+            currentMediaPosition = detailNewsVM.currentMedia,
+            url = ""
         ) { actionView ->
             when (actionView) {
                 is SearchActionView.ItemContentAction -> handleRelatedNewsClick(actionView.item)
@@ -314,6 +315,7 @@ class DetailNewsFragment :
                 is SearchActionView.ItemGoalAction -> openGoal(actionView.item)
                 is SearchActionView.ItemPreHeaderAction -> openOptionMenu(actionView.preHeaderTitle, actionView.preHeader)
                 is SearchActionView.ItemAuthorAction -> openAuthorView(actionView.authorDetailsVo)
+                else -> {}
             }
         }
     }
@@ -325,14 +327,14 @@ class DetailNewsFragment :
     private fun openAuthorView(authorDetailVo: AuthorDetailsVo) {
         (context as MainActivity).addFragment(
             fragment = AuthorDetailsFragment.newInstance(bundleOf("url_detail" to authorDetailVo.contentApiUrl)),
-            TAG = "AuthorDetailsFragment",
-            addToStack = true
+            tag = "AuthorDetailsFragment",
+            addToBackStack = true
         )
     }
 
     private fun openGoal(goal: GoalVo) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
-        detailNewsVM.playGoal(goal, lifecycleActivity as? MainActivity ?: this)
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
+        detailNewsVM.playGoal(goal, activity as? MainActivity ?: this)
         (context as MainActivity).showBottomDialog()
     }
 
@@ -361,16 +363,16 @@ class DetailNewsFragment :
         // add datail screen
         (context as MainActivity).addFragment(
             fragment = newInstance(bundleOf("url_detail" to item.contentApiUrl)),
-            TAG = getString(R.string.news),
-            addToStack = true
+            tag = getString(R.string.news),
+            addToBackStack = true
         )
     }
 
-    private fun renderError(failure: FailureVo) {
+    private fun renderError(failure: FailureVo?) {
         Log.w(TAG, "FAILURE: $failure")
         context?.let {
             // The retry callback reruns makeRequest with the original arguments.
-            showErrorView(it, view, ::retryRequest)
+            it.showErrorView(view, ::retryRequest)
         }
     }
 

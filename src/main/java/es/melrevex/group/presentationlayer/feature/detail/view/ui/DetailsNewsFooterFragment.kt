@@ -129,7 +129,7 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
 
     private fun createAdapter(): NewsFooterAdapter {
         return NewsFooterAdapter(
-            items = arrayListOf(),
+            componentList = arrayListOf(),
             callback = getAdapterCallback()
         )
     }
@@ -149,7 +149,7 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
     }
 
     private fun playAudio(footer: DetailNewsFooterVo?) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         // Nothing is played and no dialog is shown when the footer item cannot be mapped to a
         // media value.
         footerNewsToMediaXVo(footer)?.let { logInfo ->
@@ -173,7 +173,7 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
         // The new detail fragment reads its URL under the "url_detail" key; a null URL is passed
         // through unchanged.
         val bundle = bundleOf(Pair("url_detail", url))
-        (lifecycleActivity as MainActivity).addFragment(
+        (activity as MainActivity).addFragment(
             DetailNewsFragment.newInstance(bundle),
             getString(R.string.news),
             true
@@ -183,7 +183,7 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
     private fun renderFooterNews(components: List<DetailNewsFooterBO>?) {
         // Empty or null results leave the current list as it is rather than clearing it.
         if (components.isNullOrEmpty().not()) {
-            (rvNews?.adapter as? NewsFooterAdapter)?.updateData(newList = components.boToVoDetailNewsFooterList())
+            (rvNews?.adapter as? NewsFooterAdapter)?.updateData(components = components?.boToVoDetailNewsFooterList())
         }
     }
 

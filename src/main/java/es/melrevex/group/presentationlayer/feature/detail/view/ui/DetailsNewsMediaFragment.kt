@@ -246,7 +246,7 @@ class DetailsNewsMediaFragment :
         context?.startActivity(i)
     }
 
-    private fun renderError(failure: FailureVo) {
+    private fun renderError(failure: FailureVo?) {
         Log.w("DetailNewsFragment", "FAILURE: $failure")
         // The retry action is makeRequest, so it sends the same URL from the arguments again.
         context?.showErrorView(view, ::makeRequest)

@@ -87,7 +87,7 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 	private fun initModel() {
 		// Observing with viewLifecycleOwner stops updates after onDestroyView, when binding is
 		// null.
-		dioceseDetailsVM.getDioceseDetailState().observe(viewLifecycleOwner, Observer { state ->
+		dioceseDetailsVM.dioceseDetailState.observe(viewLifecycleOwner, Observer { state ->
 			when (state) {
 				is ScreenState.Render -> processRenderState(state.renderState)
 				is ScreenState.Loading -> showLoading(true)
@@ -97,7 +97,7 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 	}
 
 	private fun setToolbar(){
-		lifecycleActivity?.supportFragmentManager?.let { fm ->
+		activity?.supportFragmentManager?.let { fm ->
 			binding?.fragmentDioceseDetailsToolbar?.setOnClickListener {
 				fm.popBackStack()
 			}
@@ -109,7 +109,7 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 		val rect = Rect()
 		// The visible display frame's top edge is the status bar height, used as the toolbar's top
 		// margin.
-		lifecycleActivity?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
+		activity?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
 		// Throws if the binding or toolbar is null, because the null result is cast to a non-null
 		// type; it must run while the view exists.
 		val paramsTlb: CollapsingToolbarLayout.LayoutParams = binding?.fragmentDioceseDetailsToolbar?.getLayoutParams() as CollapsingToolbarLayout.LayoutParams

@@ -134,7 +134,7 @@ class GoalPLaylistFragment :
                 roundLabel.text = it.name
             }
         )
-        goalPlaylistVM.isFirstRound().observe(
+        goalPlaylistVM.isFirstRound.observe(
             viewLifecycleOwner,
             Observer {
                 // The flag arrives as "is first", so it is negated: previous is disabled exactly
@@ -142,7 +142,7 @@ class GoalPLaylistFragment :
                 previousRoundImg.isEnabled = !it
             }
         )
-        goalPlaylistVM.isLastRound().observe(
+        goalPlaylistVM.isLastRound.observe(
             viewLifecycleOwner,
             Observer {
                 // Same rule for the end: next is disabled when on the last round.
@@ -187,6 +187,7 @@ class GoalPLaylistFragment :
                 is GoalPlaylistActionView.ItemShareAction -> {
                     shareGoal(actionView.goal)
                 }
+                else -> {}
             }
         }
 
@@ -216,7 +217,7 @@ class GoalPLaylistFragment :
 
     private fun shareGoal(goal: GoalVo) {
         //show share dialog
-        val lifecycleActivity = lifecycleActivity
+        val lifecycleActivity = activity
         // The share dialog is only shown while the host activity exists and is not finishing,
         // since showing a dialog fragment on a finishing activity is pointless.
         if (lifecycleActivity != null && !lifecycleActivity.isFinishing) {
@@ -248,10 +249,10 @@ class GoalPLaylistFragment :
                 // A new queue replaces whatever was playing; contentId is fixed at 0 for goal
                 // clips.
                 playerBridge.playAudio(
-                    newQueue = true,
+                    autoPlay = true,
                     url = bestMedia,
                     audioType = AudioType.Audio,
-                    contentId = 0,
+                    delay = 0,
                     scope = (context as MainActivity)
                 )
                 playerBridge.showMediaInfo(goalToMediaXVo(goal).voToBoMediaX())

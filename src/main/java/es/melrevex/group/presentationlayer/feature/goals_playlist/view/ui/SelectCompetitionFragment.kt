@@ -72,7 +72,7 @@ class SelectCompetitionFragment :
             }
         }
 
-        goalPlaylistVM.getCompetitionsGoal().observe(viewLifecycleOwner, Observer { competitions  ->
+        goalPlaylistVM.competitionsGoal.observe(viewLifecycleOwner, Observer { competitions  ->
             Log.d("TEST ROUNDS",competitions.getOrNull(0)?.name.orEmpty())
             (roundRv.adapter as GoalPlaylistFilterAdapter).updateData(competitions)
         })
@@ -107,7 +107,7 @@ class SelectCompetitionFragment :
             // A dim amount of zero leaves the content behind the sheet undimmed.
             dialog.window?.setDimAmount(0.0f)
             context?.apply {
-                lifecycleActivity?.window?.setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary))
+                activity?.window?.setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimary))
             }
         }
         return dialog
@@ -121,6 +121,7 @@ class SelectCompetitionFragment :
                 // until Apply is pressed. The cast assumes every filter item is a CompetitionVo.
                 currentCompetition = (event.filter as CompetitionVo)
             }
+            else -> {}
         }
     }
 

@@ -138,7 +138,7 @@ class SelectRoundFragment :
             // Zero dim leaves the content behind the sheet undarkened.
             dialog.window?.setDimAmount(0.toFloat())
             context?.let {
-                lifecycleActivity?.window?.statusBarColor =
+                activity?.window?.statusBarColor =
                     ContextCompat.getColor(it, R.color.colorPrimary)
             }
         }

@@ -100,10 +100,11 @@ class LiveContainerFragment : BottomSheetDialogFragment() {
         is ScreenState.Render -> {
           processRenderState(screenState.renderState)
         }
+        else -> {}
       }
     }
     // Registered before the first request so a dismiss triggered by its result is not missed.
-    liveViewModel.setDismissCallback {
+    liveViewModel.dismissCallback = {
       dismissCallback()
     }
     makeRequest()
@@ -141,7 +142,7 @@ class LiveContainerFragment : BottomSheetDialogFragment() {
     Log.w(TAG, "FAILURE: $failure")
     // Nothing is shown if the fragment is no longer attached to a context; retrying issues the
     // same request again.
-    context?.let { context -> showErrorView(context, view) { makeRequest() } }
+    context?.let { context -> context.showErrorView(view) { makeRequest() } }
   }
 
   /**

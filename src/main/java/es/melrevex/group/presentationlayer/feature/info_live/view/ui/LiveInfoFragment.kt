@@ -168,7 +168,7 @@ class LiveInfoFragment() : Fragment(), InfoViewPlayerListener, CoroutineScope{
      * decides what a click does.
      */
     override fun setProgram(live: LiveVo?) {
-        val program = live.voLiveToProgram()
+        val program = live?.voLiveToProgram()
         setPlayButton(autoPlayEnabled, program)
         if (program != null) {
             setHostImg(program.image)

@@ -65,7 +65,7 @@ class LiveMoreFragment :
     private val liveMoreViewModel by lazy { viewModelInstance }
     private val liveViewModel by sharedViewModel<LiveContainerViewModel>(
         named("liveViewModel"),
-        from = { lifecycleActivity as ViewModelStoreOwner }
+        from = { activity as ViewModelStoreOwner }
     )
     private val playerBridge by inject<PlayerDomainBridge>(named("playerDomainBridge"))
 
@@ -112,7 +112,7 @@ class LiveMoreFragment :
     private fun createAdapter(): LiveMoreAdapter {
         // With autoplay on, tapping the default audio item only closes this panel and starts no
         // playback.
-        return LiveMoreAdapter(items = arrayListOf(), autoPlayEnabled) { moreActionView ->
+        return LiveMoreAdapter(itemList = arrayListOf(), autoPlayEnabled) { moreActionView ->
             if (moreActionView is LiveMoreActionView.ItemAudioDefaultClickAction) {
                 if (!autoPlayEnabled) {
                     playAudio(moreActionView.audio)
@@ -137,16 +137,16 @@ class LiveMoreFragment :
         if (audio.urlStreaming?.endsWith("m3u") == true ||
             audio.urlStreaming?.endsWith("m3u8") == true
         ) {
-            currentLiveManager.setSelectedStreamingUrl(audio.urlStreaming)
+            currentLiveManager.selectedStreamingUrl = audio.urlStreaming
             // A "station-streaming" item keeps the current content API URL instead of its own and
             // records no live info.
             if (audio.type != "station-streaming") {
-                currentLiveManager.setSelectedContentApiUrl(audio.contentApiUrl ?: "")
-                currentLiveManager.setSelectedStreamingLive(audio.run {
+                currentLiveManager.selectedContentApiUrl = audio.contentApiUrl ?: ""
+                currentLiveManager.selectedStreamingLive = audio.run {
                     listOf(this).liveItemToLiveVo().first()
-                }.voToBoLiveInfo())
+                }.voToBoLiveInfo()
             } else {
-                currentLiveManager.setSelectedContentApiUrl(currentLiveManager.getCurrentContentApiUrl())
+                currentLiveManager.selectedContentApiUrl = currentLiveManager.getCurrentContentApiUrl()
             }
 
             // Playback starts at second 0 with autoplay on. The context is cast to MainActivity,
@@ -155,8 +155,8 @@ class LiveMoreFragment :
                 autoPlay = true,
                 audio.urlStreaming,
                 AudioType.Streaming,
-                fromSecond = 0,
-                activity = context as MainActivity
+                delay = 0,
+                scope = context as MainActivity
             )
             (context as MainActivity).requestData()
 
@@ -202,15 +202,14 @@ class LiveMoreFragment :
         live.medias?.takeIf { it.isNotEmpty() }
             ?.apply {
                 (this.first().url)?.let { _ ->
-                    currentLiveManager.setSelectedContentApiUrl("streaming/${live.metadata?.id}")
+                    currentLiveManager.selectedContentApiUrl = "streaming/${live.metadata?.id}"
 
                     // The first media's URL is already known to be non-null here, so the fixed
                     // playlist URL is only a type fallback.
-                    currentLiveManager.setSelectedStreamingUrl(
+                    currentLiveManager.selectedStreamingUrl =
                         this.firstOrNull()?.url
                             ?: "https://radio-stream.example/playlist.m3u8"
-                    )
-                    currentLiveManager.setSelectedStreamingLive(live.voToBoLiveInfo())
+                    currentLiveManager.selectedStreamingLive = live.voToBoLiveInfo()
 
                     (context as? MainActivity)?.apply {
                         liveMoreViewModel.playAudioLive(live.medias?.firstOrNull()?.url ?: "", this)
@@ -227,13 +226,12 @@ class LiveMoreFragment :
      * live item.
      */
     private fun playVideoLive(live: LiveVo) {
-        currentLiveManager.setSelectedContentApiUrl("streaming/${live.metadata?.id}")
+        currentLiveManager.selectedContentApiUrl = "streaming/${live.metadata?.id}"
 
-        currentLiveManager.setSelectedStreamingUrl(
+        currentLiveManager.selectedStreamingUrl =
             live.medias?.firstOrNull()?.url
                 ?: "https://radio-stream.example/playlist.m3u8"
-        )
-        currentLiveManager.setSelectedStreamingLive(live.voToBoLiveInfo())
+        currentLiveManager.selectedStreamingLive = live.voToBoLiveInfo()
         (context as? MainActivity)?.requestData()
         context?.playVideoStream(live)
 
@@ -262,7 +260,7 @@ class LiveMoreFragment :
         // broadcast item. The list is then reordered by orderStreamings.
         val streamings = liveInfoVideo.livesInfoToList().toMutableList()
         context?.let {
-            currentLiveManager.getSelectedStation()?.apply {
+            currentLiveManager.selectedStation?.apply {
                 if (this != it.getDefaultBroadcastItem().voToBoStationItem()) {
                     streamings.add(0, it.getBroadcastItem().stationToLiveItem())
                     streamings.orderStreamings()
@@ -291,7 +289,7 @@ class LiveMoreFragment :
     private fun renderError(failure: FailureVo) {
         Log.w("ArtistDetailsFragment", "FAILURE: $failure")
         // The retry action passed to the error view runs makeRequest again.
-        context?.apply { showErrorView(this, view, ::makeRequest) }
+        context?.apply { showErrorView(view, ::makeRequest) }
     }
 
     private fun makeRequest() {

@@ -130,13 +130,13 @@ class MainActivity :
         }
         Outbrain.testLocation("us")
         if (intent.hasExtra("url")) {
-            openLink(this, intent.getStringExtra("url"))
+            openLink(intent.getStringExtra("url"))
         }
         // The live manager is only overridden when the stored broadcast item differs from the
         // default, so the default station keeps the manager's own selection.
-        getBroadcastItem(this)?.let {
-            if (it != getDefaultBroadcastItem(this)) {
-                currentLiveManager.setSelectedStation(it.voToBoStationItem())
+        getBroadcastItem()?.let {
+            if (it != getDefaultBroadcastItem()) {
+                currentLiveManager.selectedStation = it.voToBoStationItem()
             }
         }
         // When the token is missing this passes an empty string, so sendBesoccerToken runs on
@@ -154,7 +154,7 @@ class MainActivity :
         // up before then.
         if (!geoPositionManager.isSharedPrefSaved()) {
             val newTermContainerFragment = NewTermContainerFragment.newInstance()
-            newTermContainerFragment.setContent(
+            newTermContainerFragment.content = (
                 GeoPositionFragment.newInstance { stationItem ->
                     newTermContainerFragment.dismiss()
                     initActivity()
@@ -180,7 +180,7 @@ class MainActivity :
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null && intent.hasExtra("url")) {
-            openLink(this, intent.getStringExtra("url"))
+            openLink(intent.getStringExtra("url"))
         } else if (intent != null && intent.getBooleanExtra("activateStream", false)) {
             mainViewModel.requestMediaInfo()
             playerBridge.playAudio(
@@ -228,10 +228,10 @@ class MainActivity :
                         "activateStream",
                         false
                     ))
-                if (autoplayEnabled && !playerBridge.isPlayerRunning) {
+                if (autoplayEnabled && !playerBridge.isPlayerRunning()) {
                     playerBridge.playAudio(
                         true,
-                        currentLiveManager.getSelectedStreamingUrl(),
+                        currentLiveManager.selectedStreamingUrl,
                         AudioType.Streaming,
                         0L,
                         this@MainActivity
@@ -395,12 +395,10 @@ class MainActivity :
      * one it shows only the icon.
      */
     private fun setConfigToolbar(backStack: Boolean, tag: String?) {
-        setVisibility(
-            toolbar.findViewById(R.id.activity_main__img__icon),
+        toolbar.findViewById<View>(R.id.activity_main__img__icon).setVisibility(
             !backStack
         )
-        setVisibility(
-            toolbar.findViewById(R.id.activity_main__lb__title),
+        toolbar.findViewById<View>(R.id.activity_main__lb__title).setVisibility(
             backStack
         )
         toolbar.findViewById<AppCompatTextView>(R.id.activity_main__lb__title).apply {
@@ -410,8 +408,7 @@ class MainActivity :
                 R.string.player_default_title
             ) else tag
         }
-        setVisibility(
-            toolbar.findViewById<ImageView>(R.id.activity_main__img__back),
+        toolbar.findViewById<ImageView>(R.id.activity_main__img__back).setVisibility(
             backStack
         )
     }
@@ -526,7 +523,7 @@ class MainActivity :
         }
     }
 
-    fun addFragment(fragment: Fragment?, tag: String, addToBackStack: Boolean, previousTitle: String = "") {
+    fun addFragment(fragment: Fragment?, tag: String, addToBackStack: Boolean, previousTitle: String? = "") {
         if (fragment != null) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(
@@ -535,7 +532,7 @@ class MainActivity :
                 R.anim.slide_in_right,
                 R.anim.slide_out_right
             )
-            if (previousTitle.isNotEmpty()) {
+            if (!previousTitle.isNullOrEmpty()) {
                 // With a previous title, the tag and back stack name become "previousTitle - tag",
                 // for example "News - ProgramDetailsFragment". The toolbar then shows that
                 // combined text as the title.

@@ -32,7 +32,7 @@ class MenuBlockSocialViewHolder(
             // The adapter and grid are built only on the first bind; later binds of this holder
             // keep the first social list and span.
             if (adapter == null) {
-                layoutManager = GridLayoutManager(context, socialManager.socialSpan)
+                layoutManager = GridLayoutManager(context, socialManager.getSocialSpan())
                 adapter = createAdapter(socialList)
             }
         }

@@ -109,7 +109,7 @@ abstract class BaseMenuFragment : BaseMvvmFragment<MenuFragmentViewModel, MenuDo
 
     private fun renderError(failure: FailureVo) {
         Log.w(TAG, "FAILURE: $failure")
-        context?.let { showErrorView(it, view, ::requestMenu) }
+        context?.let { it.showErrorView(view, ::requestMenu) }
     }
 
     private fun handleAction(action: MenuActionView) {
@@ -141,7 +141,7 @@ abstract class BaseMenuFragment : BaseMvvmFragment<MenuFragmentViewModel, MenuDo
             "stations" -> openScreen(StationsFragment.newInstance(), title)
             "settings" -> openScreen(SettingsFragment.newInstance(), title)
             "playlist" -> openScreen(PlaylistFragment.newInstance {}, title)
-            "external", "link" -> context?.let { openLink(it, option.contentUrl) }
+            "external", "link" -> context?.let { it.openLink(option.contentUrl) }
             else -> openScreen(TabsContentFragment.newInstance(bundleOf("url_detail" to option.contentApiUrl, "type" to type)), title)
         }
     }

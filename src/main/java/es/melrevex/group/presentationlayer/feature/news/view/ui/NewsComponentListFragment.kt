@@ -79,7 +79,7 @@ class NewsComponentListFragment : BaseMvvmFragment<NewsComponentListViewModel, N
     private fun initModel() {
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment lives on.
-        newsComponentsViewModel.newsState.observe(viewLifecycleOwner, Observer { state ->
+        newsComponentsViewModel.getNewsState().observe(viewLifecycleOwner, Observer { state ->
             if (state is ScreenState.Render<*>) {
                 processRenderState(state.renderState as NewsComponentsState)
             } else if (state == ScreenState.Loading) {

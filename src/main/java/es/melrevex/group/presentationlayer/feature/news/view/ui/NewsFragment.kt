@@ -109,7 +109,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
     private fun initModel() {
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
         // Loading shows the overlay and Render hides it. Any other state is ignored.
-        newsViewModel.newsState.observe(viewLifecycleOwner, Observer { screenState ->
+        newsViewModel.getNewsState().observe(viewLifecycleOwner, Observer { screenState ->
             when (screenState) {
                 is ScreenState.Render -> processRenderState(screenState.renderState)
                 ScreenState.Loading -> loading()
@@ -219,14 +219,15 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
                     is NewsActionView.ItemGoalClickAction -> openGoal(action.goal)
                     is NewsActionView.ItemPodcastAction -> openPodcastMediaX(action.mediax)
                     is NewsActionView.ItemVideoAction -> openVideoMediaX(action.mediax)
+                    else -> {}
                 }
-            }, context = this, fragmentManager = childFragmentManager
+            }, scope = this, fm = childFragmentManager
         )
     }
 
     private fun openFragmentProgramDetail(url: String?) {
         val bundle = bundleOf("url_detail" to url)
-        (lifecycleActivity as? MainActivity)?.let { activity ->
+        (activity as? MainActivity)?.let { activity ->
             activity.addFragment(
                 ProgramDetailsFragment.newInstance(bundle),
                 "ProgramDetailsFragment", true
@@ -240,7 +241,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
      */
     private fun openFragmentNewsDetail(url: String?) {
         val bundle = bundleOf("url_detail" to url)
-        val activity = lifecycleActivity as MainActivity
+        val activity = activity as MainActivity
         val nextFrag = DetailNewsFragment.newInstance(bundle)
         activity.addFragment(
             nextFrag, getString(R.string.news), true
@@ -253,7 +254,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
      * throws.
      */
     private fun openPodcast(item: ItemVo?) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         val mediaiXVo: MediaXVo? = item?.media?.get(0)
         newsViewModel.playPodcast(mediaiXVo)
 
@@ -261,16 +262,16 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
     }
 
     private fun openPodcastMediaX(item: MediaXVo?) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         newsViewModel.playPodcast(item)
 
         (context as? MainActivity)?.showBottomDialog()
     }
 
     private fun openGoal(goal: GoalVo?) {
-        (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+        (activity as? MainActivity)?.cancelRequestMediaInfo()
         // The player context falls back to this fragment when the context is not a MainActivity.
-        newsViewModel.playGoal(goal, context as? MainActivity ?: this)
+        newsViewModel.playGoal(goal ?: return, context as? MainActivity ?: this)
         (context as? MainActivity)?.showBottomDialog()
     }
 
@@ -305,7 +306,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
      */
     private fun openArtistDetails(artist: ArtistVo) {
         val bundle = bundleOf("url_detail" to artist.contentApiUrl)
-        (lifecycleActivity as MainActivity).addFragment(
+        (activity as MainActivity).addFragment(
             ArtistsDetailsFragment.newInstance(bundle),
             "ArtistDetailsFragment",
             true
@@ -326,7 +327,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
                 mutableCards.add(
                     ComponentVo(
 
-                        type = TypeVo(defaultValue = "DETAIL_FOOTER_NORMAL", value = "DETAIL_FOOTER_NORMAL")
+                        type = TypeVo(name = "DETAIL_FOOTER_NORMAL", uid = "DETAIL_FOOTER_NORMAL")
 
                     )
                 )
@@ -339,7 +340,7 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
         Log.d(TAG, "Render error: $failure")
         // The retry callback re-runs makeRequest, so a retry follows the same argument rules as a
         // first load.
-        context?.let { showErrorView(it, view, ::makeRequest) }
+        context?.let { it.showErrorView(view, ::makeRequest) }
     }
     //endregion
 

@@ -36,7 +36,7 @@ class HighlightsAdapter(itemList: MutableList<ItemHighlightViewType>?,
         // Both items are cast to HighLightMediaVo, so any list element of another type throws
         // here; items with null media compare equal.
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                (old[oldItemPosition] as HighLightMediaVo).getMedia()?.idHL == (new[newItemPosition] as HighLightMediaVo).getMedia()?.idHL
+                (old[oldItemPosition] as HighLightMediaVo).media?.idHL == (new[newItemPosition] as HighLightMediaVo).media?.idHL
 
     }
 

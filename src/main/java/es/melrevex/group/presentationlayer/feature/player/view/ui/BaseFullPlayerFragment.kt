@@ -184,7 +184,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
     ): View? {
         // Podcast and Audio use the podcast layout; every other type, including unknown ones, uses
         // the full player layout.
-        return when (playerBridge.getAudioRingingType()) {
+        return when (playerBridge.audioRingingType) {
             AudioType.OnDemand -> {
                 inflater.inflate(R.layout.fragment_full_player, container, false)
             }
@@ -258,7 +258,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
             // The status bar colour is changed while the sheet is shown and reset to transparent
             // in onDismiss.
             context?.let {
-                lifecycleActivity?.window?.statusBarColor =
+                activity?.window?.statusBarColor =
                     ContextCompat.getColor(it, R.color.bg_status_bar_player_full)
             }
         }
@@ -268,7 +268,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         context?.let {
-            lifecycleActivity?.window?.statusBarColor =
+            activity?.window?.statusBarColor =
                 ContextCompat.getColor(it, android.R.color.transparent)
         }
     }
@@ -351,7 +351,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                             }
                             "video-streaming" -> {
                                 // If the bridge has no current media, the tap does nothing.
-                                playerBridge.getCurrentMedia()?.let {
+                                playerBridge.currentMedia?.let {
                                     val bundle = bundleOf("media" to it.boToVoMediaX())
                                     val intent = Intent(context, VideoPlayActivity::class.java).apply {
                                         putExtras(bundle)
@@ -389,7 +389,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                                 context?.startActivity(intent)
                             }
                             "video-streaming" -> {
-                                playerBridge.getCurrentMedia()?.let {
+                                playerBridge.currentMedia?.let {
                                     val bundle = bundleOf("media" to it.boToVoMediaX())
                                     val intent = Intent(context, VideoPlayActivity::class.java).apply {
                                         putExtras(bundle)
@@ -442,7 +442,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
     fun backRadio() {
         playerBridge.stop(null)
         playerViewController.clearData()
-        (lifecycleActivity as? MainActivity)?.requestData()
+        (activity as? MainActivity)?.requestData()
         dismissAllowingStateLoss()
         // With no selected streaming live, nothing is resumed, but the bottom dialog is still
         // shown.
@@ -456,7 +456,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                 }
             }
         }
-        (lifecycleActivity as? MainActivity)?.showBottomDialog()
+        (activity as? MainActivity)?.showBottomDialog()
     }
 
     /**
@@ -464,8 +464,8 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
      * only when the drag ends, not on every change.
      */
     protected fun setThumbSeekBar() {
-        if (playerBridge.getAudioRingingType() == AudioType.Streaming ||
-            playerBridge.getAudioRingingType() == AudioType.VideoStreaming) {
+        if (playerBridge.audioRingingType == AudioType.Streaming ||
+            playerBridge.audioRingingType == AudioType.VideoStreaming) {
             seekBar?.thumb = null
         } else {
             seekBar?.thumb = ResourcesCompat.getDrawable(
@@ -483,21 +483,21 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                     p0?.let {
                         // The progress value is passed straight to seekTo, so it is in the same
                         // unit that didUpdateProgressToTime writes into the bar.
-                        playerBridge.seekTo(it.progress)
+                        playerBridge.seekTo(it.progress.toLong())
                     }
                 }
             })
         }
     }
 
-    private val typeRinging: AudioType get() = playerBridge.getAudioRingingType()
+    private val typeRinging: AudioType get() = playerBridge.audioRingingType
 
     /**
      * The player placeholder is used only for plain Streaming; VideoStreaming and all on-demand
      * types get the news placeholder.
      */
     fun getPlaceHolder(): Int {
-        return if (playerBridge.getAudioRingingType() == AudioType.Streaming) {
+        return if (playerBridge.audioRingingType == AudioType.Streaming) {
             R.drawable.ic_place_holder_player
         } else {
             R.drawable.ic_place_holder_news
@@ -505,7 +505,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
     }
 
     override fun setProgram(live: LiveVo?) {
-        val liveVo = live.voLiveToProgram()
+        val liveVo = live?.voLiveToProgram()
         val urlStreaming: String? = currentLiveManager.selectedStation?.streamings?.firstOrNull()?.urlAndroid
         val selectedStreamingUrl: String? = currentLiveManager.selectedStreamingUrl
 
@@ -515,7 +515,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
         // live item.
         if (urlStreaming == selectedStreamingUrl &&
             (currentLiveManager.selectedStation?.streamings?.firstOrNull()?.urlAndroid != "https://stream.radio.example/playlist.m3u8" &&
-                    playerBridge.getAudioRingingType() !in listOf(
+                    playerBridge.audioRingingType !in listOf(
                 AudioType.Audio,
                 AudioType.OnDemand,
                 AudioType.Video,
@@ -556,7 +556,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                 labelTitle?.text = resources.getString(R.string.player_default_subtitle)
             }
 
-            if (MediaUtils.Presset.isPlayerOnLive(playerBridge.getAudioRingingType())) {
+            if (MediaUtils.Presset.isPlayerOnLive(playerBridge.audioRingingType)) {
                 labelSubTitle?.visibility = View.VISIBLE
 
                 val description = programVo.description
@@ -589,7 +589,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
 
             // Live times use MM:SS format and on-demand times use podcast format; zero or negative
             // values leave the labels as they were.
-            if (MediaUtils.Presset.isPlayerOnLive(playerBridge.getAudioRingingType())) {
+            if (MediaUtils.Presset.isPlayerOnLive(playerBridge.audioRingingType)) {
                 programVo.startTime?.let { milis ->
                     if (milis > 0) {
                         val duration = milis.formatMMSS()
@@ -707,7 +707,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                 // Both values are narrowed to Int, so durations above Int.MAX_VALUE would not fit.
                 seekBar?.max = totalTime.toInt()
                 seekBar?.progress = time.toInt()
-                if (playerBridge.getAudioRingingType() != AudioType.Streaming && playerBridge.getAudioRingingType() != AudioType.VideoStreaming) {
+                if (playerBridge.audioRingingType != AudioType.Streaming && playerBridge.audioRingingType != AudioType.VideoStreaming) {
                     labelTimeLeft?.text = time.formatDurationPodcast()
                 }
             }
@@ -805,8 +805,8 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
      * reset to match.
      */
     fun renderView() {
-        if (playerBridge.getAudioRingingType() == AudioType.Streaming ||
-            playerBridge.getAudioRingingType() == AudioType.VideoStreaming) {
+        if (playerBridge.audioRingingType == AudioType.Streaming ||
+            playerBridge.audioRingingType == AudioType.VideoStreaming) {
             setViewForLive()
         } else {
             setViewForOnDemand()
@@ -828,7 +828,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                     currentLiveManager.selectedContentApiUrl = live.contentApiUrl ?: ""
                     currentLiveManager.selectedStreamingLive = listOf(live).liveItemToLiveVo().first().voToBoLiveInfo()
                 } else {
-                    currentLiveManager.selectedContentApiUrl = currentLiveManager.currentContentApiUrl
+                    currentLiveManager.selectedContentApiUrl = currentLiveManager.getCurrentContentApiUrl()
                 }
                 when (live.type) {
                     "audio-streaming", "s", "station-streaming" -> {
@@ -836,7 +836,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                     }
                     "v", "video-streaming" -> {
                         context?.let {
-                            it.playVideoStream(live.liveVoToItemVo())
+                            it.playVideoStream(listOf(live).liveItemToLiveVo().first().liveVoToItemVo())
                         }
                     }
                 }
@@ -867,7 +867,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
         }
     }
 
-    private fun handleCorrectLive(liveVo: LiveBo) {
+    internal fun handleCorrectLive(liveVo: LiveBo) {
         val live = liveVo.boToVoLiveInfo()
         live.run {
             // A response with no metadata or no media plays nothing, but the view is still

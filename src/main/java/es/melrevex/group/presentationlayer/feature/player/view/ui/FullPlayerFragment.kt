@@ -73,7 +73,7 @@ class FullPlayerFragment constructor() : BaseFullPlayerFragment() {
                 if (playerBridge?.audioRingingType != AudioType.Streaming) {
                     labelInfo?.visibility = View.GONE
                 }
-                imgCover?.setDefaultImageResource(placeHolder, context)
+                imgCover?.setDefaultImageResource(getPlaceHolder(), context)
 
             } else {
 
@@ -96,7 +96,7 @@ class FullPlayerFragment constructor() : BaseFullPlayerFragment() {
                 val bestImg = MediaUtils.Presset.getBestMedia(imgArray)
                 // With no best image found, an empty path is passed so Glide falls back to the
                 // placeholder.
-                imgCover?.loadWithGlide(bestImg?.image ?: "", placeHolder)
+                imgCover?.loadWithGlide(bestImg?.image ?: "", getPlaceHolder())
 
             }
 
@@ -105,7 +105,7 @@ class FullPlayerFragment constructor() : BaseFullPlayerFragment() {
             // item's data stays on screen.
             labelTitleSong?.text = ""
             labelSubTitleSong?.text = ""
-            imgCover?.setDefaultImageResource(placeHolder, context)
+            imgCover?.setDefaultImageResource(getPlaceHolder(), context)
             gradientContainer?.visibility = View.GONE
         }
     }

@@ -138,6 +138,7 @@ class FullPlayerLiveFragment : BottomSheetDialogFragment(), InfoViewPlayerListen
                 is LiveMoreActionView.ItemAudioClickAction -> callbackLive(it.audio)
                 is LiveMoreActionView.ItemAudioDefaultClickAction ->
                     callbackLive(it.audio)
+                else -> {}
             }
             // Any tapped item closes the sheet after the callback runs; state loss is allowed so a
             // tap arriving after state is saved doesn't throw.

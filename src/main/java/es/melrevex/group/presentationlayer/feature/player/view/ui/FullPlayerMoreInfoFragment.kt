@@ -97,7 +97,7 @@ class FullPlayerMoreInfoFragment :
 
         // The status bar colour changes when the dialog is created. onDismiss sets it back.
         context?.let { context ->
-            lifecycleActivity?.window?.setStatusBarColor(
+            activity?.window?.setStatusBarColor(
                 ContextCompat.getColor(context, R.color.bg_player_more_info_statusbar)
             )
         }
@@ -110,7 +110,7 @@ class FullPlayerMoreInfoFragment :
         // Sets the colour to colorPrimary on every dismissal, whatever it was before the sheet
         // opened.
         context?.let { context ->
-            lifecycleActivity?.window?.setStatusBarColor(
+            activity?.window?.setStatusBarColor(
                 ContextCompat.getColor(context, R.color.colorPrimary)
             )
         }

@@ -11,7 +11,7 @@ private class HandleCorrectLiveReference(fragment: BaseFullPlayerFragment) :
     FunctionReferenceImpl(
         1, fragment, BaseFullPlayerFragment::class.java,
         "handleCorrectLive", "handleCorrectLive(Les/melrevex/group/domainlayer/domain/LiveBo;)V", 0
-    ), (LiveBo) -> Unit {
+    ), (LiveBo) -> Any? {
     override fun invoke(p1: LiveBo) {
         (receiver as BaseFullPlayerFragment).handleCorrectLive(p1)
     }

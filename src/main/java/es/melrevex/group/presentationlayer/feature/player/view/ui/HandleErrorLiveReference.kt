@@ -11,7 +11,7 @@ private class HandleErrorLiveReference(fragment: BaseFullPlayerFragment) :
     FunctionReferenceImpl(
         1, fragment, BaseFullPlayerFragment::class.java,
         "handleErrorLive", "handleErrorLive(Les/melrevex/group/domainlayer/base/FailureBo;)V", 0
-    ), (FailureBo) -> Unit {
+    ), (FailureBo) -> Any? {
     override fun invoke(p1: FailureBo) {
         (receiver as BaseFullPlayerFragment).handleErrorLive(p1)
     }

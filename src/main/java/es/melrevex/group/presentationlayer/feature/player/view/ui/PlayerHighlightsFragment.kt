@@ -104,7 +104,7 @@ class PlayerHighlightsFragment : BaseMvvmFragment<PlayerHighlightsViewModel, Pla
 
     private fun renderError(failure: FailureVo) {
         Log.d("CompleteHoursFragment", "Render error: $failure")
-        context?.let { showErrorView(it, view) {
+        context?.let { it.showErrorView(view) {
             makeRequest()
         } }
     }
@@ -128,7 +128,7 @@ class PlayerHighlightsFragment : BaseMvvmFragment<PlayerHighlightsViewModel, Pla
         override fun setMediaData(mediaInfoVo: MediaInfoVo?) {}
 
         override fun setProgram(live: LiveVo?) {
-            val program = live.voLiveToProgram()
+            val program = live?.voLiveToProgram()
             // Requests are made only when the program id changes and the live's metadata type is
             // "audio-streaming" or "video-streaming". In every other case the program falls back
             // to the selected streaming live, if there is one, and the data is requested again

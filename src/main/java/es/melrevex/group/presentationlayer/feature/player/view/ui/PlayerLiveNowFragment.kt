@@ -109,6 +109,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                 is LiveMoreActionView.ItemAudioDefaultClickAction -> {
                     callbackLive(action.audio)
                 }
+                else -> {}
             }
         }
     }
@@ -117,8 +118,9 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
         return MoreProgramsAdapter(mutableListOf()) { action ->
             when (action) {
                 is NewsActionView.ItemProgramClickAction -> {
-                    callbackNext(action.itemVo)
+                    callbackNext(action.itemVo!!)
                 }
+                else -> {}
             }
         }
     }
@@ -143,7 +145,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
             // The next list is shown only when the chosen program has a non-empty next list; it is
             // then limited to entries whose program type contains "TY_" and sorted by start time.
             if (currentProgram?.metadata?.streams?.next?.isNullOrEmpty() == false) {
-                setVisibility(nextRv, true)
+                nextRv.setVisibility(true)
                 currentProgram?.metadata?.streams?.next
                     ?.filter { it.typeProgram?.contains("TY_") == true }
                     ?.sortedBy { it.startTime }?.toMutableList()
@@ -152,7 +154,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                         adapter?.updateData(liveItemToItemList(it))
                     }
             } else {
-                setVisibility(nextRv, false)
+                nextRv.setVisibility(false)
             }
 
             // Without a context the live list is left untouched, since the default broadcast item
@@ -169,7 +171,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                     val selectedStationUrl =
                         currentLiveManager.selectedStation?.streamings?.firstOrNull()?.urlAndroid
                     val defaultStationUrl =
-                        getDefaultBroadcastItem(it).streamings?.firstOrNull()?.urlAndroid
+                        it.getDefaultBroadcastItem().streamings?.firstOrNull()?.urlAndroid
 
                     // The live entries from this program are shown only when the playing URL is
                     // the selected station's first stream and that station is not the default one;
@@ -180,16 +182,14 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                         metadata?.streams?.onTheAir?.toMutableList() ?: mutableListOf()
                 } else {
                     currentLiveManager.selectedStreamingLive?.let { info ->
-                        livesInfoToList(
-                            info.boToVoLiveInfo()
-                        ).toMutableList()
+                        info.boToVoLiveInfo().livesInfoToList().toMutableList()
                     } ?: mutableListOf()
                 }.apply {
                     // A non-default station gets its own entry at the top of the list
                     if (currentLiveManager.selectedStation != null &&
-                        currentLiveManager.selectedStation != getDefaultBroadcastItem(it).voToBoStationItem()
+                        currentLiveManager.selectedStation != it.getDefaultBroadcastItem().voToBoStationItem()
                     ) {
-                        val currentStation = getBroadcastItem(it).stationToLiveItem()
+                        val currentStation = it.getBroadcastItem().stationToLiveItem()
                         if (listOf(
                                 "audio-streaming", "video-streaming",
                                 "station-streaming", "v",
@@ -210,18 +210,18 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
                         }
                     }
                 }.let { list ->
-                    orderStreamings(list)
+                    list.orderStreamings()
                     // Entries with slug "_" are dropped after ordering; if nothing is left, the
                     // live list is hidden instead of showing an empty list.
                     list.filter { liveInfoVo ->
                         liveInfoVo.slugId != "_"
                     }.let { live ->
                         if (live.isNotEmpty()) {
-                            setVisibility(liveRv, true)
+                            liveRv.setVisibility(true)
                             val adapter = liveRv.adapter as? LiveMoreAdapter
                             adapter?.updateData(live)
                         } else {
-                            setVisibility(liveRv, false)
+                            liveRv.setVisibility(false)
                         }
                     }
                 }

@@ -103,7 +103,7 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
             when (state) {
                 is PlaylistState.Render -> {
                     val adapterItems = state.items
-                    (recyclerView.adapter as PlaylistAdapter).setItemList(adapterItems)
+                    (recyclerView.adapter as PlaylistAdapter).itemList = adapterItems
                     loadingPb.setVisibility(false)
                     recyclerView.setVisibility(true)
                     // The list stays visible even when empty, and the empty view is shown on top
@@ -123,12 +123,12 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
     }
 
     private fun createAdapter() = PlaylistAdapter(
-        actionsListener = { action ->
+        callback = { action ->
             when (action) {
                 is PlaylistActionView.ItemContentShareClickAction -> {
                     // The share menu is shown only while an activity is attached and not
                     // finishing.
-                    if (lifecycleActivity != null && !lifecycleActivity?.isFinishing!!) {
+                    if (activity != null && !activity?.isFinishing!!) {
                         (ShareMenuFragment.newInstance(mediaVo = action.item)).show(
                             childFragmentManager, "ShareMenuFragment"
                         )
@@ -138,11 +138,11 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
                     val item = action.item
                     (context as MainActivity).cancelRequestMediaInfo()
                     playerBridge.playAudio(
-                        firstPlayIfCurrentPlaying = true,
+                        autoPlay = true,
                         url = action.item.urlFile,
-                        type = AudioType.Audio,
-                        null,
-                        coroutineScope = (context as MainActivity)
+                        audioType = AudioType.Audio,
+                        delay = null,
+                        scope = (context as MainActivity)
                     )
                     // Media info is shown after playback is requested, and the callback runs last.
                     val mediaXBo = item.playlistToMediaXBo()

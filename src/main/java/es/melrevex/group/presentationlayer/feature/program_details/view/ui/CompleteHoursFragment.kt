@@ -182,7 +182,7 @@ class CompleteHoursFragment :
 
         context?.let {
             // Retry on the error view sends the same request again, using the same arguments.
-            showErrorView(it, view) {
+            it.showErrorView(view) {
                 makeRequest()
             }
         }

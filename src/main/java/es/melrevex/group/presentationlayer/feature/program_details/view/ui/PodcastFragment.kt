@@ -114,7 +114,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
     private fun initModel() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so no state
         // reaches views that are gone.
-        podcastFragmentViewModel.podcastState.observe(viewLifecycleOwner, Observer { state ->
+        podcastFragmentViewModel.getPodcastState().observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is ScreenState.Render -> processRenderState(state.renderState)
                 ScreenState.Loading -> loading()
@@ -144,7 +144,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
                         podcastFragmentViewModel.requestPodcast(urlDetail)
                     } else {
                         this.context?.let { context ->
-                            showErrorView(context, view) { makeRequest() }
+                            context.showErrorView(view) { makeRequest() }
                         }
                     }
                 } else {
@@ -184,7 +184,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
         // The list starts empty and is filled later through updateData when ShowPodcasts is
         // rendered.
         return PodcastAdapter(
-            items = ArrayList()
+            itemList = ArrayList()
         ) {
             when (it) {
                 is PodcastActionView.ItemContentClickAction -> {
@@ -196,7 +196,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
                             // The item is cast without a check, so an item that is not a MediaXVo
                             // throws here.
                             val media = it.audioVo.item as MediaXVo
-                            (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+                            (activity as? MainActivity)?.cancelRequestMediaInfo()
                             podcastFragmentViewModel.playPodcastAudio(media)
                             (context as? MainActivity)?.showBottomDialog()
                         }
@@ -221,7 +221,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
                 is PodcastActionView.ItemContentShareClickAction -> {
                     // The share menu is not shown while the activity is finishing, so no dialog is
                     // attached to an activity that is going away.
-                    lifecycleActivity?.let { activity ->
+                    activity?.let { activity ->
                         if (!activity.isFinishing) {
                             val media = it.audioVo.item as MediaXVo
                             // Sharing needs the media id; without one, an error toast is shown
@@ -266,7 +266,7 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
         Log.d(TAG, "Render error: $failure")
         // The retry action calls makeRequest again with the same arguments.
         this.context?.let { context ->
-            showErrorView(context, view) { makeRequest() }
+            context.showErrorView(view) { makeRequest() }
         }
     }
 

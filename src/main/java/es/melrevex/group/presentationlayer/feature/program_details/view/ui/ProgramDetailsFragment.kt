@@ -109,7 +109,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
                         // When no fragment tagged ProgramDetailsFragment is found, the activity's
                         // own toolbar is shown again. This assumes the host is MainActivity.
                         if(findFragmentByTag(ProgramDetailsFragment.TAG) == null)
-                            (lifecycleActivity as MainActivity).showToolbar()
+                            (activity as MainActivity).showToolbar()
                     }
                 })
             } else {
@@ -148,7 +148,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
     }
 
     private fun initModel() {
-        programDetailsViewModel.programDetailsState.observe(viewLifecycleOwner, object : Observer<ScreenState<ProgramDetailsState>> {
+        programDetailsViewModel.getProgramDetailsState().observe(viewLifecycleOwner, object : Observer<ScreenState<ProgramDetailsState>> {
             override fun onChanged(state: ScreenState<ProgramDetailsState>?) {
                 if (state is ScreenState.Render<ProgramDetailsState>) {
                     processRenderState(state.renderState)
@@ -436,7 +436,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
     fun renderError(failure: FailureVo) {
         Log.w(TAG, "FAILURE: " + failure)
         context?.let {
-            showErrorView(it, view)
+            it.showErrorView(view)
             {
                 makeRequest()
             }

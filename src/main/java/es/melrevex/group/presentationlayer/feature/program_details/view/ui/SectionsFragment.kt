@@ -108,7 +108,7 @@ class SectionsFragment: BaseMvvmFragment<ProgramDetailsViewModel, ProgramDetails
      */
     private fun createAdapter(): SectionsAdapter {
         return SectionsAdapter(
-            items = ArrayList()
+            sections = ArrayList()
         ) {
             when (it) {
                 is SectionsActionView.ItemContentActionSections -> {
@@ -124,7 +124,7 @@ class SectionsFragment: BaseMvvmFragment<ProgramDetailsViewModel, ProgramDetails
                             // This is a hard cast, so it throws if the host activity is not a
                             // MainActivity, unlike the safe cast used in the else branch.
                             ProgramDetailsFragment.newInstance(bundle).also { _fragment ->
-                                (lifecycleActivity as MainActivity).addFragment(
+                                (activity as MainActivity).addFragment(
                                     _fragment,
                                     "ProgramDetailsFragment",
                                     true
@@ -135,11 +135,11 @@ class SectionsFragment: BaseMvvmFragment<ProgramDetailsViewModel, ProgramDetails
                         "link" -> {
                             //Open in browser
                             context?.let { ctx ->
-                                openLink(ctx, it.item.contentUrl)
+                                ctx.openLink(it.item.contentUrl)
                             }
                         }
                         else -> {
-                            (lifecycleActivity as? MainActivity)?.let { mainActivity ->
+                            (activity as? MainActivity)?.let { mainActivity ->
                                 mainActivity.addFragment(
                                     TabsContentFragment.newInstance(bundle),
                                     it.item.title ?: "",

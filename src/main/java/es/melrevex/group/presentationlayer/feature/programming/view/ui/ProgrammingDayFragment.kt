@@ -166,10 +166,10 @@ class ProgrammingDayFragment :
                                     // The current live manager is updated before playback starts,
                                     // so the selected stream, content URL and live entry are
                                     // already set when the player and requestData read them.
-                                    currentLiveManager.setSelectedStreamingUrl(action.programVo.url_streaming)
-                                    currentLiveManager.setSelectedContentApiUrl(action.programVo.contentApiUrl
-                                        ?: "https://www.radio-station.example/app/directos/audio")
-                                    currentLiveManager.setSelectedStreamingLive(action.programVo.programToLiveBo())
+                                    currentLiveManager.selectedStreamingUrl = action.programVo.url_streaming
+                                    currentLiveManager.selectedContentApiUrl = action.programVo.contentApiUrl
+                                        ?: "https://www.radio-station.example/app/directos/audio"
+                                    currentLiveManager.selectedStreamingLive = action.programVo.programToLiveBo()
                                     playerBridge.playAudio(
                                         true,
                                         action.programVo.url_streaming,
@@ -177,7 +177,7 @@ class ProgrammingDayFragment :
                                         0L,
                                         context as MainActivity
                                     )
-                                    (lifecycleActivity as? MainActivity)?.requestData()
+                                    (activity as? MainActivity)?.requestData()
                                 } else {
                                     // A stream that is not an m3u or m3u8 playlist is resolved
                                     // through the content API first, and playback happens in
@@ -191,12 +191,12 @@ class ProgrammingDayFragment :
                                     action.programVo.url_streaming?.endsWith("m3u8") == true ||
                                     action.programVo.url_streaming?.endsWith("m3u") == true
                                 ) {
-                                    currentLiveManager.setSelectedStreamingUrl(action.programVo.url_streaming)
-                                    currentLiveManager.setSelectedContentApiUrl(action.programVo.contentApiUrl
-                                        ?: "https://www.radio-station.example/app/directos/audio")
-                                    currentLiveManager.setSelectedStreamingLive(action.programVo.programToLiveBo())
+                                    currentLiveManager.selectedStreamingUrl = action.programVo.url_streaming
+                                    currentLiveManager.selectedContentApiUrl = action.programVo.contentApiUrl
+                                        ?: "https://www.radio-station.example/app/directos/audio"
+                                    currentLiveManager.selectedStreamingLive = action.programVo.programToLiveBo()
                                     playVideo(action.programVo)
-                                    (lifecycleActivity as? MainActivity)?.requestData()
+                                    (activity as? MainActivity)?.requestData()
                                 } else {
                                     loadLiveInfo(action.programVo)
                                 }
@@ -212,6 +212,7 @@ class ProgrammingDayFragment :
                     is ProgrammingDayActionView.ProgrammingAlarmOffAction -> {
                         programmingAlarmManager.cancelAlarm(action.programVo, view)
                     }
+                    else -> {}
                 }
             },
             playerBridge,
@@ -269,12 +270,11 @@ class ProgrammingDayFragment :
         // Only streaming audio becomes the selected live entry; plain audio leaves the current
         // live state untouched.
         if (audioType == AudioType.Streaming) {
-            currentLiveManager.setSelectedStreamingLive(liveVo)
-            currentLiveManager.setSelectedContentApiUrl("https://www.radio-station.example/app/streaming/${liveInfoVo.metadata?.id}")
-            currentLiveManager.setSelectedStreamingUrl(
+            currentLiveManager.selectedStreamingLive = liveVo
+            currentLiveManager.selectedContentApiUrl = "https://www.radio-station.example/app/streaming/${liveInfoVo.metadata?.id}"
+            currentLiveManager.selectedStreamingUrl =
                 liveInfoVo.medias?.firstOrNull()?.url
                     ?: "https://stream.radio-station.example/playlist.m3u8"
-            )
             (context as? MainActivity)?.requestData()
         }
     }

@@ -72,7 +72,7 @@ class ProgrammingFragment :
     private fun initModel() {
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, so the lazy
         // views are never read without a view.
-        programmingViewModel.programmingState.observe(viewLifecycleOwner, Observer {
+        programmingViewModel.getProgrammingState().observe(viewLifecycleOwner, Observer {
             // Only Render and Loading states are handled; any other ScreenState leaves the view
             // unchanged.
             if (it is ScreenState.Render<*>) processRenderState(it.renderState as ProgrammingState)

@@ -133,8 +133,8 @@ class QuinielaFragment :
 
     private fun createAdapter() =
         QuinielaAdapter(
-            data = arrayListOf(),
-            itemClickListener = {
+            itemList = arrayListOf(),
+            callback = {
             })
 
     private fun initModel() {
@@ -260,7 +260,7 @@ class QuinielaFragment :
     private fun renderError(failureVo: FailureVo?) {
         Log.d(TAG, "Render error: $failureVo")
         // The retry action requests the round that is currently displayed again.
-        context?.let { ctx -> showErrorView(ctx, view, ::makeRequest) }
+        context?.let { ctx -> ctx.showErrorView(view, ::makeRequest) }
     }
 
     private fun makeRequest() {

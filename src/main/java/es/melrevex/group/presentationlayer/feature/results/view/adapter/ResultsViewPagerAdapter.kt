@@ -30,7 +30,7 @@ class ResultsViewPagerAdapter(
             // Only the non-callback matches page receives the whole league object; every other
             // page gets just its id under "league".
             MATCHES -> {
-                (callback?.let { TeamAlertsFragment.newInstance(bundle).apply { setCallback(it) } }
+                (callback?.let { TeamAlertsFragment.newInstance(bundle).apply { callback = it } }
                     ?: MatchesFragment.newInstance(bundleOf("league" to league)))
             }
             // The ranking page also receives the number of league phases.

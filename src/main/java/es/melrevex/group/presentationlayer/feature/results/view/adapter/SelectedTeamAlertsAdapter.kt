@@ -41,7 +41,7 @@ class SelectedTeamAlertsAdapter(
      * Does nothing when the adapter was built with a null list. The diff is calculated before the
      * list is cleared, against a copy, so the old contents stay available to it.
      */
-    fun updateData(items: MutableList<SelectedTeamAlertsRecyclerVo>) {
+    fun updateData(items: List<SelectedTeamAlertsRecyclerVo>) {
         this.itemList?.let {
             val differ = DiffUtil.calculateDiff(SelectedTeamAlertsDiffUtil(items, it.toList()))
             it.clear()

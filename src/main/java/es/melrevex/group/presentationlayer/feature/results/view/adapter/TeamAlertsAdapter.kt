@@ -35,7 +35,7 @@ class TeamAlertsAdapter(
      * Does nothing when the adapter was built with a null list. The old contents are copied before
      * clearing so the diff can compare against them.
      */
-    fun updateData(items: MutableList<TeamItemVo>) {
+    fun updateData(items: List<TeamItemVo>) {
         this.itemList?.let {
             val differ = DiffUtil.calculateDiff(TeamAlertsDiffUtilCallback(items, it.toList()))
             it.clear()

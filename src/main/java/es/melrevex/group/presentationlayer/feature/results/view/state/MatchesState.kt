@@ -9,6 +9,7 @@ import es.melrevex.group.presentationlayer.feature.results.MatchesVo
  */
 sealed class MatchesState : BaseState() {
 
+    object Init : MatchesState()
     class ShowMatches(val matches: MatchesVo?) : MatchesState()
     class ShowError(val failureVo: FailureVo) : MatchesState()
 }

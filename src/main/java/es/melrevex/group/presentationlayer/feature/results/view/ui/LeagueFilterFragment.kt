@@ -139,6 +139,7 @@ class LeagueFilterFragment : BottomSheetDialogFragment() {
     private fun createAdapter() = LeagueFilterAdapter(arrayListOf()) {
         when (it) {
             is LeagueFilterActionView.ItemClickAction -> selectedLeague = it.itemVo
+            else -> {}
         }
     }
 

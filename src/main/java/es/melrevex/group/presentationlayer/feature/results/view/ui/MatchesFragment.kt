@@ -202,9 +202,9 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
                                     // The round dialog opens only when the current phase has
                                     // rounds, and it preselects the round being shown.
                                     ResultsFilterFragment.newInstance(
-                                        round = it,
-                                        rounds = rounds,
-                                        onClickItemFun = ::handleClickRounds
+                                        it,
+                                        rounds,
+                                        ::handleClickRounds
                                     ).show(childFragmentManager, "ResultsFilterFragment")
                                 }
                             }
@@ -236,9 +236,9 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
             // single phase, or before any league is known, the group labels and listeners are not
             // set.
             if (it.phases.size > 1) {
-                setVisibility(groupView, true)
+                groupView.setVisibility(true)
             } else {
-                setVisibility(groupView, false)
+                groupView.setVisibility(false)
                 return
             }
         } ?: return
@@ -291,9 +291,9 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
                                 // current phase. It opens only when that phase has at least one
                                 // round.
                                 ResultsFilterFragment.newInstance(
-                                    round = phase,
-                                    rounds = league.phases,
-                                    onClickItemFun = ::handleClickGroup
+                                    phase,
+                                    league.phases,
+                                    ::handleClickGroup
                                 ).show(childFragmentManager, "ResultsFilterFragment")
                             }
                         }
@@ -337,7 +337,7 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
             // currentLeague when the response renders, so this must run before the result arrives.
             currentLeague = it.getParcelable("league")
             matchesVM.requestMatches(
-                leagueId = currentLeague?.id ?: "",
+                league = currentLeague?.id ?: "",
                 round = matchesVM.currentDisplayedRound.toString(),
                 group = matchesVM.currentDisplayedGroup.toString()
             )
@@ -350,7 +350,7 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
                 is MatchActionView.ItemClickAction -> {
                     // The match is passed under the "match" key for the details screen to read.
                     val bundle = bundleOf("match" to itemAction.itemVo)
-                    (lifecycleActivity as? MainActivity)?.addFragment(
+                    (activity as? MainActivity)?.addFragment(
                             MatchDetailsFragment.newInstance(bundle),
                             getString(R.string.results_match_details),
                             true
@@ -372,6 +372,7 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

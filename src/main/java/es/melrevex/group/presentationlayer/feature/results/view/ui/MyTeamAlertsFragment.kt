@@ -82,7 +82,7 @@ class MyTeamAlertsFragment :
             val fragment = ResultsFragment.newInstance().apply {
                 // Returning from the configuration screen reloads the list so newly chosen teams
                 // appear.
-                setCallback { makeRequest() }
+                callback = { makeRequest() }
             }
             (context as MainActivity).addFragment(
                 fragment,
@@ -95,7 +95,7 @@ class MyTeamAlertsFragment :
     private fun initModel() {
         // Observing with viewLifecycleOwner ties delivery to the view's lifetime, so renders never
         // reach views that have been destroyed.
-        myTeamAlertsViewModel.myTeamAlertsState.observe(viewLifecycleOwner, Observer {
+        myTeamAlertsViewModel.getMyTeamAlertsState().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ScreenState.Render -> processRenderState(it.renderState)
                 ScreenState.Loading -> loading()
@@ -118,7 +118,7 @@ class MyTeamAlertsFragment :
 
     private fun processRenderState(state: MyTeamAlertsState) {
         // Every render state hides the progress bar, whether it carries data or an error.
-        setVisibility(loadingPB, false)
+        loadingPB.setVisibility(false)
         when (state) {
             is MyTeamAlertsState.ShowMyTeamAlerts -> renderMyAlerts(state.teamAlerts)
             is MyTeamAlertsState.ShowError -> renderError(state.error)
@@ -149,13 +149,13 @@ class MyTeamAlertsFragment :
     private fun loading() {
         // While loading, the empty-state views are hidden so they never overlap the progress bar.
         setNotTeamViewVisibility(false)
-        setVisibility(loadingPB, true)
+        loadingPB.setVisibility(true)
     }
 
     private fun setNotTeamViewVisibility(isVisible: Boolean) {
-        setVisibility(noTeamsImg, isVisible)
-        setVisibility(noTeamsTitle, isVisible)
-        setVisibility(noTeamsSubtitle, isVisible)
+        noTeamsImg.setVisibility(isVisible)
+        noTeamsTitle.setVisibility(isVisible)
+        noTeamsSubtitle.setVisibility(isVisible)
     }
 
     private fun createMyTeamsAlertsAdapter() = MyTeamAlertsAdapter(mutableListOf()) { action ->
@@ -183,6 +183,7 @@ class MyTeamAlertsFragment :
                     true
                 )
             }
+            else -> {}
         }
     }
 

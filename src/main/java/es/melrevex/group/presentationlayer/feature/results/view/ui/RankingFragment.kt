@@ -104,7 +104,7 @@ class RankingFragment : BaseMvvmFragment<RankingViewModel, RankingDomainLayerBri
     private fun initModel() {
         // Both the first load and later group changes arrive through this observer, tied to the
         // view's lifecycle.
-        rankingVM.rankingState.observe(viewLifecycleOwner, { screenState ->
+        rankingVM.getRankingState().observe(viewLifecycleOwner, { screenState ->
             when (screenState) {
                 is ScreenState.Render -> processRenderState(screenState.renderState as RankingState)
                 ScreenState.Loading -> loading()

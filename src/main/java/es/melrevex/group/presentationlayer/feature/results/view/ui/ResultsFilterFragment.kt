@@ -121,6 +121,7 @@ class ResultsFilterFragment : BottomSheetDialogFragment() {
             is ResultsFilterActionView.ItemClickAction -> {
                 currentFilter = it.item
             }
+            else -> {}
         }
     }
 

@@ -95,7 +95,7 @@ class ResultsFragment :
             // The bundle is built on each click, so the dialog receives the list from the latest
             // render and the league selected at that moment.
             val bundle = bundleOf("filter_leagues" to leagues)
-            resultsVM.selectedLeague?.let {
+            resultsVM.getSelectedLeague()?.let {
                 bundle.putParcelable("league", it)
             }
             // Picking a league in the dialog calls renderSelectedLeague, which updates the button
@@ -107,7 +107,7 @@ class ResultsFragment :
     }
 
     private fun renderSelectedLeague(league: LeagueItemVo) {
-        resultsVM.selectedLeague = league
+        resultsVM.setSelectedLeague(league)
         leagueBtn.text = league.name
         initViewPager(league)
     }
@@ -131,7 +131,7 @@ class ResultsFragment :
         Log.d(TAG, "Render error: $failureVo")
         context?.let {
             // The retry action from the error view repeats the same league request.
-            showErrorView(it, view) {
+            it.showErrorView(view) {
                 makeRequest()
             }
         }

@@ -147,7 +147,7 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
                             if (it.key == actionView.team.key) SelectedTeamAlertsRecyclerVo(
                                 key = it.key,
                                 title = it.title,
-                                enable = actionView.enable,
+                                enabled = actionView.enable,
                                 type = it.type
                             )
                             else it
@@ -173,7 +173,7 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
                             SelectedTeamAlertsRecyclerVo(
                                 key = it.key,
                                 title = it.title,
-                                enable = actionView.enable,
+                                enabled = actionView.enable,
                                 type = it.type
                             )
                         }?.let {
@@ -189,7 +189,7 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
             }
         })
 
-    fun renderError(error: FailureVo) {
+    fun renderError(error: FailureVo?) {
         context?.let {
             // The retry action repeats makeRequest with the same arguments.
             it.showErrorView(view, ::makeRequest)

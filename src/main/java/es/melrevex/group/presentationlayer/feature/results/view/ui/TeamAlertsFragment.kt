@@ -140,7 +140,7 @@ class TeamAlertsFragment :
 
     private fun loading() = Unit
 
-    private fun renderError(error: FailureVo) = Unit
+    private fun renderError(error: FailureVo?) = Unit
 
     companion object {
 

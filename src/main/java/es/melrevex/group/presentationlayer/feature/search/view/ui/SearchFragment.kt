@@ -79,7 +79,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (lifecycleActivity as? MainActivity)?.hideToolbar()
+        (activity as? MainActivity)?.hideToolbar()
 
         artistsRv?.let {
             it.layoutManager = GridLayoutManager(it.context, 3)
@@ -111,7 +111,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
         searchInput?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-                    ?.hideSoftInputFromWindow(lifecycleActivity?.currentFocus?.windowToken,
+                    ?.hideSoftInputFromWindow(activity?.currentFocus?.windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS)
                 makeRequest()
             }
@@ -142,10 +142,11 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
         makeRequest()
     }
 
-    private fun createArtistAdapter(artists: List<ItemNewsViewType>) = ArtistAdapter(artists) {
+    private fun createArtistAdapter(artists: List<ItemNewsViewType>) = ArtistAdapter(artists.toMutableList()) {
         when (it) {
             is NewsActionView.ItemArtistClickAction ->
                 searchArtistOnClick(it.artist)
+            else -> {}
         }
     }
 
@@ -153,6 +154,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
         when (it) {
             is SearchActionView.ItemContentAction ->
                 searchItemOnClick(it.item)
+            else -> {}
         }
     }
 
@@ -275,7 +277,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
         Log.d(TAG, "Render error: $failure")
         // The error view retries by running makeRequest again, which repeats every request for the
         // current search type.
-        context?.let { context -> showErrorView(context, view, ::makeRequest) }
+        context?.let { context -> context.showErrorView(view, ::makeRequest) }
     }
 
     private fun searchItemOnClick(searchItemVo: SearchItemVo) {
@@ -299,6 +301,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
             MediaUtils.Type.DIOCESES -> {
                 openDioceseDetailsFragment(searchItemVo)
             }
+            else -> {}
         }
     }
 
@@ -306,7 +309,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
      * The cast is unchecked, so a host other than MainActivity throws here.
      */
     private fun searchArtistOnClick(artist: ArtistVo) {
-        (lifecycleActivity as MainActivity).addFragment(
+        (activity as MainActivity).addFragment(
             ArtistsDetailsFragment.newInstance(
                 bundleOf("url_detail" to artist.contentApiUrl)
             ),
@@ -322,7 +325,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
     private fun playAudio(searchItemVo: SearchItemVo) {
         val media = searchResultToMediaXVo(searchItemVo)
         media?.let {
-            (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+            (activity as? MainActivity)?.cancelRequestMediaInfo()
             searchViewModel.playPodcastAudio(media)
             (context as? MainActivity)?.showBottomDialog()
         }
@@ -330,7 +333,7 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
 
     private fun playVideo(searchItemVo: SearchItemVo) {
         searchResultToMediaXVo(searchItemVo)?.let {
-            (lifecycleActivity as? MainActivity)?.cancelRequestMediaInfo()
+            (activity as? MainActivity)?.cancelRequestMediaInfo()
             searchViewModel.playVideo(it, childFragmentManager)
         }
     }

@@ -248,7 +248,7 @@ class SettingsFragment : Fragment() {
         val fragment = BroadcastListFragment.newInstance(
             BroadcastListFragment.BroadcastType.SELECTED_STATION
         )
-        fragment.setSelected(selectedStation)
+        fragment.selected = selectedStation
         (context as? MainActivity)?.addFragment(fragment, title, true)
     }
 

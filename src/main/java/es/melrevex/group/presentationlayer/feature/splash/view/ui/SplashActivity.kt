@@ -157,7 +157,7 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 
 	private fun launchOnBoarding(){
 		val fragment = OnBoardingFragment.newInstance()
-		fragment.setCallback(::onBoardingEnded)
+		fragment.callback = ::onBoardingEnded
 		setFragment(fragment, "OnBoardingFragment", false)
 	}
 
@@ -210,6 +210,7 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 			is SplashState.ShowHome -> {
 			}
 			is SplashState.ShowError -> renderError(renderState.failure)
+			else -> {}
 		}
 	}
 

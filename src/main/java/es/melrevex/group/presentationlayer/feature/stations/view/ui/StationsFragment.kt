@@ -71,8 +71,8 @@ class StationsFragment : BaseMvvmFragment<StationsViewModel, StationsDomainLayer
             rv.addItemDecoration(
                 CustomItemDecoration(
                     ContextCompat.getDrawable(rv.context, R.drawable.divider_menu),
-                    toDp(16, rv.context),
-                    toDp(16, rv.context)
+                    16.toDp(rv.context),
+                    16.toDp(rv.context)
                 )
             )
         }

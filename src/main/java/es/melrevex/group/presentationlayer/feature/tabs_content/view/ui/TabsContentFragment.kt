@@ -185,7 +185,7 @@ class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridg
         // With no context, as when detached, nothing is shown. The retry re-reads the same
         // arguments.
         context?.let { c ->
-            showErrorView(c, view, ::makeRequest)
+            c.showErrorView(view, ::makeRequest)
         }
     }
 

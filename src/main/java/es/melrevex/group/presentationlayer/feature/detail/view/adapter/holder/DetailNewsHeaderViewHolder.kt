@@ -319,6 +319,7 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
                     is NewsActionView.ItemGoalClickAction -> {
                         callback.invoke(SearchActionView.ItemGoalAction(it.goal))
                     }
+                    else -> {}
                 }
             }
         )
@@ -331,8 +332,8 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
     private fun getTextDataDate(publicationDate: String?, lastModifiedDate: String?): String {
         return String.format(
             container.context.getString(R.string.date_info),
-            dateFormat(publicationDate, "dd MMM yyyy").toUpperCase(),
-            dateFormat(lastModifiedDate, "dd MMM yyyy - HH:mm").toUpperCase()
+            publicationDate.dateFormat("dd MMM yyyy").toUpperCase(),
+            lastModifiedDate.dateFormat("dd MMM yyyy - HH:mm").toUpperCase()
         )
     }
 
@@ -340,8 +341,8 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
         // An empty author makes the result null, so callers fall back to another title.
         val author = multimedia?.authors?.takeIf { it.isNotEmpty() }?.first()?.name ?: ""
 
-        val line = "<b><font color='#000000'>${htmlToText(multimedia?.footer)}</font></b> |" +
-                " <font color='#da291c'>${htmlToText(author)}" +
+        val line = "<b><font color='#000000'>${multimedia?.footer.htmlToText()}</font></b> |" +
+                " <font color='#da291c'>${author.htmlToText()}" +
                 "</font> <font color='#333333'></font>"
 
         return if (author.isNotBlank())

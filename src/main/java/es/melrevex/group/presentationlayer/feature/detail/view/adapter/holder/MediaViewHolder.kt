@@ -76,8 +76,8 @@ class MediaViewHolder(itemView: View, val childFragmentManager: FragmentManager)
         // replaced on each media bind, but image binds leave the old listener in place.
         mediaImg.setOnClickListener {
             when (media.type) {
-                "video" -> callback.invoke(SearchActionView.ItemMediaVideoAction(assetMediaToMediaXVo(media.media)))
-                "audio" -> callback.invoke(SearchActionView.ItemMediaAudioAction(assetMediaToMediaXVo(media.media)))
+                "video" -> callback.invoke(SearchActionView.ItemMediaVideoAction(assetMediaToMediaXVo(media)))
+                "audio" -> callback.invoke(SearchActionView.ItemMediaAudioAction(assetMediaToMediaXVo(media)))
             }
         }
         imageGradient.setVisibility(true)

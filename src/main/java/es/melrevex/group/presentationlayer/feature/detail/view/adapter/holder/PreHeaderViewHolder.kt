@@ -34,7 +34,7 @@ internal class PreHeaderViewHolder(itemView: View): BaseViewTypeHolder<ItemSearc
                 // first item's buttons and title; later btnList changes are not shown.
                 if(adapter == null) {
                     // A null title becomes an empty string for the header adapter.
-                    adapter = HeaderAdapter(vo.btnList?.toMutableList(), callback, vo.title ?: "")
+                    adapter = HeaderAdapter(vo.btnList?.toMutableList(), { callback(it) }, vo.title ?: "")
                 }
             }
         }

@@ -30,7 +30,7 @@ internal class ProtagonistReligionViewHolder(itemView: View): BaseViewTypeHolder
                 if(adapter == null) {
                     // Actions from the related rows are forwarded unchanged to the holder's
                     // callback.
-                    adapter = RelatedListAdapter(data.list.toMutableList(), { action -> callback.invoke(action) })
+                    adapter = RelatedListAdapter(data.list.filterNotNull(), { action -> callback.invoke(action) })
                 }
             }
         }

@@ -46,7 +46,7 @@ class ProtagonistViewHolder(
             if (contentRecycler.adapter == null) {
                 // The carousel adapter gets its own mutable copy of the items, not the list held
                 // by the item.
-                val list: MutableList<SearchItemVo> = data.toMutableList()
+                val list: MutableList<ItemSearchViewType> = data.filterNotNull().toMutableList()
                 contentRecycler.adapter = CarrouselAdapter(list) { view ->
                     onItemAction.invoke(view)
                 }

@@ -36,7 +36,7 @@ class RelatedListViewHolder(
                 "podcast" -> R.drawable.ic_news_related_podcast
                 else -> R.drawable.ic_news_related_news
             }
-            setDefaultImageResource(mediaImg, drawable, container.context)
+            mediaImg.setDefaultImageResource(drawable, container.context)
             
             // The listener captures this holder's current item, so a rebind replaces it with the
             // new item.

@@ -35,7 +35,7 @@ class GoalFilterViewHolder(itemView : View) : BaseViewTypeHolder<ItemGoalPlaylis
             title.text = item.name
             // The holder is reused for other filters, so the selection icon is hidden on every
             // bind.
-            setVisibility(selectedImg, false)
+            selectedImg.setVisibility(false)
             // The listener is set again on each bind so a click reports the filter just bound, not
             // one from an earlier bind.
             container.setOnClickListener { callback(GoalFilterActionView.ItemClickAction(item)) }

@@ -32,7 +32,7 @@ class GoalFilterViewHolderSelected(itemView : View) : BaseViewTypeHolder<ItemGoa
         // Non-filter items leave the row as it was, with no new listener.
         if(item is GoalFilter) {
             title.text = item.name
-            setVisibility(selectedImg, true)
+            selectedImg.setVisibility(true)
             container.setOnClickListener { callback(GoalFilterActionView.ItemClickAction(item)) }
         }
     }

@@ -179,7 +179,7 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
                     // only the last such entry stays visible. The container is never made VISIBLE
                     // again here after being set GONE for an empty list.
                     containerResults.removeAllViews()
-                    containerResults.inflateWebViewResults(htmlCopeVo.html)
+                    containerResults.inflateWebViewResults(htmlCopeVo.html ?: "")
                 }
             }
         }

@@ -77,5 +77,5 @@ class NewsArtistViewHolder(itemView: View) :
         items: List<ItemNewsViewType>,
         callback: (NewsActionView) -> Unit
     ): ArtistAdapter =
-        ArtistAdapter(items, callback)
+        ArtistAdapter(items.toMutableList(), callback)
 }

@@ -61,6 +61,7 @@ class NewsBlockFooterViewHolder(itemView: View, val fm: FragmentManager) : BaseV
                 createFooterAdapter()
                 titleHeader?.text = container.context.getString(R.string.label_detail_the_most)
             }
+            else -> {}
         }
     }
 

@@ -55,8 +55,7 @@ class NewsDetailFooterViewHolder(itemView: View) :
                     setViewsFormedia(it, it.mediaList)
                 }
                 else -> {
-                    setDefaultImageResource(
-                        imgItem,
+                    imgItem.setDefaultImageResource(
                         R.drawable.ic_place_holder_home,
                         container.context
                     )

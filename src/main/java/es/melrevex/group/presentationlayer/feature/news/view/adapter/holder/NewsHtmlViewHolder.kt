@@ -45,16 +45,16 @@ class NewsHtmlViewHolder(itemView: View) :
 
                 // Only the first HTML block is rendered; any further blocks are ignored.
                 val html: String? = with(htmls.first()) { this.html }
-                val ifrm = html?.let { getBessoccer(it) }
+                val ifrm = html?.let { it.getBessoccer() }
 
                 // A non-empty result from getBessoccer is loaded as a URL; otherwise the markup
                 // decides between iframe URL loading and inline musical data.
                 if(ifrm != ""){
                     contentWebView.loadUrl(ifrm?:"")
-                }else if(html?.let { !isMusicalIframe(it) } == true){
-                    contentWebView.loadUrl(getIframe(html)?:"")
-                }else if(html?.let { isMusicalIframe(it) } == true){
-                    contentWebView.loadData(getIframeMusical(html)?:"", "text/html", "UTF-8")
+                }else if(html?.let { !it.isMusicalIframe() } == true){
+                    contentWebView.loadUrl(html?.getIframe()?:"")
+                }else if(html?.let { it.isMusicalIframe() } == true){
+                    contentWebView.loadData(html?.getIframeMusical()?:"", "text/html", "UTF-8")
 
                 }
             }

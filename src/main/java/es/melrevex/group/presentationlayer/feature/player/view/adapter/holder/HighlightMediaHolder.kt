@@ -63,7 +63,7 @@ class HighlightMediaHolder(view: View) :
                 "video" -> {
                     if (!assetHl.videos.isNullOrEmpty()) {
                         durationLabel.text =
-                            assetHl.videos[0].duration?.let { formatDurationPodcast(it) }
+                            assetHl.videos[0].duration?.formatDurationPodcast()
                         mediaImg.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 mediaImg.context.resources,
@@ -77,7 +77,7 @@ class HighlightMediaHolder(view: View) :
                 "audio" -> {
                     if (!assetHl.audios.isNullOrEmpty()) {
                         durationLabel.text =
-                            assetHl.audios[0].duration?.let { formatDurationPodcast(it) }
+                            assetHl.audios[0].duration?.formatDurationPodcast()
                         mediaImg.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 mediaImg.context.resources,
@@ -93,7 +93,7 @@ class HighlightMediaHolder(view: View) :
                     // only in the icon.
                     if (!assetHl.audios.isNullOrEmpty()) {
                         durationLabel.text =
-                            assetHl.audios[0].duration?.let { formatDurationPodcast(it) }
+                            assetHl.audios[0].duration?.formatDurationPodcast()
                         mediaImg.setImageDrawable(
                             ResourcesCompat.getDrawable(
                                 mediaImg.context.resources,

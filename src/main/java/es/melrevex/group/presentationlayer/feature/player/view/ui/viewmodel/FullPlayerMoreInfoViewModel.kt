@@ -59,7 +59,7 @@ class FullPlayerMoreInfoViewModel : BaseMvvmViewModelRender<DetailNewsLayerBridg
             it.either({
                 handleError(it, urlDetail)
             }, {
-                handleDetail(it)
+                handleDetail(it!!)
             })
         }, urlDetail)
         state.value = ScreenState.Loading

@@ -315,8 +315,8 @@ class ProgrammingDayViewHolder(
 
                 // Only streaming audio or video updates the button. Any other ringing type, or a
                 // null bridge, leaves the icon as it is.
-                if(playerDomainBridge?.getAudioRingingType() != AudioType.Streaming &&
-                    playerDomainBridge?.getAudioRingingType() != AudioType.VideoStreaming){
+                if(playerDomainBridge?.audioRingingType != AudioType.Streaming &&
+                    playerDomainBridge?.audioRingingType != AudioType.VideoStreaming){
                     return
                 }
 
