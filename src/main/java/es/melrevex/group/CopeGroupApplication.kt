@@ -28,7 +28,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
-class CopeGroupApplication: Application(), CoroutineScope {
+open class CopeGroupApplication: Application(), CoroutineScope {
 
     private val job: CompletableJob = Job()
 
