@@ -6,7 +6,7 @@ target="$1"
 stamp="$target/aars/.stamp"
 list=$(ls "$target/aar-files" | sort)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$list" ]; then exit 0; fi
-rm -rf "$target/aars"
+rm -rf "$target/aars" "$target/classes"
 mkdir -p "$target/classes" "$target/aars"
 for aar in "$target"/aar-files/*.aar; do
     name=$(basename "$aar" .aar)
