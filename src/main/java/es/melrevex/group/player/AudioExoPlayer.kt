@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.util.Util
@@ -125,9 +126,9 @@ class AudioExoPlayer(
                 .setConstantBitrateSeekingEnabled(true)
         // This HTTP factory, with its fixed Referer header, serves the content sources built here;
         // the class field dataSourceFactory is used only by createMediaSource.
-        val dataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(context, "Android")).also {
+        val dataSourceFactory = ResolvingDataSource.Factory(DefaultHttpDataSourceFactory(Util.getUserAgent(context, "Android")).also {
                 it.defaultRequestProperties.set("Referer", "APP-RADIOAPP-ANDROID")
-            }
+            }, StreamHost)
 
         var mediaSource: MediaSource?= null
         when (type){
