@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Every state the ExoPlayer reports is kept and passed on to the [SdosPlayerListener]. A delay
  * holds the stream back by pausing it for that long and playing on from there.
  */
-open class SdosPlayerImpl(
+class SdosPlayerImpl(
     private val context: WeakReference<Context>,
     internal val sdosPlayerListener: SdosPlayerListener
 ) : SdosPlayer, PlayerManagerListener, AudioFocus.AudioFocusChangeListener {
