@@ -1,0 +1,62 @@
+package es.melrevex.group.presentationlayer.feature.goals_playlist
+
+import android.view.View
+
+import androidx.fragment.app.DialogFragment
+
+import es.melrevex.group.CopeGroupApplication
+import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
+import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.goals_playlist.view.ui.GoalPLaylistFragment
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The goals: a competition is chosen, then a round; the round's goals are listed, and a tap plays
+ * the goal's audio.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
+class GoalsPlaylistTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aCompetitionAndARoundListTheirGoalsAndOnePlays() {
+        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        main.addFragment(GoalPLaylistFragment.newInstance(), "Goles", true)
+        AppRun.waitUntil { AppRun.top(main) is GoalPLaylistFragment }
+        val goals = AppRun.top(main)!!
+        AppRun.waitUntil { "Copa del Rey" in FragmentViews.texts(goals) }
+
+        choose(goals, R.id.fragment_goal__container__competition, "LaLiga")
+        AppRun.waitUntil { "LaLiga" in FragmentViews.texts(goals) && "Jornada 3" in FragmentViews.texts(goals) }
+        choose(goals, R.id.fragment_goal_playlist__label__current_round, "Jornada 1")
+        AppRun.waitUntil { "Gol de Bellingham (2-1)" in FragmentViews.texts(goals) }
+        assertTrue(FragmentViews.texts(goals).containsAll(listOf("Gol de Vinícius (1-0)", "Gol de En-Nesyri (1-1)")))
+
+        FragmentViews.tap(goals, "Gol de Vinícius (1-0)")
+        val player = GlobalContext.get().koin.get<PlayerDomainBridge>()
+        AppRun.waitUntil { player.currentUrl.endsWith("/audio/gol-vinicius.wav") }
+    }
+
+    /** Opens the filter sheet with the view [opener], picks [option] and applies it. */
+    private fun choose(goals: androidx.fragment.app.Fragment, opener: Int, option: String) {
+        goals.requireView().findViewById<View>(opener)!!.performClick()
+        AppRun.waitUntil { FragmentViews.child<DialogFragment>(goals)?.let { option in FragmentViews.texts(it) } == true }
+        val sheet = FragmentViews.child<DialogFragment>(goals)!!
+        FragmentViews.tap(sheet, option)
+        sheet.dialog!!.findViewById<View>(R.id.fragment_select_round__btn__apply)!!.performClick()
+        AppRun.waitUntil { goals.childFragmentManager.fragments.none { it is DialogFragment && it.isAdded } }
+    }
+}

@@ -1,0 +1,43 @@
+package es.melrevex.group.presentationlayer.feature.quiniela
+
+import android.view.View
+
+import es.melrevex.group.CopeGroupApplication
+import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.quiniela.view.ui.QuinielaFragment
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The quiniela opens on the current round of the football API, with its matches, jackpot and
+ * winners; the arrow shows the round before.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
+class QuinielaTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theQuinielaOfTheCurrentRoundAndTheRoundBefore() {
+        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        main.addFragment(QuinielaFragment.newInstance(), "Quiniela", true)
+        AppRun.waitUntil { "Jornada 2" in FragmentViews.texts(AppRun.top(main)) }
+        val quiniela = AppRun.top(main)!!
+        assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Barcelona", "Sevilla", "1.600.000,00 €")))
+        assertTrue(quiniela.requireView().findViewById<View>(R.id.view_header_navigator__img__next_round)!!.visibility != View.VISIBLE)
+
+        quiniela.requireView().findViewById<View>(R.id.view_header_navigator__img__previous_round)!!.performClick()
+        AppRun.waitUntil { "Jornada 1" in FragmentViews.texts(quiniela) }
+        assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Real Madrid", "1.250.000,00 €")))
+    }
+}
