@@ -274,16 +274,19 @@ public final class ContentServer {
 		return ok(programming);
 	}
 
-	/** Search: by type (rt, or every non-"agile" type), by every word of the term, in order, by pages of "size". */
+	/** The search kind (rt) of a content type where the two differ: a diocese is found as "agileDiocese". */
+	private static final Map<String, String> SEARCH_KIND = Map.of("diocese", "agileDiocese");
+
+	/** Search: by kind (rt, or every non-"agile" kind), by every word of the term, in order, by pages of "size". */
 	private Reply search(Map<String, String> q) {
 		String term = norm(q.getOrDefault("query", ""));
 		List<String> types = q.containsKey("rt") ? Arrays.asList(q.get("rt").split(",")) : null;
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonElement e : contenido.getAsJsonArray("busqueda")) {
 			JsonObject item = e.getAsJsonObject();
-			String type = str(item, "type");
+			String kind = SEARCH_KIND.getOrDefault(str(item, "type"), str(item, "type"));
 			String text = norm(str(item, "title") + " " + str(item, "name") + " " + str(item, "lead"));
-			if ((types == null ? !type.startsWith("agile") : types.contains(type))
+			if ((types == null ? !kind.startsWith("agile") : types.contains(kind))
 					&& Arrays.stream(term.split(" ")).allMatch(text::contains)) {
 				found.add(item);
 			}

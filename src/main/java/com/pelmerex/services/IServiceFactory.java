@@ -10,7 +10,7 @@ public interface IServiceFactory {
 
 	IService create();
 
-	class ServiceFactory implements IServiceFactory {
+	class ServiceFactory extends ClassNameFactory<IService> implements IServiceFactory {
 
 		/**
 		 * One factory per thread: the class name set on it is read by the next create() of the
@@ -23,27 +23,11 @@ public interface IServiceFactory {
 			}
 		};
 
-		private String implementationClassName = null;
-
 		private ServiceFactory() {
 		}
 
 		public static ServiceFactory getInstance() {
 			return instance.get();
-		}
-
-		@Override
-		public void setImplementationClassName(String implementationClassName) {
-			this.implementationClassName = implementationClassName;
-		}
-
-		@Override
-		public IService create() {
-			try {
-				return (IService) Class.forName(implementationClassName).getDeclaredConstructor().newInstance();
-			} catch (Exception e) {
-				throw new IllegalStateException("Can not create " + implementationClassName, e);
-			}
 		}
 	}
 }

@@ -10,7 +10,7 @@ public interface IServiceParametersInFactory {
 
 	IServiceParametersIn create();
 
-	class ServiceParametersInFactory implements IServiceParametersInFactory {
+	class ServiceParametersInFactory extends ClassNameFactory<IServiceParametersIn> implements IServiceParametersInFactory {
 
 		/**
 		 * One factory per thread: the class name set on it is read by the next create() of the
@@ -23,27 +23,11 @@ public interface IServiceParametersInFactory {
 			}
 		};
 
-		private String implementationClassName = null;
-
 		private ServiceParametersInFactory() {
 		}
 
 		public static ServiceParametersInFactory getInstance() {
 			return instance.get();
-		}
-
-		@Override
-		public void setImplementationClassName(String implementationClassName) {
-			this.implementationClassName = implementationClassName;
-		}
-
-		@Override
-		public IServiceParametersIn create() {
-			try {
-				return (IServiceParametersIn) Class.forName(implementationClassName).getDeclaredConstructor().newInstance();
-			} catch (Exception e) {
-				throw new IllegalStateException("Can not create " + implementationClassName, e);
-			}
 		}
 	}
 }

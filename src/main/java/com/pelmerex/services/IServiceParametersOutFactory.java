@@ -10,7 +10,7 @@ public interface IServiceParametersOutFactory {
 
 	IServiceParametersOut create();
 
-	class ServiceParametersOutFactory implements IServiceParametersOutFactory {
+	class ServiceParametersOutFactory extends ClassNameFactory<IServiceParametersOut> implements IServiceParametersOutFactory {
 
 		/**
 		 * One factory per thread: the class name set on it is read by the next create() of the
@@ -23,27 +23,11 @@ public interface IServiceParametersOutFactory {
 			}
 		};
 
-		private String implementationClassName = null;
-
 		private ServiceParametersOutFactory() {
 		}
 
 		public static ServiceParametersOutFactory getInstance() {
 			return instance.get();
-		}
-
-		@Override
-		public void setImplementationClassName(String implementationClassName) {
-			this.implementationClassName = implementationClassName;
-		}
-
-		@Override
-		public IServiceParametersOut create() {
-			try {
-				return (IServiceParametersOut) Class.forName(implementationClassName).getDeclaredConstructor().newInstance();
-			} catch (Exception e) {
-				throw new IllegalStateException("Can not create " + implementationClassName, e);
-			}
 		}
 	}
 }

@@ -10,7 +10,7 @@ public interface IUploadServiceFactory {
 
 	IUploadService create();
 
-	class ServiceFactory implements IUploadServiceFactory {
+	class ServiceFactory extends ClassNameFactory<IUploadService> implements IUploadServiceFactory {
 
 		/**
 		 * One factory per thread: the class name set on it is read by the next create() of the
@@ -23,27 +23,11 @@ public interface IUploadServiceFactory {
 			}
 		};
 
-		private String implementationClassName = null;
-
 		private ServiceFactory() {
 		}
 
 		public static ServiceFactory getInstance() {
 			return instance.get();
-		}
-
-		@Override
-		public void setImplementationClassName(String implementationClassName) {
-			this.implementationClassName = implementationClassName;
-		}
-
-		@Override
-		public IUploadService create() {
-			try {
-				return (IUploadService) Class.forName(implementationClassName).getDeclaredConstructor().newInstance();
-			} catch (Exception e) {
-				throw new IllegalStateException("Can not create " + implementationClassName, e);
-			}
 		}
 	}
 }

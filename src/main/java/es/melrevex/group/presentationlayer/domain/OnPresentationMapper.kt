@@ -90,7 +90,11 @@ fun boToVoProgramDetails(bo: ProgramDetailsBo, isMenu: Boolean): ProgramDetailsV
     if (isMenu) vo else vo.copy(header = vo.header?.copy(menuoptions = null))
 }
 
-/** The detail's paragraphs: the text split at its paragraphs, ready for the detail list. */
+/**
+ * The detail's rows, ready for the detail list: the pre-header (the page header's title and
+ * options), the header (title, media, authors...) at position 1, then the text split at its
+ * paragraphs.
+ */
 fun boToVoDetailNewsParagraphs(detail: DetailNewsBo): DetailNewsParagraphsVo = DetailNewsParagraphsVo(
     adsUID = detail.adsUID,
     analyticsVars = detail.analyticsVars?.toAnalyticsVarsVo(),
@@ -107,7 +111,22 @@ fun boToVoDetailNewsParagraphs(detail: DetailNewsBo): DetailNewsParagraphsVo = D
     theme = detail.theme?.toThemeVo(),
     title = detail.title,
     type = detail.type,
-    content = detail.textField.extractParagraphs()
+    content = listOf(detail.toPreHeaderVo(), detail.toNewsHeaderVo()) + detail.textField.extractParagraphs()
+)
+
+private fun DetailNewsBo.toPreHeaderVo(): PreHeaderVo = PreHeaderVo(
+    title = header?.title,
+    icon = header?.icon,
+    btnList = header?.menuoptions?.mapNotNull { it.option }?.map { DetailHeaderBtnVo(it.title, it.icineticType, it.contentApiUrl, it.contentUrl) }
+)
+
+private fun DetailNewsBo.toNewsHeaderVo(): NewsHeaderVo = NewsHeaderVo(
+    title = title, lead = lead, lastModifiedDate = lastModifiedDate, heading = heading,
+    media = media?.map { it.toMediaXVo() }, readTime = readTime, shortTitle = shortTitle,
+    authors = authors?.map { it.toAuthorDetailsVo() }, artists = artists?.map { it.toArtistVo() },
+    artistGroups = artistGroups?.map { it.toArtistVo() }, results = results?.map { it.toHtmlCopeVo() },
+    goals = golLocal?.map { it.toGoalVo() }, publicationDate = publicationDate, socials = socials?.toSocialsVo(),
+    streaming = null
 )
 
 fun assetMediaToMediaXVo(media: ParagraphMediaVo): MediaXVo = MediaXVo(
@@ -169,7 +188,7 @@ fun searchResultToMediaXVo(item: SearchItemVo): MediaXVo? =
         }
 
 /** The artists among the search results. */
-fun searchItemToArtistVo(items: List<SearchItemVo>): List<ArtistVo> = items.filter { it.type == "artist" }.map {
+fun searchItemToArtistVo(items: List<SearchItemVo>): List<ArtistVo> = items.filter { it.type?.startsWith("agileArtist") == true }.map {
     ArtistVo(
         contentApiUrl = it.contentApiUrl, contentUrl = it.contentUrl, foto = null, id = it.id,
         lastModifiedDate = it.lastModifiedDate, media = it.mediaX, name = it.name ?: it.title,
@@ -1263,7 +1282,7 @@ private fun NewsBo.toNewsVo(): NewsVo = NewsVo(
 
 private fun LinkBo.toTabsDetailsVo(): TabsDetailsVo = TabsDetailsVo(
     title = title,
-    links = null,
+    links = listOf(toLinkVo()),
     programLink = null
 )
 

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.widget.Button
 
 import es.melrevex.group.CopeGroupApplication
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
@@ -22,9 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,14 +36,9 @@ import java.util.Calendar
 @Config(application = CopeGroupApplication::class)
 class AlarmClockTest {
 
-    private val player get() = GlobalContext.get().koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     @Test
     fun theAlarmSetWithTheWheelsStartsPlayback() {
@@ -77,6 +68,6 @@ class AlarmClockTest {
         alarms.fireAlarm(alarm)
         AppRun.waitUntil { PlayerPresentationManager.playerStateLiveData.value == PlayerViewStateEnum.PLAYER_VIEW_STATE_LOADING ||
             PlayerPresentationManager.playerStateLiveData.value == PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING }
-        assertEquals("https://radio-stream.example/playlist.m3u8", player.currentUrl)
+        assertEquals("https://radio-stream.example/playlist.m3u8", MainScreen.player.currentUrl)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.domainlayer.feature.main.CurrentLiveManager
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -36,14 +34,9 @@ import org.robolectric.annotation.Config
 class BroadcastListTest {
 
     private val koin get() = GlobalContext.get().koin
-    private val player get() = koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     @Test
     fun theChosenStationIsTheLiveStream() {
@@ -60,7 +53,7 @@ class BroadcastListTest {
 
         main.findViewById<View>(R.id.mini_player__container_play)!!.performClick()
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
-        assertEquals(madrid, player.currentUrl)
+        assertEquals(madrid, MainScreen.player.currentUrl)
     }
 
     @Test

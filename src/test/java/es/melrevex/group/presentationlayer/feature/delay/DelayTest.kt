@@ -5,7 +5,6 @@ import android.view.View
 
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.domainlayer.feature.main.CurrentLiveManager
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,14 +28,9 @@ import org.robolectric.annotation.Config
 @Config(application = CopeGroupApplication::class)
 class DelayTest {
 
-    private val player get() = GlobalContext.get().koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     @Test
     fun theLiveStreamResumesThatFarBehind() {

@@ -4,12 +4,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.feature.calendar.view.ui.CalendarFragment
+import es.melrevex.group.presentationlayer.feature.chronicles.view.ui.ChroniclesFragment
 import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
+import es.melrevex.group.presentationlayer.feature.goals_playlist.view.ui.GoalPLaylistFragment
 import es.melrevex.group.presentationlayer.feature.menu.view.ui.MenuFragment
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 import es.melrevex.group.presentationlayer.feature.programming.view.ui.ProgrammingFragment
+import es.melrevex.group.presentationlayer.feature.quiniela.view.ui.QuinielaFragment
+import es.melrevex.group.presentationlayer.feature.results.view.ui.MyTeamAlertsFragment
 import es.melrevex.group.presentationlayer.feature.settings_menu.view.ui.SettingsFragment
 import es.melrevex.group.presentationlayer.feature.stations.view.ui.StationsFragment
+import es.melrevex.group.presentationlayer.feature.your_church.view.ui.YourChurchFragment
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,10 +42,15 @@ class MenuTest {
             "Programas" to NewsFragment::class.java,
             "Programación" to ProgrammingFragment::class.java,
             "Emisoras" to StationsFragment::class.java,
+            "Quiniela" to QuinielaFragment::class.java,
+            "Playlist de goles" to GoalPLaylistFragment::class.java,
+            "Crónicas" to ChroniclesFragment::class.java,
+            "Calendario" to CalendarFragment::class.java,
+            "Mis alertas" to MyTeamAlertsFragment::class.java,
+            "Tu Iglesia" to YourChurchFragment::class.java,
             "Ajustes" to SettingsFragment::class.java,
             main.getString(R.string.btn_about_us) to DetailNewsFragment::class.java
         )
-        println("MENU TEXTS " + AppRun.texts(main))
         for ((entry, screen) in entries) {
             AppRun.tap(main, entry)
             AppRun.waitUntil { screen.isInstance(AppRun.top(main)) }

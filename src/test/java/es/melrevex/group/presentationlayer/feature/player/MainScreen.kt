@@ -2,21 +2,27 @@ package es.melrevex.group.presentationlayer.feature.player
 
 import androidx.lifecycle.Observer
 
+import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
  * The main screen of a later run for the listening tests. The player's state is one object for
  * the whole process, so each screen is destroyed after its test: a screen left open would still
- * observe that state from a Koin that has stopped.
+ * observe that state from a Koin that has stopped; the player is released and Koin stopped with it.
  */
 object MainScreen {
 
     const val HOME = "El Gobierno aprueba el plan de vivienda joven"
+
+    val player: PlayerDomainBridge get() = GlobalContext.get().koin.get(named("playerDomainBridge"))
 
     private var shown: ActivityController<MainActivity>? = null
 
@@ -45,5 +51,7 @@ object MainScreen {
         PlayerPresentationManager.playerStateLiveData.removeObserver(record)
         shown?.pause()?.stop()?.destroy()
         shown = null
+        player.release()
+        stopKoin()
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.JsonParser
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.domainlayer.feature.main.CurrentLiveManager
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
@@ -20,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -34,16 +32,11 @@ import java.net.URL
 @Config(application = CopeGroupApplication::class)
 class MiniPlayerTest {
 
-    private val player get() = GlobalContext.get().koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
     private val lives get() = GlobalContext.get().koin.get<CurrentLiveManager>(named("currentLiveManager"))
     private val state get() = PlayerPresentationManager.playerStateLiveData.value
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     private fun playButton(main: MainActivity): View = main.findViewById(R.id.mini_player__container_play)
 
@@ -54,7 +47,7 @@ class MiniPlayerTest {
 
         playButton(main).performClick()
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
-        assertEquals(lives.selectedStreamingUrl, player.currentUrl)
+        assertEquals(lives.selectedStreamingUrl, MainScreen.player.currentUrl)
 
         playButton(main).performClick()
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING, PlayerViewStateEnum.PLAYER_VIEW_STATE_PAUSED) }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.domainlayer.feature.player.AudioType
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.MediaVo
@@ -23,9 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,14 +34,9 @@ import org.robolectric.annotation.Config
 @Config(application = CopeGroupApplication::class)
 class OnDemandSeekTest {
 
-    private val player get() = GlobalContext.get().koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     private fun audio(id: Int, title: String, file: String) =
         MediaXVo(id = id, title = title, type = "podcast", media = listOf(MediaVo(id = id, file = StandIn.url(file))))
@@ -59,7 +50,7 @@ class OnDemandSeekTest {
         AppRun.waitUntil { bar.max > millis }
         bar.progress = millis
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        AppRun.waitUntil { player.currentPosition >= millis }
+        AppRun.waitUntil { MainScreen.player.currentPosition >= millis }
         full.dismissAllowingStateLoss()
     }
 
@@ -69,7 +60,7 @@ class OnDemandSeekTest {
         ViewModelProvider(main).get(PodcastFragmentViewModel::class.java)
             .playPodcastAudio(audio(501, "Lo mejor de La Mañana", "/audio/destacado-manana.wav"))
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
-        assertEquals(AudioType.Podcast, player.audioRingingType)
+        assertEquals(AudioType.Podcast, MainScreen.player.audioRingingType)
         seekInFullPlayer(main, 1_500)
     }
 
@@ -80,6 +71,6 @@ class OnDemandSeekTest {
             .playPodcastAudio(audio(503, "La Mañana, 10:00", "/audio/hora-completa.wav"))
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
         seekInFullPlayer(main, 1_500)
-        assertTrue(player.duration > 1_500)
+        assertTrue(MainScreen.player.duration > 1_500)
     }
 }

@@ -15,7 +15,6 @@ import es.melrevex.group.presentationlayer.feature.share_menu.viewmodel.ShareMen
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
@@ -29,10 +28,7 @@ import java.util.Date
 class PlaylistTest {
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     @Test
     fun anAddedAudioIsListedThenRemoved() {

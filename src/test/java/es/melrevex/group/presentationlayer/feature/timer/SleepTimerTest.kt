@@ -7,7 +7,6 @@ import android.widget.Button
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.domainlayer.feature.player.AudioType
-import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
@@ -21,9 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,19 +33,14 @@ import org.robolectric.annotation.Config
 @Config(application = CopeGroupApplication::class)
 class SleepTimerTest {
 
-    private val player get() = GlobalContext.get().koin.get<PlayerDomainBridge>(named("playerDomainBridge"))
 
     @After
-    fun tearDown() {
-        MainScreen.close()
-        player.release()
-        stopKoin()
-    }
+    fun tearDown() = MainScreen.close()
 
     @Test
     fun whenTheSleepTimerEndsPlaybackStops() {
         val main = MainScreen.show()
-        player.playAudio(true, StandIn.url("/directo/radio.m3u"), AudioType.Streaming, 0L, main)
+        MainScreen.player.playAudio(true, StandIn.url("/directo/radio.m3u"), AudioType.Streaming, 0L, main)
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
 
         val timer = TimerFragment.newInstance()

@@ -14,13 +14,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
+import es.melrevex.group.domainlayer.base.TYPE_CHRONICLES
+import es.melrevex.group.domainlayer.base.TYPE_GOALS_PLAYLIST
+import es.melrevex.group.domainlayer.base.TYPE_MY_ALERTS
+import es.melrevex.group.domainlayer.base.TYPE_QUINIELA
 import es.melrevex.group.domainlayer.feature.menu.MenuDomainLayerBridge
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.base.BaseMvvmFragment
 import es.melrevex.group.presentationlayer.base.FailureVo
 import es.melrevex.group.presentationlayer.base.ScreenState
 import es.melrevex.group.presentationlayer.domain.MenuoptionVo
+import es.melrevex.group.presentationlayer.feature.calendar.view.ui.CalendarFragment
+import es.melrevex.group.presentationlayer.feature.chronicles.view.ui.ChroniclesFragment
 import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
+import es.melrevex.group.presentationlayer.feature.goals_playlist.view.ui.GoalPLaylistFragment
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.menu.view.adapter.MenuActionView
 import es.melrevex.group.presentationlayer.feature.menu.view.adapter.MenuAdapter
@@ -30,11 +37,14 @@ import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 import es.melrevex.group.presentationlayer.feature.playlist.view.ui.PlaylistFragment
 import es.melrevex.group.presentationlayer.feature.program_details.view.ui.ProgramDetailsFragment
 import es.melrevex.group.presentationlayer.feature.programming.view.ui.ProgrammingFragment
+import es.melrevex.group.presentationlayer.feature.quiniela.view.ui.QuinielaFragment
+import es.melrevex.group.presentationlayer.feature.results.view.ui.MyTeamAlertsFragment
 import es.melrevex.group.presentationlayer.feature.search.view.ui.SearchFragment
 import es.melrevex.group.presentationlayer.feature.settings_menu.view.ui.SettingsFragment
 import es.melrevex.group.presentationlayer.feature.social_media.SocialManager
 import es.melrevex.group.presentationlayer.feature.stations.view.ui.StationsFragment
 import es.melrevex.group.presentationlayer.feature.tabs_content.view.ui.TabsContentFragment
+import es.melrevex.group.presentationlayer.feature.your_church.view.ui.YourChurchFragment
 import es.melrevex.group.presentationlayer.utils.openLink
 import es.melrevex.group.presentationlayer.utils.showErrorView
 
@@ -141,6 +151,12 @@ abstract class BaseMenuFragment : BaseMvvmFragment<MenuFragmentViewModel, MenuDo
             "stations" -> openScreen(StationsFragment.newInstance(), title)
             "settings" -> openScreen(SettingsFragment.newInstance(), title)
             "playlist" -> openScreen(PlaylistFragment.newInstance {}, title)
+            TYPE_QUINIELA -> openScreen(QuinielaFragment.newInstance(), title)
+            TYPE_GOALS_PLAYLIST -> openScreen(GoalPLaylistFragment.newInstance(), title)
+            TYPE_CHRONICLES -> openScreen(ChroniclesFragment.newInstance(), title)
+            TYPE_MY_ALERTS -> openScreen(MyTeamAlertsFragment.newInstance(), title)
+            "calendar" -> openScreen(CalendarFragment.newInstance(), title)
+            "tu-iglesia" -> openScreen(YourChurchFragment.newInstance(), title)
             "external", "link" -> context?.let { it.openLink(option.contentUrl) }
             else -> openScreen(TabsContentFragment.newInstance(bundleOf("url_detail" to option.contentApiUrl, "type" to type)), title)
         }

@@ -1,0 +1,50 @@
+package es.melrevex.group.presentationlayer.feature.author_details
+
+import com.google.android.material.tabs.TabLayout
+
+import es.melrevex.group.CopeGroupApplication
+import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.author_details.view.ui.AuthorDetailsFragment
+import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
+import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
+import es.melrevex.group.presentationlayer.feature.program_details.view.ui.PodcastFragment
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The author of a news item opens her details with her news and podcasts tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
+class AuthorDetailsTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun anAuthorsDetailsShowHerNewsAndPodcastsTabs() {
+        val main = AppRun.mainShowing(HOME)
+        AppRun.tap(main, HOME)
+        AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && "Ana Beltrán" in FragmentViews.texts(AppRun.top(main)) }
+        FragmentViews.tap(AppRun.top(main)!!, "Ana Beltrán")
+
+        AppRun.waitUntil { AppRun.top(main) is AuthorDetailsFragment }
+        val author = AppRun.top(main)!!
+        AppRun.waitUntil { "La lluvia vuelve a la península esta semana" in FragmentViews.texts(FragmentViews.child<NewsFragment>(author)) }
+        val tabs = AppRun.views(author.requireView()).filterIsInstance<TabLayout>().first()
+        assertEquals(listOf("Noticias", "Podcasts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        AppRun.waitUntil { "Ana Beltrán analiza la semana" in FragmentViews.texts(FragmentViews.child<PodcastFragment>(author)) }
+    }
+
+    private companion object {
+        const val HOME = "El Gobierno aprueba el plan de vivienda joven"
+    }
+}

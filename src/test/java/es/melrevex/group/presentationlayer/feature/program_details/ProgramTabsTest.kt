@@ -1,0 +1,42 @@
+package es.melrevex.group.presentationlayer.feature.program_details
+
+import androidx.core.os.bundleOf
+
+import es.melrevex.group.domainlayer.StandIn
+import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.program_details.view.ui.ProgramDetailsFragment
+import es.melrevex.group.presentationlayer.feature.program_details.view.ui.SectionsFragment
+import es.melrevex.group.presentationlayer.feature.tabs_content.view.ui.TabsContentFragment
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A programme's screen shows its tabs and each tab its content: the programme's news, its
+ * podcasts, its complete hours and its sections, a section opening its own page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class ProgramTabsTest {
+
+    @Test
+    fun eachTabOfTheProgrammeShowsItsContent() {
+        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        main.addFragment(ProgramDetailsFragment.newInstance(bundleOf("url_detail" to StandIn.url("/app/programas/morning-show"))), "ProgramDetailsFragment", true)
+        val shown = { FragmentViews.texts(AppRun.top(main)) }
+        AppRun.waitUntil { "Noticias de La Mañana" in shown() }
+
+        AppRun.tap(main, "Podcasts")
+        AppRun.waitUntil { "La Mañana del 10 de marzo" in shown() }
+        AppRun.tap(main, "Horas completas")
+        AppRun.waitUntil { "La Mañana, hora 1" in shown() }
+
+        AppRun.tap(main, "Secciones")
+        AppRun.waitUntil { FragmentViews.texts(FragmentViews.child<SectionsFragment>(AppRun.top(main))).isNotEmpty() }
+        FragmentViews.tap(FragmentViews.child<SectionsFragment>(AppRun.top(main))!!, "Secciones")
+        AppRun.waitUntil { AppRun.top(main) is TabsContentFragment && "El Real Madrid gana al Sevilla en el Bernabéu" in shown() }
+    }
+}

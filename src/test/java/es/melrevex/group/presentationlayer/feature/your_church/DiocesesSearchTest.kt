@@ -1,0 +1,52 @@
+package es.melrevex.group.presentationlayer.feature.your_church
+
+import android.view.View
+import android.widget.SearchView
+
+import androidx.viewpager.widget.ViewPager
+
+import es.melrevex.group.CopeGroupApplication
+import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.diocese_details.view.ui.DioceseDetailsFragment
+import es.melrevex.group.presentationlayer.feature.dioceses.ui.DiocesesFragment
+import es.melrevex.group.presentationlayer.feature.search.view.ui.SearchFragment
+import es.melrevex.group.presentationlayer.feature.your_church.view.ui.YourChurchFragment
+
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The church section's dioceses tab: a diocese searched by name is found, and opens its details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
+class DiocesesSearchTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theDiocesesTabFindsADioceseByNameAndOpensItsDetails() {
+        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        main.addFragment(YourChurchFragment.newInstance(), "Tu Iglesia", true)
+        AppRun.waitUntil { AppRun.top(main) is YourChurchFragment }
+        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
+        AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
+
+        val dioceses = FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!.requireView()
+        dioceses.findViewById<SearchView>(R.id.fragment_dioceses_input_search)!!.setQuery("Getafe", false)
+        dioceses.findViewById<View>(R.id.fragment_dioceses_search_button)!!.performClick()
+        AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+        assertFalse("Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)))
+
+        FragmentViews.tap(AppRun.top(main)!!, "Diócesis de Getafe")
+        AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+    }
+}
