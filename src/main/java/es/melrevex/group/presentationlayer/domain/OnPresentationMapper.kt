@@ -6,6 +6,7 @@ import es.melrevex.group.domainlayer.base.FailureBo
 import es.melrevex.group.domainlayer.domain.*
 import es.melrevex.group.presentationlayer.base.FailureVo
 import es.melrevex.group.presentationlayer.feature.search.view.adapter.viewtype.ItemSearchViewType
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.BlockNewsViewType
 import es.melrevex.group.presentationlayer.feature.playlist.PlaylistVo
 import es.melrevex.group.presentationlayer.feature.program_details.view.adapter.viewtype.ItemPodcastViewType
 import es.melrevex.group.presentationlayer.feature.results.*
@@ -36,7 +37,7 @@ fun List<CompetitionBo>.boToVoCompetitionList(): List<CompetitionVo> = map { it.
 fun CompleteHoursBo.boToVoCompleteHours(): CompleteHoursVo = toCompleteHoursVo()
 fun RoundBo.boToVoCurrentRound(): RoundVo = toRoundVo()
 fun DetailNewsBo.boToVoDetailNews(): DetailNewsVo = toDetailNewsVo()
-fun List<DetailNewsFooterBO>.boToVoDetailNewsFooterList(): List<DetailNewsFooterVo> = map { it.toDetailNewsFooterVo() }
+fun List<DetailNewsFooterBO>.boToVoDetailNewsFooterList(): List<DetailNewsFooterVo> = mapIndexed { i, it -> it.toDetailNewsFooterVo(i + 1) }
 fun DioceseDetailsBo.boToVoDioceseDetails(): DioceseDetailsVo = toDioceseDetailsVo()
 fun DiocesesBo.boToVoDioceses(): DiocesesVo = toDiocesesVo()
 fun boToVoFeaturedListBo(featured: List<FeaturedBo>): List<FeaturedVo> = featured.map { it.toFeaturedVo() }
@@ -111,7 +112,16 @@ fun boToVoDetailNewsParagraphs(detail: DetailNewsBo): DetailNewsParagraphsVo = D
     theme = detail.theme?.toThemeVo(),
     title = detail.title,
     type = detail.type,
-    content = listOf(detail.toPreHeaderVo(), detail.toNewsHeaderVo()) + detail.textField.extractParagraphs()
+    content = listOf(detail.toPreHeaderVo(), detail.toNewsHeaderVo()) + detail.textField.extractParagraphs() + detail.toFooterRows()
+)
+
+/** Rows under the text: artists, protagonists, related news and opinion when the page has them, then the footer. */
+private fun DetailNewsBo.toFooterRows(): List<ItemSearchViewType> = listOfNotNull(
+    NewsArtistVo(artists?.map { it.toArtistVo() }, artistGroups?.map { it.toArtistVo() }).takeIf { !artists.isNullOrEmpty() || !artistGroups.isNullOrEmpty() },
+    newsProtagonists?.takeIf { it.isNotEmpty() }?.let { list -> ProtagonistsVo(protagonistTitle, list.map { it.toSearchItemVo() }) },
+    highlightRelatedNews?.takeIf { it.isNotEmpty() }?.let { list -> RelatedListVo(list.first().relatedTitle, list.map { it.toSearchItemVo() }) },
+    newsOpinion?.takeIf { it.isNotEmpty() }?.let { list -> OpinionListVo(list.map { it.toSearchItemVo() }) },
+    NewsFooterVo()
 )
 
 private fun DetailNewsBo.toPreHeaderVo(): PreHeaderVo = PreHeaderVo(
@@ -758,14 +768,15 @@ private fun CompleteHoursBo.toCompleteHoursVo(): CompleteHoursVo = CompleteHours
     header = header?.toHeaderVo()
 )
 
-private fun DetailNewsFooterBO.toDetailNewsFooterVo(): DetailNewsFooterVo = DetailNewsFooterVo(
+/** A ranking row of the detail footer: [position] counts from 1; the item's type travels as the name. */
+private fun DetailNewsFooterBO.toDetailNewsFooterVo(position: Int): DetailNewsFooterVo = DetailNewsFooterVo(
     id = id,
-    position = null,
+    position = position,
     lastModifiedDate = lastModifiedDate,
     publicationDate = publicationDate,
     contentUrl = contentUrl,
     contentApiUrl = contentApiUrl,
-    type = type?.let { TypeVo(it, it) },
+    type = TypeVo(type, BlockNewsViewType.BlockType.DETAIL_FOOTER_NORMAL.uid),
     title = title,
     allowDownload = allowDownload,
     mediaXList = mediaXList?.map { it.toMediaXVo() },

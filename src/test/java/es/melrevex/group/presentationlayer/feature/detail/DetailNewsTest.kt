@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 
 import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.feature.FragmentViews
 import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
 
 import org.junit.Assert.assertTrue
@@ -14,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Tapping a news item of the home list opens its detail: the article and the footer of the latest
- * and most read news.
+ * Tapping a news item of the home list opens its detail: the article, its related news and the
+ * footer of the latest and most read news.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -28,7 +29,9 @@ class DetailNewsTest {
         AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && AppRun.top(main)?.view != null }
         val detail = AppRun.top(main)!!.requireView()
         AppRun.waitUntil { html(detail).contains("Las solicitudes podrán presentarse") }
-        AppRun.waitUntil { "La lluvia vuelve a la península esta semana" in AppRun.texts(main) }
+        // The related news, then the footer's most read news, on the detail screen itself.
+        val expected = listOf("Marta Quintana anuncia gira por España", "El Real Madrid gana al Sevilla en el Bernabéu")
+        AppRun.waitUntil { FragmentViews.texts(AppRun.top(main)).containsAll(expected) }
         assertTrue(AppRun.top(main) is DetailNewsFragment)
     }
 

@@ -4,6 +4,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.feature.FragmentViews
 import es.melrevex.group.presentationlayer.feature.calendar.view.ui.CalendarFragment
 import es.melrevex.group.presentationlayer.feature.chronicles.view.ui.ChroniclesFragment
 import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
@@ -58,5 +59,8 @@ class MenuTest {
             AppRun.waitUntil { AppRun.top(main) is MenuFragment }
         }
         assertTrue(AppRun.texts(main).containsAll(listOf("Inicio", "Religión")))
+        // A section of the menu lists its entries.
+        AppRun.tap(main, "Religión")
+        AppRun.waitUntil { FragmentViews.texts(AppRun.top(main)).containsAll(listOf("Obispos", "Diócesis")) }
     }
 }

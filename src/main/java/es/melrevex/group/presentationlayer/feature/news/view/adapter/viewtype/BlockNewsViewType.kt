@@ -33,7 +33,7 @@ sealed class BlockNewsViewType(viewType: Int) : BaseViewTypeItem(viewType) {
         SHOP_MODULE("TY_CO_SHOP"),
         NATIVE_AD_NORMAL("TY_CO_AD_NATIVE"),
         NATIVE_AD_NORMAL2("TY_CO_AD_NATIVE2"),
-        DETAIL_FOOTER_NORMAL("TY_CO_DETAIL_FOOTER"),
+        DETAIL_FOOTER_NORMAL("DETAIL_FOOTER_NORMAL"),
         EMPTY("");
 
         companion object {
