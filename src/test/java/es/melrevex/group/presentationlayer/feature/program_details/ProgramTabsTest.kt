@@ -1,9 +1,9 @@
 package es.melrevex.group.presentationlayer.feature.program_details
 
-import androidx.core.os.bundleOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
+import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.FragmentViews
 import es.melrevex.group.presentationlayer.feature.program_details.view.ui.ProgramDetailsFragment
 import es.melrevex.group.presentationlayer.feature.program_details.view.ui.SectionsFragment
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A programme's screen shows its tabs and each tab its content: the programme's news, its
+ * A programme opened from the programmes section shows its tabs and each tab its content: the programme's news, its
  * podcasts, its complete hours and its sections, a section opening its own page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +25,11 @@ class ProgramTabsTest {
     @Test
     fun eachTabOfTheProgrammeShowsItsContent() {
         val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(ProgramDetailsFragment.newInstance(bundleOf("url_detail" to StandIn.url("/app/programas/morning-show"))), "ProgramDetailsFragment", true)
+        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_programs
+        AppRun.waitUntil { "La Mañana" in AppRun.texts(main) }
+        AppRun.tap(main, "La Mañana")
         val shown = { FragmentViews.texts(AppRun.top(main)) }
-        AppRun.waitUntil { "Noticias de La Mañana" in shown() }
+        AppRun.waitUntil { AppRun.top(main) is ProgramDetailsFragment && "Noticias de La Mañana" in shown() }
 
         AppRun.tap(main, "Podcasts")
         AppRun.waitUntil { "La Mañana del 10 de marzo" in shown() }
