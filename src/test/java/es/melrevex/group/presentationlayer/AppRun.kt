@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 
@@ -28,12 +30,27 @@ object AppRun {
         prefs.edit().putBoolean("on_boarding_prefs", true).putBoolean("geoposition_preference", false).commit()
     }
 
-    /** The main screen of a later run, once its first section has shown [text]. */
-    fun mainShowing(text: String): MainActivity {
+    /** The first news of the stand-in's home page. */
+    const val HOME = "El Gobierno aprueba el plan de vivienda joven"
+
+    /** The main screen of a later run, once its home page has shown its first news. */
+    fun mainShowing(): MainActivity {
         laterRun()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StandIn.waitUntil { text in texts(main) }
+        StandIn.waitUntil { HOME in texts(main) }
         return main
+    }
+
+    /** Selects the bottom navigation's item [itemId], as a tap on it does. */
+    fun section(main: MainActivity, itemId: Int) {
+        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = itemId
+    }
+
+    /** Pushes [screen] over the main screen as the app's sub-screens are, and returns it once it is on top with its view. */
+    fun <T : Fragment> push(main: MainActivity, screen: T, title: String): T {
+        main.addFragment(screen, title, true)
+        waitUntil { top(main) === screen && screen.view != null }
+        return screen
     }
 
     fun waitUntil(done: () -> Boolean) = StandIn.waitUntil(done = done)

@@ -44,8 +44,7 @@ class AlarmClockTest {
     fun theAlarmSetWithTheWheelsStartsPlayback() {
         val main = MainScreen.show()
         val alarmScreen = AlarmClockFragment.newInstance()
-        main.addFragment(alarmScreen, "Despertador", true)
-        AppRun.waitUntil { alarmScreen.view != null }
+        AppRun.push(main, alarmScreen, "Despertador")
         alarmScreen.requireView().findViewById<android.widget.Switch>(R.id.fragment_alarm__switch__status)!!.isChecked = true
         alarmScreen.requireView().findViewById<android.view.View>(R.id.fragment_alarm__label__edit)!!.performClick()
 

@@ -37,8 +37,8 @@ class ArtistDetailsTest {
 
     @Test
     fun anArtistsDetailsShowItsNewsAndBioTabs() {
-        val main = AppRun.mainShowing(HOME)
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_menu
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_menu)
         AppRun.waitUntil { AppRun.top(main) is MenuFragment }
         val input = AppRun.top(main)!!.requireView().findViewById<TextView>(R.id.fragment_menu__input__search)!!
         input.text = "Marta Quintana"
@@ -59,7 +59,4 @@ class ArtistDetailsTest {
         AppRun.waitUntil { FragmentViews.texts(FragmentViews.child<ArtistBioFragment>(details)).any { it.contains("Publicó su primer disco en 2015") } }
     }
 
-    private companion object {
-        const val HOME = "El Gobierno aprueba el plan de vivienda joven"
-    }
 }

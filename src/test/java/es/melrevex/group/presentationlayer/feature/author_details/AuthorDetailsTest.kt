@@ -30,8 +30,8 @@ class AuthorDetailsTest {
 
     @Test
     fun anAuthorsDetailsShowHerNewsAndPodcastsTabs() {
-        val main = AppRun.mainShowing(HOME)
-        AppRun.tap(main, HOME)
+        val main = AppRun.mainShowing()
+        AppRun.tap(main, AppRun.HOME)
         AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && "Ana Beltrán" in FragmentViews.texts(AppRun.top(main)) }
         FragmentViews.tap(AppRun.top(main)!!, "Ana Beltrán")
 
@@ -44,7 +44,4 @@ class AuthorDetailsTest {
         AppRun.waitUntil { "Ana Beltrán analiza la semana" in FragmentViews.texts(FragmentViews.child<PodcastFragment>(author)) }
     }
 
-    private companion object {
-        const val HOME = "El Gobierno aprueba el plan de vivienda joven"
-    }
 }

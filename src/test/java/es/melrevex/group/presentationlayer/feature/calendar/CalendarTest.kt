@@ -27,7 +27,7 @@ class CalendarTest {
 
     @Test
     fun theCalendarShowsTheWeeksCalendar() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         main.addFragment(CalendarFragment.newInstance(), "Calendario", true)
         AppRun.waitUntil {
             val web = AppRun.top(main)?.view?.findViewById<WebView>(R.id.fragment_calendar__wb_content)

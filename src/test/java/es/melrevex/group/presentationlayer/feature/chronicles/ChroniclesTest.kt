@@ -30,10 +30,8 @@ class ChroniclesTest {
 
     @Test
     fun theChroniclesOfACompetitionRoundOpenTheirNews() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(ChroniclesFragment.newInstance(), "Crónicas", true)
-        AppRun.waitUntil { AppRun.top(main) is ChroniclesFragment }
-        val chronicles = AppRun.top(main)!!
+        val main = AppRun.mainShowing()
+        val chronicles = AppRun.push(main, ChroniclesFragment.newInstance(), "Crónicas")
         val loading = chronicles.requireView().findViewById<View>(R.id.fragment_chronicles__pb__loading)!!
         AppRun.waitUntil { !loading.isShown }
         assertTrue(chronicles.requireView().findViewById<View>(R.id.fragment_chronicles__view__no_info)!!.isShown)

@@ -24,8 +24,8 @@ class DetailNewsTest {
 
     @Test
     fun openingANewsItemShowsItsArticleAndFooter() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        AppRun.tap(main, "El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
+        AppRun.tap(main, AppRun.HOME)
         AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && AppRun.top(main)?.view != null }
         val detail = AppRun.top(main)!!.requireView()
         AppRun.waitUntil { html(detail).contains("Las solicitudes podrán presentarse") }

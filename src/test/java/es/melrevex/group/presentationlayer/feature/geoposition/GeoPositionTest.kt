@@ -41,9 +41,8 @@ class GeoPositionTest {
 
     @Test
     fun settingsSwitchWithoutLocationHasGeoQAskForIt() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(SettingsFragment.newInstance(), "Ajustes", true)
-        AppRun.waitUntil { AppRun.top(main) is SettingsFragment && AppRun.top(main)?.view != null }
+        val main = AppRun.mainShowing()
+        AppRun.push(main, SettingsFragment.newInstance(), "Ajustes")
 
         AppRun.top(main)!!.requireView().findViewById<Switch>(R.id.fragment_settings__switch__geoposition)!!.performClick()
 

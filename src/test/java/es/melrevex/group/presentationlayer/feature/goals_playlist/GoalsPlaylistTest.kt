@@ -33,10 +33,8 @@ class GoalsPlaylistTest {
 
     @Test
     fun aCompetitionAndARoundListTheirGoalsAndOnePlays() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(GoalPLaylistFragment.newInstance(), "Goles", true)
-        AppRun.waitUntil { AppRun.top(main) is GoalPLaylistFragment }
-        val goals = AppRun.top(main)!!
+        val main = AppRun.mainShowing()
+        val goals = AppRun.push(main, GoalPLaylistFragment.newInstance(), "Goles")
         AppRun.waitUntil { "Copa del Rey" in FragmentViews.texts(goals) }
 
         choose(goals, R.id.fragment_goal__container__competition, "LaLiga")

@@ -34,8 +34,8 @@ class MenuTest {
 
     @Test
     fun theMenuListsItsEntriesAndEachOpensItsScreen() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_menu
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_menu)
         AppRun.waitUntil { AppRun.top(main) is MenuFragment && "Actualidad" in AppRun.texts(main) }
 
         val entries = mapOf(

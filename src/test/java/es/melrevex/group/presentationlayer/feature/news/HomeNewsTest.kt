@@ -23,7 +23,7 @@ class HomeNewsTest {
 
     @Test
     fun homeListsTheNewsBlocks() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         assertTrue(AppRun.top(main) is NewsFragment)
         val texts = AppRun.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Última hora", "La lluvia vuelve a la península esta semana", "El Real Madrid gana al Sevilla en el Bernabéu")))

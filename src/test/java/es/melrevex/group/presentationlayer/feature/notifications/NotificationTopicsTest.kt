@@ -27,9 +27,8 @@ class NotificationTopicsTest {
 
     @Test
     fun theNewsTopicFollowsTheNotificationsSwitch() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(SettingsFragment.newInstance(), "Ajustes", true)
-        AppRun.waitUntil { AppRun.top(main) is SettingsFragment && AppRun.top(main)?.view != null }
+        val main = AppRun.mainShowing()
+        AppRun.push(main, SettingsFragment.newInstance(), "Ajustes")
         val switch = AppRun.top(main)!!.requireView().findViewById<Switch>(R.id.fragment_settings__switch__notifications)!!
 
         switch.isChecked = true

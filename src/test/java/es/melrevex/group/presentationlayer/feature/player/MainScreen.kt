@@ -20,8 +20,6 @@ import org.robolectric.android.controller.ActivityController
  */
 object MainScreen {
 
-    const val HOME = "El Gobierno aprueba el plan de vivienda joven"
-
     val player: PlayerDomainBridge get() = GlobalContext.get().koin.get(named("playerDomainBridge"))
 
     private var shown: ActivityController<MainActivity>? = null
@@ -43,7 +41,7 @@ object MainScreen {
         shown = controller
         PlayerPresentationManager.playerStateLiveData.observeForever(record)
         states.clear()
-        AppRun.waitUntil { HOME in AppRun.texts(controller.get()) }
+        AppRun.waitUntil { AppRun.HOME in AppRun.texts(controller.get()) }
         return controller.get()
     }
 

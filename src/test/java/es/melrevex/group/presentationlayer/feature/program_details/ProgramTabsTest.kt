@@ -24,8 +24,8 @@ class ProgramTabsTest {
 
     @Test
     fun eachTabOfTheProgrammeShowsItsContent() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_programs
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_programs)
         AppRun.waitUntil { "La Mañana" in AppRun.texts(main) }
         AppRun.tap(main, "La Mañana")
         val shown = { FragmentViews.texts(AppRun.top(main)) }

@@ -35,8 +35,8 @@ class ProgrammingTest {
 
     @Test
     fun eachDayListsItsProgrammesAndABellSetsAReminder() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_programming
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_programming)
         val shown = { FragmentViews.texts(AppRun.top(main)) }
         AppRun.waitUntil { AppRun.top(main) is ProgrammingFragment && "Tiempo de Juego" in shown() }
         val pager = main.findViewById<ViewPager>(R.id.fragment_programming__viewpager)!!

@@ -29,7 +29,7 @@ class QuinielaTest {
 
     @Test
     fun theQuinielaOfTheCurrentRoundAndTheRoundBefore() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         main.addFragment(QuinielaFragment.newInstance(), "Quiniela", true)
         AppRun.waitUntil { "Jornada 2" in FragmentViews.texts(AppRun.top(main)) }
         val quiniela = AppRun.top(main)!!

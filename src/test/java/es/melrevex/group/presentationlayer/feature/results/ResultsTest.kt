@@ -51,8 +51,8 @@ class ResultsTest {
     }
 
     private fun openResults(): MainActivity {
-        val main = AppRun.mainShowing(HOME)
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_results
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_results)
         return main
     }
 
@@ -90,9 +90,7 @@ class ResultsTest {
         AppRun.prefs.edit().putString("token_preference", TOKEN).commit()
         val main = openResults()
         AppRun.waitUntil { AppRun.top(main) is ResultsFragment }
-        main.addFragment(MyTeamAlertsFragment.newInstance(), main.getString(R.string.lbl_alerts), true)
-        AppRun.waitUntil { AppRun.top(main) is MyTeamAlertsFragment }
-        val myAlerts = AppRun.top(main)!!
+        val myAlerts = AppRun.push(main, MyTeamAlertsFragment.newInstance(), main.getString(R.string.lbl_alerts))
         AppRun.waitUntil { myAlerts.requireView().findViewById<View>(R.id.fragment_my_team_alerts__label__no_teams_title)!!.isShown }
 
         myAlerts.requireView().findViewById<View>(R.id.fragment_my_team_alerts__btn__add_teams)!!.performClick()
@@ -132,9 +130,9 @@ class ResultsTest {
 
     @Test
     fun anErrorOfTheFootballApiShowsTheErrorViewAndItsRetryLoadsTheMatches() {
-        val main = AppRun.mainShowing(HOME)
+        val main = AppRun.mainShowing()
         StandIn.server.failRequests(503)
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_results
+        AppRun.section(main, R.id.option_results)
         AppRun.waitUntil { AppRun.top(main)?.view?.findViewById<View>(R.id.view_error__btn__retry) != null }
 
         StandIn.server.failRequests(0)
@@ -143,7 +141,6 @@ class ResultsTest {
     }
 
     private companion object {
-        const val HOME = "El Gobierno aprueba el plan de vivienda joven"
         const val TOKEN = "dispositivo-de-prueba"
     }
 }

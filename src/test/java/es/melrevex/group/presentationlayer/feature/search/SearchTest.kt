@@ -66,8 +66,8 @@ class SearchTest {
 
     /** The search typed in the menu's search box. */
     private fun search(term: String): MainActivity {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_menu
+        val main = AppRun.mainShowing()
+        AppRun.section(main, R.id.option_menu)
         AppRun.waitUntil { AppRun.top(main) is MenuFragment }
         val input = AppRun.top(main)!!.requireView().findViewById<TextView>(R.id.fragment_menu__input__search)!!
         input.text = term

@@ -27,9 +27,8 @@ class SettingsTest {
 
     @Test
     fun theSwitchesSaveNotificationsAutoplayAndOpenGeoposition() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(SettingsFragment.newInstance(), "Ajustes", true)
-        AppRun.waitUntil { AppRun.top(main) is SettingsFragment && AppRun.top(main)?.view != null }
+        val main = AppRun.mainShowing()
+        AppRun.push(main, SettingsFragment.newInstance(), "Ajustes")
         val view = AppRun.top(main)!!.requireView()
 
         view.findViewById<Switch>(R.id.fragment_settings__switch__notifications)!!.isChecked = true

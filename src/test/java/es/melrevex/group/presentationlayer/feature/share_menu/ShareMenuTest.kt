@@ -27,7 +27,7 @@ class ShareMenuTest {
 
     @Test
     fun sharingAnItemSendsTheShareIntent() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         main.addFragment(PodcastFragment.newInstance(bundleOf("url_detail" to StandIn.url("/app/programas/morning-show/podcasts"))), "Podcasts", true)
         AppRun.waitUntil { "La Mañana del 10 de marzo" in AppRun.texts(main) }
         AppRun.views(AppRun.top(main)!!.requireView()).first { it.id == R.id.item_home__img__share && it.isShown }.performClick()

@@ -25,7 +25,7 @@ class SocialLinksTest {
 
     @Test
     fun aSocialLinkOpensItsPage() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         val url = main.getString(R.string.url_twitter)
         val browser = ComponentName("browser", "browser.Browser")
         shadowOf(main.packageManager).addActivityIfNotPresent(browser)
@@ -33,7 +33,7 @@ class SocialLinksTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("https")
         })
-        main.findViewById<BottomNavigationView>(R.id.activity_main__bnv__navigation)!!.selectedItemId = R.id.option_menu
+        AppRun.section(main, R.id.option_menu)
         AppRun.waitUntil { "Twitter" in AppRun.texts(main) }
 
         AppRun.tap(main, "Twitter")

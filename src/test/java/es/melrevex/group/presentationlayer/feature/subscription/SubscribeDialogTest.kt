@@ -22,7 +22,7 @@ class SubscribeDialogTest {
 
     @Test
     fun theOptInDialogSavesTheAnswer() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
+        val main = AppRun.mainShowing()
         SharedPrefsNotificationManager.showNotificationsDialog(main, main.supportFragmentManager)
         AppRun.waitUntil { main.supportFragmentManager.findFragmentByTag("dialog") is SubscribeDialogFragment }
         val dialog = (main.supportFragmentManager.findFragmentByTag("dialog") as SubscribeDialogFragment).requireDialog()

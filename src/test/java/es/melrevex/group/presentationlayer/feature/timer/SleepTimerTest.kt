@@ -44,8 +44,7 @@ class SleepTimerTest {
         AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
 
         val timer = TimerFragment.newInstance()
-        main.addFragment(timer, "Temporizador", true)
-        AppRun.waitUntil { timer.view != null }
+        AppRun.push(main, timer, "Temporizador")
         timer.requireView().findViewById<WheelPicker>(R.id.fragment_timer__rv__minutes)!!.snapToPosition(1)
         timer.requireView().findViewById<Button>(R.id.fragment_timer__btn__start_timer)!!.performClick()
 

@@ -34,9 +34,8 @@ class DiocesesSearchTest {
 
     @Test
     fun theDiocesesTabFindsADioceseByNameAndOpensItsDetails() {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(YourChurchFragment.newInstance(), "Tu Iglesia", true)
-        AppRun.waitUntil { AppRun.top(main) is YourChurchFragment }
+        val main = AppRun.mainShowing()
+        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
         AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
         AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
 

@@ -36,9 +36,8 @@ class YourChurchTest {
     fun tearDown() = stopKoin()
 
     private fun openChurch(): MainActivity {
-        val main = AppRun.mainShowing("El Gobierno aprueba el plan de vivienda joven")
-        main.addFragment(YourChurchFragment.newInstance(), "Tu Iglesia", true)
-        AppRun.waitUntil { AppRun.top(main) is YourChurchFragment }
+        val main = AppRun.mainShowing()
+        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
         return main
     }
 
