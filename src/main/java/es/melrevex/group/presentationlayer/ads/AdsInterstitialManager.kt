@@ -15,8 +15,9 @@ import es.melrevex.group.presentationlayer.BuildConfig
 import es.melrevex.group.presentationlayer.ads.smartadserver.SASAdsManager
 
 /**
- * Wraps one interstitial for the build's ad provider. interstitialListener must be set before
- * loadAd, or the first callback throws because it is lateinit.
+ * Wraps one interstitial for the build's ad provider. Its callbacks come later, on the main thread;
+ * each caller sets interstitialListener right after loadAd (the splash, the temporal player), as a
+ * callback that finds it unset throws because it is lateinit.
  */
 class AdsInterstitialManager(val context: Context) {
 

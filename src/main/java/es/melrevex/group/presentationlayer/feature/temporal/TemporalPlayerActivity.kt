@@ -22,6 +22,7 @@ import es.melrevex.group.domainlayer.feature.player.AudioType
 import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.ads.AdsBannerManager
+import es.melrevex.group.presentationlayer.ads.AdsInterstitialListener
 import es.melrevex.group.presentationlayer.ads.AdsInterstitialManager
 import es.melrevex.group.presentationlayer.analytics.ComscoreManager
 import es.melrevex.group.presentationlayer.domain.DurationVo
@@ -49,6 +50,7 @@ import org.koin.core.qualifier.named
 class TemporalPlayerActivity : AppCompatActivity(),
     ViewPlayerListener,
     KoinComponent,
+    AdsInterstitialListener,
     SubscribeDialogFragment.SubscribeDialogClickEvent , DelayDialogFragment.DelayDialogClickEvent, CoroutineScope {
 
     companion object {
@@ -129,6 +131,7 @@ class TemporalPlayerActivity : AppCompatActivity(),
 
         adInterstitialManager = AdsInterstitialManager(applicationContext).also {
             it.loadAd()
+            it.interstitialListener = this
         }
 
         AdsBannerManager.getBanner(adsBannerView, this)
@@ -180,8 +183,11 @@ class TemporalPlayerActivity : AppCompatActivity(),
         (viewRipple as RippleBackground).startRippleAnimation()
         btnPlayPause.setOnClickListener {
             var delay = playerBridge.delay
-            // With a delay already set, the user is asked to confirm it before playing
-            if(delay != null && delay > 0){
+            // While the live plays, a tap pauses it. With a delay already set, the user is asked
+            // to confirm it before playing
+            if (status == PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) {
+                playerBridge.pause()
+            } else if(delay != null && delay > 0){
                 showDelayDialog()
             } else {
                 // This runs when the bridge reports no delay, or a delay of zero. It still passes
@@ -317,6 +323,20 @@ class TemporalPlayerActivity : AppCompatActivity(),
 
     override fun onCancel() {
         SharedPrefsNotificationManager.saveNotificationPermission(false, prefs)
+    }
+
+    /**
+     * The interstitial is shown once it has loaded; when none loads, or it is closed, the player
+     * stays as it is.
+     */
+    override fun onInterstitialLoaded() {
+        adInterstitialManager.show(this)
+    }
+
+    override fun onInterstitialFailed() {
+    }
+
+    override fun onInterstitialDismissed() {
     }
 
     override fun onDelayClick(delay: Long) {
