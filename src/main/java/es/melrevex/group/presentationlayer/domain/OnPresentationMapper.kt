@@ -264,10 +264,10 @@ fun seasonsToFilterOptions(seasons: List<SeasonVo>): List<ResultsFilterVo> = sea
 fun phaseToFilterOption(phase: LeaguePhasesVo): ResultsFilterVo =
     ResultsFilterVo(phase.id.orEmpty(), phase.group.orEmpty(), phase.extraName ?: phase.group.orEmpty(), ResultsFilterType.PHASE)
 fun phasesToFilterOptions(phases: List<LeaguePhasesVo>): List<ResultsFilterVo> = phases.map { phaseToFilterOption(it) }
-/** A round's id is its position among the rounds. */
-fun roundToFilterOption(index: Int, round: RoundVo): ResultsFilterVo =
-    ResultsFilterVo(index.toString(), round.uid.orEmpty(), round.name.orEmpty(), ResultsFilterType.ROUND)
-fun roundsToFilterOptions(rounds: List<RoundVo>): List<ResultsFilterVo> = rounds.mapIndexed { i, round -> roundToFilterOption(i, round) }
+/** A round's id is its own number, which the matches screen asks the football API for. */
+fun roundToFilterOption(round: RoundVo): ResultsFilterVo =
+    ResultsFilterVo(round.id.orEmpty(), round.uid.orEmpty(), round.name.orEmpty(), ResultsFilterType.ROUND)
+fun roundsToFilterOptions(rounds: List<RoundVo>): List<ResultsFilterVo> = rounds.map { roundToFilterOption(it) }
 
 /** Live: a station and the programmes it streams. */
 fun LiveVo.livesInfoToList(): List<LiveItemVo> = listOfNotNull(metadata?.let {
@@ -1383,10 +1383,11 @@ private fun ProgramingBo.toProgramingVo(): ProgramingVo = ProgramingVo(
     sunday = sunday?.map { it.toProgramVo() }
 )
 
-private fun QuinielaLineBo.toQuinielaLineVo(): QuinielaLineVo = QuinielaLineVo(
+/** A quiniela line with [order], its place in the quiniela (1, 2, 3...). */
+private fun QuinielaLineBo.toQuinielaLineVo(order: Int): QuinielaLineVo = QuinielaLineVo(
     leagueId = leagueId,
     matchId = matchId,
-    order = null,
+    order = order,
     team1Name = team1Name,
     team2Name = team2Name,
     team1Score = team1Score,
@@ -1400,7 +1401,7 @@ private fun QuinielaLineBo.toQuinielaLineVo(): QuinielaLineVo = QuinielaLineVo(
 )
 
 private fun QuinielaItemBo.toQuinielaItemVo(): QuinielaItemVo = QuinielaItemVo(
-    lines = lines?.map { it.toQuinielaLineVo() },
+    lines = lines?.mapIndexed { i, line -> line.toQuinielaLineVo(i + 1) },
     round = round,
     revenue = revenue,
     jackpot = jackpot,

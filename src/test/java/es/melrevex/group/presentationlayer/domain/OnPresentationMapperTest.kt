@@ -14,7 +14,7 @@ import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.Bl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The mappers the home, news and live screens rest on. */
+/** The mappers the home, news, live and results screens rest on. */
 class OnPresentationMapperTest {
 
     private val media = MediaXBo(
@@ -77,5 +77,13 @@ class OnPresentationMapperTest {
         val back = live.boToVoLiveInfo().voToBoLiveInfo()
         assertEquals(live.metadata, back.metadata)
         assertEquals(live.medias, back.medias)
+    }
+
+    @Test
+    fun theRoundPickersOptionsCarryTheRoundsOwnNumbers() {
+        // A season seen from its last rounds: the numbers are not the positions in the list
+        val rounds = listOf(RoundVo("37", "SE_37", "Jornada 37"), RoundVo("38", "SE_38", "Jornada 38"))
+
+        assertEquals(listOf("37", "38"), roundsToFilterOptions(rounds).map { it.id })
     }
 }

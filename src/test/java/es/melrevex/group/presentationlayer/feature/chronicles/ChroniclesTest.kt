@@ -42,6 +42,6 @@ class ChroniclesTest {
         AppRun.waitUntil { "El Atlético, a cuartos de la Copa" in FragmentViews.texts(chronicles) }
 
         FragmentViews.tap(chronicles, "El Atlético, a cuartos de la Copa")
-        AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment }
+        AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && "El Atlético, a cuartos de la Copa" in FragmentViews.texts(AppRun.top(main)) }
     }
 }

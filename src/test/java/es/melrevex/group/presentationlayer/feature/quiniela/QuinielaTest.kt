@@ -1,6 +1,9 @@
 package es.melrevex.group.presentationlayer.feature.quiniela
 
 import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
 
 import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.presentationlayer.AppRun
@@ -9,6 +12,8 @@ import es.melrevex.group.presentationlayer.feature.FragmentViews
 import es.melrevex.group.presentationlayer.feature.quiniela.view.ui.QuinielaFragment
 
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The quiniela opens on the current round of the football API, with its matches, jackpot and
- * winners; the arrow shows the round before.
+ * The quiniela opens on the current round of the football API, with its matches in order and
+ * their signs, jackpot and winners; the arrow shows the round before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
@@ -34,10 +39,20 @@ class QuinielaTest {
         AppRun.waitUntil { "Jornada 2" in FragmentViews.texts(AppRun.top(main)) }
         val quiniela = AppRun.top(main)!!
         assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Barcelona", "Sevilla", "1.600.000,00 €")))
+        assertEquals(listOf("1 1", "2 X"), rows(quiniela))
+        assertFalse(main.getString(R.string.lbl_no_win) in FragmentViews.texts(quiniela))
         assertTrue(quiniela.requireView().findViewById<View>(R.id.view_header_navigator__img__next_round)!!.visibility != View.VISIBLE)
 
         quiniela.requireView().findViewById<View>(R.id.view_header_navigator__img__previous_round)!!.performClick()
         AppRun.waitUntil { "Jornada 1" in FragmentViews.texts(quiniela) }
         assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Real Madrid", "1.250.000,00 €")))
     }
+
+    /** Each row of the quiniela as its place and the sign marked on it. */
+    private fun rows(quiniela: Fragment): List<String> =
+        AppRun.views(quiniela.requireView()).filter { it.id == R.id.item_quiniela }.map { row ->
+            val signs = mapOf(R.id.item_quiniela__label__team1_win to "1", R.id.item_quiniela__label__no_win to "X", R.id.item_quiniela__label__team2_win to "2")
+            row.findViewById<TextView>(R.id.item_quiniela__label__position)!!.text.toString() + " " +
+                signs.filterKeys { row.findViewById<View>(it)!!.background != null }.values.joinToString()
+        }.toList()
 }

@@ -19,6 +19,7 @@ import es.melrevex.group.presentationlayer.feature.results.view.ui.MatchDetailsF
 import es.melrevex.group.presentationlayer.feature.results.view.ui.MatchesFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.MyTeamAlertsFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.RankingFragment
+import es.melrevex.group.presentationlayer.feature.results.view.ui.ResultsFilterFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.ResultsFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.SelectedTeamAlertsFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.TeamAlertsFragment
@@ -37,8 +38,9 @@ import java.net.URL
 
 /**
  * The results section (bottom option): the matches of the current round of the default league,
- * another round, the ranking and a match's details; the team alerts, set and unset on the
- * football API; and the error view when that API fails.
+ * another round (from the round picker and the arrow), the ranking and a match's details; the
+ * team alerts, set and unset on the football API, their switches bearing no text of their own;
+ * and the error view when that API fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
@@ -68,10 +70,18 @@ class ResultsTest {
         AppRun.waitUntil { "Jornada 3" in texts(page<MatchesFragment>(main)) }
         assertTrue(texts(page<MatchesFragment>(main)).containsAll(listOf("Real Madrid", "Barcelona", "Sevilla", "Atlético")))
 
+        // The round picker opens the round chosen in it
+        tapIn(page<MatchesFragment>(main)!!, "Jornada 3")
+        AppRun.waitUntil { FragmentViews.child<ResultsFilterFragment>(page<MatchesFragment>(main)) != null }
+        val rounds = FragmentViews.child<ResultsFilterFragment>(page<MatchesFragment>(main))!!
+        tapIn(rounds, "Jornada 2")
+        tapIn(rounds, main.getString(R.string.lbl_apply))
+        AppRun.waitUntil { "Jornada 2" in texts(page<MatchesFragment>(main)) && "3-0" in texts(page<MatchesFragment>(main)) }
+
         page<MatchesFragment>(main)!!.requireView().findViewById<View>(R.id.fragment_results_matches__container__round)!!
             .findViewById<View>(R.id.view_header_navigator__img__previous_round)!!.performClick()
-        AppRun.waitUntil { "Jornada 2" in texts(page<MatchesFragment>(main)) }
-        assertTrue("3-0" in texts(page<MatchesFragment>(main)))
+        AppRun.waitUntil { "Jornada 1" in texts(page<MatchesFragment>(main)) }
+        assertTrue("2-1" in texts(page<MatchesFragment>(main)))
 
         AppRun.tap(main, main.getString(R.string.results_tab__classification))
         AppRun.waitUntil { "Sevilla" in texts(page<RankingFragment>(main)) }
@@ -79,10 +89,10 @@ class ResultsTest {
         assertEquals(listOf("Barcelona", "Real Madrid", "Atlético", "Sevilla"), ranking.filter { it in listOf("Barcelona", "Real Madrid", "Atlético", "Sevilla") })
 
         AppRun.tap(main, main.getString(R.string.results_tab__matches))
-        tapIn(page<MatchesFragment>(main)!!, "3-0")
+        tapIn(page<MatchesFragment>(main)!!, "2-1")
         AppRun.waitUntil { AppRun.top(main) is MatchDetailsFragment }
         val details = AppRun.top(main)!!.requireView().findViewById<WebView>(R.id.fragment_match_details__wb_content)!!
-        assertTrue(shadowOf(details).lastLoadData.data.contains("match=5003"))
+        assertTrue(shadowOf(details).lastLoadData.data.contains("match=5001"))
     }
 
     @Test
@@ -116,6 +126,8 @@ class ResultsTest {
         val row = AppRun.views(AppRun.top(main)!!.requireView()).first {
             it.findViewById<TextView>(R.id.item_selected_team_alerts__label__alert)?.text == title && it.findViewById<Switch>(R.id.item_selected_team_alerts__switch__alert) != null
         }
+        // The switch carries no text of its own beside the alert's title
+        assertEquals("", row.findViewById<Switch>(R.id.item_selected_team_alerts__switch__alert)!!.text.toString())
         row.findViewById<Switch>(R.id.item_selected_team_alerts__switch__alert)!!.isChecked = on
         AppRun.waitUntil {
             AppRun.views(AppRun.top(main)!!.requireView()).any {

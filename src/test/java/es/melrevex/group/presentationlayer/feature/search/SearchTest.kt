@@ -13,6 +13,7 @@ import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.FragmentViews
+import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFragment
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.menu.view.ui.MenuFragment
 import es.melrevex.group.presentationlayer.feature.search.view.ui.SearchFragment
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 /**
  * The search of the menu: a term gives its first page of results and the next page loads on
  * demand; the order can be changed to the most recent; a term with no results leaves the list
- * empty.
+ * empty; a term with artists shows them under their label, and a news result opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
@@ -39,7 +40,7 @@ class SearchTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun aTermGivesItsResultsTheNextPageTheOrderAndAnEmptySearch() {
+    fun aTermGivesItsResultsTheNextPageTheOrderAnEmptySearchAndANewsThatOpens() {
         val main = search("la")
         val search = AppRun.top(main)!!
         AppRun.waitUntil { "6 resultados" in FragmentViews.texts(search) && titles(search).size == 4 }
@@ -50,7 +51,7 @@ class SearchTest {
         AppRun.waitUntil { titles(search).size == 6 }
         assertTrue(more.visibility != View.VISIBLE)
 
-        search.requireView().findViewById<View>(R.id.fragment_search__container__order)!!.performClick()
+        FragmentViews.tap(search, main.getString(R.string.lbl_order_by))
         AppRun.waitUntil { FragmentViews.child<DialogFragment>(search) != null }
         val order = FragmentViews.child<DialogFragment>(search)!!
         order.requireView().findViewById<View>(R.id.fragment_search_order__container__more_recent)!!.performClick()
@@ -62,6 +63,12 @@ class SearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppRun.waitUntil { "0 resultados" in FragmentViews.texts(search) }
         assertTrue(titles(search).isEmpty())
+
+        input.text = "marta"
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil { "Marta Quintana anuncia gira por España" in titles(search) && main.getString(R.string.lbl_artists) in FragmentViews.texts(search) }
+        FragmentViews.tap(search, "Marta Quintana anuncia gira por España")
+        AppRun.waitUntil { AppRun.top(main) is DetailNewsFragment && "La gira comenzará en Valencia en mayo." in FragmentViews.texts(AppRun.top(main)) }
     }
 
     /** The search typed in the menu's search box. */

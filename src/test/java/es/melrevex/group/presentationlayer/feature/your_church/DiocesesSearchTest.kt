@@ -1,7 +1,9 @@
 package es.melrevex.group.presentationlayer.feature.your_church
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.SearchView
+import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
@@ -23,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The church section's dioceses tab: a diocese searched by name is found, and opens its details.
+ * The church section's dioceses tab: a diocese searched by name is found; a second search lists
+ * only its own dioceses, which open their details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CopeGroupApplication::class, qualifiers = "w411dp-h3000dp")
@@ -33,7 +36,7 @@ class DiocesesSearchTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun theDiocesesTabFindsADioceseByNameAndOpensItsDetails() {
+    fun theDiocesesTabFindsADioceseByNameAnotherSearchFindsItsOwnAndOpensItsDetails() {
         val main = AppRun.mainShowing()
         AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
         AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
@@ -45,7 +48,15 @@ class DiocesesSearchTest {
         AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
         assertFalse("Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)))
 
-        FragmentViews.tap(AppRun.top(main)!!, "Diócesis de Getafe")
-        AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+        // A second search lists only its own results
+        val search = AppRun.top(main)!!
+        val input = search.requireView().findViewById<TextView>(R.id.fragment_search__input__query)!!
+        input.text = "Sevilla"
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.waitUntil { "Archidiócesis de Sevilla" in FragmentViews.texts(search) }
+        assertFalse("Diócesis de Getafe" in FragmentViews.texts(search))
+
+        FragmentViews.tap(search, "Archidiócesis de Sevilla")
+        AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)) }
     }
 }

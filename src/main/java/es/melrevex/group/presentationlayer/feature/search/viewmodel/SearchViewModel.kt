@@ -122,6 +122,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
     }
 
     fun requestDioceses(query: String) {
+        clearItems()
         searchDomainBridge.requestDioceses(
             scope = this,
             onResult = {

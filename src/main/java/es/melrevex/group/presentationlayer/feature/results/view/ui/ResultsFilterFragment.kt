@@ -139,14 +139,10 @@ class ResultsFilterFragment : BottomSheetDialogFragment() {
         const val FILTER_OPTIONS = "filter_options"
         const val TAG = "ResultsFilterFragment"
 
-        /**
-         * The round's position comes from indexOf, which gives -1 when selectedRound is not in
-         * rounds.
-         */
         fun newInstance(selectedRound: RoundVo, rounds: List<RoundVo>, callback: (ResultsFilterVo) -> Unit): ResultsFilterFragment {
             val bottomInfoDialog = ResultsFilterFragment()
             bottomInfoDialog.arguments = bundleOf(
-                SELECTED_FILTER to roundToFilterOption(rounds.indexOf(selectedRound), selectedRound),
+                SELECTED_FILTER to roundToFilterOption(selectedRound),
                 FILTER_OPTIONS to roundsToFilterOptions(rounds)
             )
             bottomInfoDialog.callback = callback
