@@ -6,6 +6,7 @@ import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The home section of the main screen lists the news blocks of the home page; with the server
- * down it shows its error view instead.
+ * The home section of the main screen lists the news blocks of the home page, under a toolbar
+ * without the local screen's "Emisoras" label; with the server down it shows its error view instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -27,6 +28,7 @@ class HomeNewsTest {
         assertTrue(AppRun.top(main) is NewsFragment)
         val texts = AppRun.texts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("Última hora", "La lluvia vuelve a la península esta semana", "El Real Madrid gana al Sevilla en el Bernabéu")))
+        assertFalse(texts.toString(), main.getString(R.string.label_broadcasts) in texts)
     }
 
     @Test
