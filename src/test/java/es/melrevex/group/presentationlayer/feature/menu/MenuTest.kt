@@ -11,6 +11,7 @@ import es.melrevex.group.presentationlayer.feature.detail.view.ui.DetailNewsFrag
 import es.melrevex.group.presentationlayer.feature.goals_playlist.view.ui.GoalPLaylistFragment
 import es.melrevex.group.presentationlayer.feature.menu.view.ui.MenuFragment
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
+import es.melrevex.group.presentationlayer.feature.playlist.view.ui.PlaylistFragment
 import es.melrevex.group.presentationlayer.feature.programming.view.ui.ProgrammingFragment
 import es.melrevex.group.presentationlayer.feature.quiniela.view.ui.QuinielaFragment
 import es.melrevex.group.presentationlayer.feature.results.view.ui.MyTeamAlertsFragment
@@ -49,6 +50,7 @@ class MenuTest {
             "Calendario" to CalendarFragment::class.java,
             "Mis alertas" to MyTeamAlertsFragment::class.java,
             "Tu Iglesia" to YourChurchFragment::class.java,
+            "Mi lista" to PlaylistFragment::class.java,
             "Ajustes" to SettingsFragment::class.java,
             main.getString(R.string.btn_about_us) to DetailNewsFragment::class.java
         )

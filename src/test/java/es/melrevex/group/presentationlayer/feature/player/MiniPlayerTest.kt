@@ -27,6 +27,7 @@ import java.net.URL
 /**
  * The mini player of the main screen plays the live stream the app selected and pauses it; a
  * stream that cannot be loaded ends in the error state, and the mini player leaves its spinner.
+ * An audio of the home plays under its own title.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CopeGroupApplication::class)
@@ -83,6 +84,17 @@ class MiniPlayerTest {
         val programme = PlayerPresentationManager.playerProgram.value?.metadata?.title
         assertNotNull(programme)
         assertEquals(programme, full.findViewById<TextView>(R.id.player__label__title)!!.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun anAudioOfTheHomePlaysUnderItsOwnTitle() {
+        val main = MainScreen.show()
+        AppRun.tap(main, "Lo mejor de La Mañana")
+        AppRun.waitUntil { MainScreen.reached(PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) }
+        assertEquals(StandIn.url("/audio/destacado-manana.wav"), MainScreen.player.currentUrl)
+        val full = main.supportFragmentManager.findFragmentByTag("PlayerFragment")!!
+        AppRun.waitUntil { full.view?.findViewById<TextView>(R.id.player__label__title)?.text.toString() == "Lo mejor de La Mañana" }
     }
 
     companion object {
