@@ -259,7 +259,8 @@ public final class ContentServer {
 
 	/**
 	 * The week from the weekday and weekend schedules of the data, each day with the start and end
-	 * times of that day of the current week.
+	 * times of that day of the current week. On a Sunday the app shows the other days as coming ones,
+	 * so they are those of the next week.
 	 */
 	private Reply programacion(LocalDate today) {
 		JsonObject programming = contenido.getAsJsonObject("programacion").deepCopy();
@@ -268,7 +269,7 @@ public final class ContentServer {
 		LocalDate monday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
 		for (int i = 0; i < WEEK.length; i++) {
 			JsonElement day = (i < 5 ? weekday : weekend).deepCopy();
-			schedule(day, monday.plusDays(i));
+			schedule(day, today.getDayOfWeek() == DayOfWeek.SUNDAY && i < 6 ? monday.plusDays(i + 7) : monday.plusDays(i));
 			programming.add(WEEK[i], day);
 		}
 		return ok(programming);
