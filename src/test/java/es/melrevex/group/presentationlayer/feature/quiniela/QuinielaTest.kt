@@ -40,6 +40,7 @@ class QuinielaTest {
         val quiniela = AppRun.top(main)!!
         assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Barcelona", "Sevilla", "1.600.000,00 €")))
         assertEquals(listOf("1 1", "2 X"), rows(quiniela))
+        assertEquals(listOf("1 Barcelona 1 X 2 Sevilla", "2 Atlético 1 X 2 Real Madrid"), lines(quiniela))
         assertFalse(main.getString(R.string.lbl_no_win) in FragmentViews.texts(quiniela))
         assertTrue(quiniela.requireView().findViewById<View>(R.id.view_header_navigator__img__next_round)!!.visibility != View.VISIBLE)
 
@@ -48,11 +49,17 @@ class QuinielaTest {
         assertTrue(FragmentViews.texts(quiniela).containsAll(listOf("Real Madrid", "1.250.000,00 €")))
     }
 
-    /** Each row of the quiniela as its place and the sign marked on it. */
+    /** Each row of the quiniela as its place and the text of the sign marked on it. */
     private fun rows(quiniela: Fragment): List<String> =
         AppRun.views(quiniela.requireView()).filter { it.id == R.id.item_quiniela }.map { row ->
-            val signs = mapOf(R.id.item_quiniela__label__team1_win to "1", R.id.item_quiniela__label__no_win to "X", R.id.item_quiniela__label__team2_win to "2")
+            val signs = listOf(R.id.item_quiniela__label__team1_win, R.id.item_quiniela__label__no_win, R.id.item_quiniela__label__team2_win)
             row.findViewById<TextView>(R.id.item_quiniela__label__position)!!.text.toString() + " " +
-                signs.filterKeys { row.findViewById<View>(it)!!.background != null }.values.joinToString()
+                signs.map { row.findViewById<TextView>(it)!! }.filter { it.background != null }.joinToString { it.text }
+        }.toList()
+
+    /** Each row of the quiniela as the texts it shows, in order. */
+    private fun lines(quiniela: Fragment): List<String> =
+        AppRun.views(quiniela.requireView()).filter { it.id == R.id.item_quiniela }.map { row ->
+            AppRun.views(row).filter { it is TextView && it.isShown }.joinToString(" ") { (it as TextView).text }
         }.toList()
 }
