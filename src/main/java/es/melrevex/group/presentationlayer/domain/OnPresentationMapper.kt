@@ -1338,7 +1338,10 @@ private fun ProgramDetailsBo.toProgramDetailsVo(): ProgramDetailsVo = ProgramDet
     title = title,
     type = type,
     subtype = subtype,
-    socialNetworks = socialNetworks?.toSocialNetworksProgramDetailsVoList(),
+    // The header's buttons: the programme's mail, its networks, WhatsApp on its mobile and its phone.
+    socialNetworks = listOfNotNull(mail?.let { SocialNetworksProgramDetailsVo("mail", it) }) +
+        socialNetworks?.toSocialNetworksProgramDetailsVoList().orEmpty() +
+        listOfNotNull(mobile?.let { SocialNetworksProgramDetailsVo("whatsapp", it) }, phone?.let { SocialNetworksProgramDetailsVo("phone", it) }),
     items = items?.map { it.toMediaXVo() }
 )
 
