@@ -94,7 +94,7 @@ public class AcceptTermsActivity extends Activity {
         protected void onPostExecute(String result)
 		{
 			html= result;
-			mWebview.loadData(html, "text/html", "utf-8");
+			mWebview.loadDataWithBaseURL(urlWebView, html, "text/html", "utf-8", null);
 
 		}
 	}

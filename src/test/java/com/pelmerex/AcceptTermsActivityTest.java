@@ -59,11 +59,11 @@ public class AcceptTermsActivityTest {
 			AcceptTermsActivity terms = Robolectric.buildActivity(AcceptTermsActivity.class, intent).setup().get();
 			ShadowWebView webView = shadowOf((WebView) terms.findViewById(R.id.webView2));
 			long end = System.currentTimeMillis() + 10000;
-			while (webView.getLastLoadData() == null && System.currentTimeMillis() < end) {
+			while (webView.getLastLoadDataWithBaseURL() == null && System.currentTimeMillis() < end) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertTrue(webView.getLastLoadData().data, webView.getLastLoadData().data.contains("Resumen de uso de la ubicación."));
+			assertTrue(webView.getLastLoadDataWithBaseURL().data, webView.getLastLoadDataWithBaseURL().data.contains("Resumen de uso de la ubicación."));
 
 			terms.goTerms(null);
 
