@@ -89,6 +89,9 @@ public class AndroidVideoPlayer extends Activity implements SurfaceHolder.Callba
             mVideoView.setClickable(true);
             mVideoView.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View arg0, MotionEvent arg1) {
+                    if (arg1.getActionMasked() != MotionEvent.ACTION_UP) {
+                        return true;
+                    }
                     Uri uri = Uri.parse(AndroidVideoPlayer.this.urlTarget);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
