@@ -159,9 +159,11 @@ public class GeoQ {
 				
 			} catch (ConfigurationException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 	}
