@@ -60,6 +60,7 @@ public class GeoQSDK {
 	private volatile boolean initialized = false;
 	private volatile String advertisingId = null;
 	private Activity mainActivity = null;
+	private Context appContext = null;
 	private FusedLocationTracker tracker = null;
 
 	private GeoQSDK() {
@@ -114,6 +115,7 @@ public class GeoQSDK {
 		final Context context = internalConfig.getContext();
 		final ICallbackListener listener = internalConfig.getCallbackListener();
 		currentConnectionName = connectionName;
+		appContext = context;
 		if (context instanceof Activity) {
 			mainActivity = (Activity) context;
 		}
@@ -342,13 +344,18 @@ public class GeoQSDK {
 				.execute(config.getAuth(), new AsyncCallbackListener() {
 					@Override
 					public void onSuccess(Object response) {
-						Intent intent = new Intent(mainActivity, AcceptTermsActivity.class);
+						final Activity activity = mainActivity;
+						final Context from = activity != null ? activity : appContext;
+						Intent intent = new Intent(from, AcceptTermsActivity.class);
+						if (activity == null) {
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						}
 						for (Extra extra : ((User_AppParametersService.ParametersOut) response).getMessage().getData()) {
 							if ("userLegalSumUp".equals(extra.getName()) || "userLegal".equals(extra.getName())) {
 								intent.putExtra(extra.getName(), extra.getValue());
 							}
 						}
-						mainActivity.startActivity(intent);
+						from.startActivity(intent);
 					}
 
 					@Override
