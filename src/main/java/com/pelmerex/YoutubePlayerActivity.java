@@ -101,6 +101,10 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
 		
 		// Resource links are first resolved over the network to the real video link. Other values
 		// are used as they are.
+		if (gSourceVideo == null || gSourceVideo.equals("")) {
+			finish();
+			return;
+		}
 		if (gSourceVideo.contains("1.0/resource")){
 			
 			new ShowYoutubeVideo().execute(gSourceVideo, "geoq-resource");
