@@ -130,6 +130,7 @@ public class NetworkUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfo instanceof CellInfoNr) {
                         mCellInfo = cellInfo;
+                        mNetType = 4;
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (cellInfo instanceof CellInfoLte && mNetType < 3) {
