@@ -221,7 +221,7 @@ public class ARbrowserView {
 
 					// An ID of -1 removes the labels in slots 0, 1 and 2. It is then still passed
 					// to showBottomLabel below.
-					if (layer_ID == -1) {
+					if (layer_ID == -1 && popupLabelManager != null) {
 						popupLabelManager.removeCurrentLabel(0);
 						popupLabelManager.removeCurrentLabel(1);
 						popupLabelManager.removeCurrentLabel(2);
@@ -421,7 +421,8 @@ public class ARbrowserView {
 	 */
 	public ArrayList<POI> getCurentRenderList() {
 		ArrayList<POI> renderList = new ArrayList<POI>();
-		renderList.addAll(poiManager.getPoiList());
+		if (poiManager != null)
+			renderList.addAll(poiManager.getPoiList());
 
 		return renderList;
 	}
@@ -542,7 +543,7 @@ public class ARbrowserView {
 	}
 
 public void setPoiSize(float scale){
-	if(popupLabelManager!=null)
+	if(poiManager!=null)
 	poiManager.setPoiScaleFactor(scale);
 	
 	
