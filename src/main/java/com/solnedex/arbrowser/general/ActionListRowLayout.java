@@ -36,9 +36,9 @@ class ActionListRowLayout extends LinearLayout {
         // 3. Create the title text style
         mTitle = new TextView(context);
         mTitle.setTextColor(Color.WHITE);
-        // The value is already in pixels but setTextSize reads it as sp, so the font is scaled
-        // twice. At a scale of 2.0, 10 sp becomes 20 and then draws as 40 px.
-        mTitle.setTextSize(SpToPixels(textSize));
+        // The value is already in pixels, so setTextSize is told to read it as pixels.
+        // At a scale of 2.0, 10 sp becomes 20 and draws as 20 px.
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(textSize));
         mTitle.setTypeface(null, Typeface.BOLD);
 
         // 4. Define the image icon layout parameters
