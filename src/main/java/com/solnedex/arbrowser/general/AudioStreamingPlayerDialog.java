@@ -54,6 +54,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 	private TextView loadingTitlePortrait;
 	private ProgressBar roundBar;
 	private boolean isStopPressed = false;
+	private boolean isPreparing = false;
 	private Drawable portaritBGimage;
 	private Drawable landscapeBGimage;
 	private Handler ResumeBotomLabelHandler;
@@ -170,13 +171,16 @@ class AudioStreamingPlayerDialog extends Dialog implements
 					}
 					roundBar.setVisibility(View.VISIBLE);
 					// The flag is cleared straight after the prepare request. A second play click
-					// before onPrepared then calls start() on a player still preparing.
+					// before onPrepared is held back by isPreparing.
 					mediaPlayer.prepareAsync();
+					isPreparing = true;
 					isStopPressed = false;
 				} else {
 					// This covers resuming from pause. It also covers replay after onCompletion,
 					// because start() from the completed state plays again from the beginning.
-					mediaPlayer.start();
+					if (!isPreparing) {
+						mediaPlayer.start();
+					}
 				}
 			} else {
 				if (isTablet) {
@@ -252,6 +256,11 @@ class AudioStreamingPlayerDialog extends Dialog implements
 		}
 	}
 
+	@Override
+	public void onBackPressed() {
+		onClick(closeButton);
+	}
+
 	/**
 	 * Creates the player, sets up the listeners and starts an asynchronous prepare. It also
 	 * switches the UI into its loading state. The listeners are set before prepareAsync so that a
@@ -270,6 +279,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 			mediaPlayer.setOnErrorListener(this);
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.prepareAsync();
+			isPreparing = true;
 			// The pause image shows during loading because playback begins by itself in
 			// onPrepared. The first click while still loading is a pause attempt on a player that
 			// is not playing.
@@ -309,6 +319,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 	 */
 	@Override
 	public void onPrepared(MediaPlayer mp) {
+		isPreparing = false;
 		mediaPlayer.start();
 		if (isTablet) {
 			loadingTitlePortrait.setVisibility(View.VISIBLE);
@@ -360,7 +371,10 @@ class AudioStreamingPlayerDialog extends Dialog implements
 	 */
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		mediaPlayer.stop();
+		try {
+			mediaPlayer.stop();
+		} catch (IllegalStateException e) {
+		}
 		mediaPlayer.reset();
 		mediaPlayer.release();
 		mediaPlayer = null;
