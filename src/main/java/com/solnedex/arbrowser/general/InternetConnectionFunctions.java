@@ -32,10 +32,10 @@ final class InternetConnectionFunctions {
 		
 		//parse the String to URI in order to initialiase the HttpHandler properly
 		try {
-			// On a URISyntaxException uri stays null and is still passed on, so that request fails
-			// and yields null.
+			// On a URISyntaxException no request is made and null is returned.
 			uri = new URI(url);
 		} catch (URISyntaxException e) {
+			return null;
 		}
 		
 		//send the uri to the HttpHandler and receive a response
