@@ -167,7 +167,9 @@ class POIManager {
 			GLES20.glDeleteTextures(1, tempVar, 0);
 			// remove from POI list
 			currentPoiList.remove(idNumberToBeDeleted);
-			RadarPoiList.remove(idNumberToBeDeleted);
+			if (idNumberToBeDeleted < RadarPoiList.size()) {
+				RadarPoiList.remove(idNumberToBeDeleted);
+			}
 			poi_IDs.remove(idNumberToBeDeleted);
 
 			// Both flags are set so the AR and radar renderers each pick up the removal.
