@@ -300,9 +300,9 @@ class SensorDataManager implements SensorEventListener{
 	    if( output == null ) return input;
 
 	    for( int i=0; i<input.length; i++ ) {
-	        // Keeps 92.5% of the old value plus 7.5% of the difference; with old 0 and input 10
+	        // Keeps 92.5% of the old value plus 7.5% of the input; with old 0 and input 10
 	        // the new value is 0.75.
-	        output[i] = output[i] * ALPHA + (input[i] - output[i]) * (1 - ALPHA);
+	        output[i] = output[i] * ALPHA + input[i] * (1 - ALPHA);
 	    }
 	    return output;
 	}
