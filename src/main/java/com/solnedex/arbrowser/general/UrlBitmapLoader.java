@@ -21,13 +21,21 @@ import java.net.URL;
 	 */
 	protected static Bitmap loadBitmapFromUrl(String imgUrl){
 		Bitmap btmp = null;
+		InputStream in = null;
 		
 		try {
 			// Returns null on a null URL, a connection failure or undecodable data; the stream is
-			// never closed here.
-			InputStream in = downloadImgeFile(imgUrl)  ;
+			// closed once decoding ends.
+			in = downloadImgeFile(imgUrl)  ;
 			btmp = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return btmp;
 	}	
