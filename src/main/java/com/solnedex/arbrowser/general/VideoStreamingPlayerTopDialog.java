@@ -44,8 +44,8 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		protected Button closeButton;
 		protected ProgressBar roundBar;
 		protected Thread thread;
-		boolean isVideoRunning = true;
-		boolean isInSeekMode = false;
+		volatile boolean isVideoRunning = true;
+		volatile boolean isInSeekMode = false;
 		protected boolean isStopPressed = false;
 		protected int orientationMode;
 		
@@ -107,6 +107,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 			// The dialog is dismissed first. After that, the optional handler receives an empty
 			// message with code 0, and only when a handler was given.
 			if (v == closeButton) {
+				isVideoRunning = false;
 				this.dismiss();
 				if(arInitHandler != null)
 					arInitHandler.sendEmptyMessage(0);				
@@ -267,7 +268,8 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 					// Keeps the seek bar in step with the playback position
 					while (isVideoRunning) {
 						try {
-							videoSeekBar.setProgress((int) videView.getCurrentPosition());
+							if (!isInSeekMode)
+								videoSeekBar.setProgress((int) videView.getCurrentPosition());
 						} catch (Exception e) {}
 					}
 				}
