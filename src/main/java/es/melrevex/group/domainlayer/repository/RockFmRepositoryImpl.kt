@@ -98,10 +98,12 @@ import es.melrevex.group.domainlayer.domain.dtoToBoStreamingDynamic
 import es.melrevex.group.domainlayer.domain.dtoToBoStreamingItems
 import es.melrevex.group.domainlayer.feature.search.SearchOrder
 import es.melrevex.group.domainlayer.utils.textUrlEncode
+import org.json.JSONException
 import org.json.JSONObject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
+import java.net.URLEncoder
 import java.util.Date
 
 /**
@@ -221,13 +223,15 @@ object RockFmRepositoryImpl :
         preMediaInfoDS.request()?.let {
             if (preMediaInfoDS.isSuccessful) {
                 // JSONObject throws JSONException when the value is not valid JSON, and get throws
-                // when "title" or "author" is absent. Neither exception is caught here, so it
-                // reaches the caller instead of becoming a Left.
-                val jsonObject = JSONObject(it.value)
-                // toString keeps a JSON null as the text "null". That text is then sent as the
-                // search parameter.
-                val title = jsonObject.get("title").toString()
-                val author = jsonObject.get("author").toString()
+                // when "title" or "author" is absent. Either exception becomes a Left here.
+                val (title, author) = try {
+                    val jsonObject = JSONObject(it.value)
+                    // toString keeps a JSON null as the text "null". That text is then sent as the
+                    // search parameter.
+                    jsonObject.get("title").toString() to jsonObject.get("author").toString()
+                } catch (e: JSONException) {
+                    return@let Either.Left(FailureBo.Unknow)
+                }
 
                 val params = mutableMapOf<String, String>().apply {
                     // Only the request parameters are URL-encoded. The fallback below builds
@@ -499,8 +503,8 @@ object RockFmRepositoryImpl :
             // Example: PUB_DATE with the query "rock fm" gives "?order=pubdate&query=rock+fm"
             // after the base path.
             val searchOrderParam = "?order=$searchOrderText"
-            // Only spaces are replaced. Every other character goes into the URL unchanged.
-            val searchQueryText = query.replace(" ", "+")
+            // Spaces become "+" and reserved characters are percent-encoded.
+            val searchQueryText = URLEncoder.encode(query, "UTF-8")
             val searchQueryParam = "&query=$searchQueryText"
 
             // The full search URL is built here and passed under the "query" key. Other search
