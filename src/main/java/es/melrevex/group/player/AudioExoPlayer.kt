@@ -86,18 +86,16 @@ class AudioExoPlayer(
                .setMediaLoadTimeoutMs(30000)
                .setVastLoadTimeoutMs(30000)
                .setAdEventListener(adEventListener)
+               // An ad error is reported as ads completed, so the listener resumes content the same way
+               // whether ads played or failed.
+               .setAdErrorListener { event ->
+                   val message:String? = event.error.message
+                   Log.d("AudioExoPlayer", message ?: "Unknown error")
+                   listener.onAdsCompleted()
+               }
                .build().also {
                    it.setPlayer(exoPlayer)
                }
-
-
-        // An ad error is reported as ads completed, so the listener resumes content the same way
-        // whether ads played or failed.
-        imaAdsLoader?.adsLoader?.addAdErrorListener { event ->
-            val message:String? = event.error.message
-            Log.d("AudioExoPlayer", message ?: "Unknown error")
-            listener.onAdsCompleted()
-        }
         playerView?.player = exoPlayer
         // Source building runs in the coroutine because an M3U URL needs a network lookup first;
         // the player is created and attached now but stays idle until setMediaSource and prepare

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.android.exoplayer2.Player;
@@ -74,6 +75,8 @@ public class ImaAdsLoader implements AdsLoader {
      */
     public static class Builder {
 
+        private AdErrorEvent.AdErrorListener adErrorListener;
+
         public Builder(Context context) {
         }
 
@@ -93,8 +96,17 @@ public class ImaAdsLoader implements AdsLoader {
             return this;
         }
 
+        public Builder setAdErrorListener(AdErrorEvent.AdErrorListener adErrorListener) {
+            this.adErrorListener = adErrorListener;
+            return this;
+        }
+
         public ImaAdsLoader build() {
-            return new ImaAdsLoader();
+            ImaAdsLoader imaAdsLoader = new ImaAdsLoader();
+            if (adErrorListener != null) {
+                imaAdsLoader.adsLoader.addAdErrorListener(adErrorListener);
+            }
+            return imaAdsLoader;
         }
     }
 }
