@@ -11,10 +11,11 @@ class AudioFocus(
         private val callback: AudioFocusChangeListener
 ) : AudioManager.OnAudioFocusChangeListener {
     /**
-     * Tracks whether volume was lowered, so the next GAIN restores volume instead of reporting
-     * focus gain.
+     * Tracks whether volume was lowered, so the next GAIN restores volume; focus gain is then
+     * reported only if a loss followed the duck.
      */
     private var ducked: Boolean = false
+    private var lostWhileDucked: Boolean = false
     private var streamVolume: Int = 0
     private val audioManager: AudioManager =
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -79,16 +80,23 @@ class AudioFocus(
                 lowerVolume()
             AudioManager.AUDIOFOCUS_LOSS ->
                 focusLoss(isTransient = false)
-            AudioManager.AUDIOFOCUS_GAIN ->
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                val wasLost = lostWhileDucked
+                lostWhileDucked = false
                 if (ducked)
                     riseVolume()
                 else
                     focusGain()
+                if (wasLost)
+                    focusGain()
+            }
         }
     }
 
     private fun focusLoss(isTransient: Boolean) {
         lossTransient = isTransient
+        if (ducked)
+            lostWhileDucked = true
         callback.focusLoss(lossTransient)
     }
 
