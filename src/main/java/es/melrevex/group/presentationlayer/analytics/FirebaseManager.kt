@@ -85,9 +85,11 @@ class FirebaseManager(context: Context) : FirebaseEvents {
             putAnalyticVars(analyticsVars)
         }
         instance.logEventCrash("Start play $type")
-        // Unlike audio and streaming, video playback records no start time. stopVideoOnDemand's
-        // duration therefore depends on whichever audio or streaming start came last.
+        // Like audio and streaming, video playback records the shared start time that
+        // stopVideoOnDemand measures its duration from.
         instance.logEvent("play_video_ondemand", params)
+
+        startTime = System.currentTimeMillis()
     }
 
     override fun stopAudioOnDemand(
@@ -99,9 +101,8 @@ class FirebaseManager(context: Context) : FirebaseEvents {
             analyticsVars: AnalyticsVarsBo?
     ) {
 
-        // Without a recorded start, no stop event is sent at all. startTime is only ever set by
-        // playStreaming and playAudioOnDemand, so a video stop is sent only if one of those ran
-        // earlier, and its duration is measured from that earlier start.
+        // Without a recorded start, no stop event is sent at all. startTime is set by every play
+        // method, so the duration is measured from the most recent start of any kind.
         if (startTime != 0L) {
             val params = Bundle().apply {
                 putInt("id", id ?: 0)
@@ -149,7 +150,7 @@ class FirebaseManager(context: Context) : FirebaseEvents {
             type: String?,
             analyticsVars: AnalyticsVarsBo?
     ) {
-        // This uses the same zero check as the other stops. If only video has ever played,
+        // This uses the same zero check as the other stops. If nothing has ever played,
         // startTime is still 0 and no stop event is logged.
         if (startTime != 0L) {
             val params = Bundle().apply {
