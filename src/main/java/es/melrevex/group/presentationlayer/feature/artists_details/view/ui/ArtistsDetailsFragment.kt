@@ -162,8 +162,11 @@ class ArtistsDetailsFragment : BaseMvvmFragment<ArtistDetailsViewModel, ArtistDe
     }
 
     private fun initView() {
-        // These are colour resource IDs passed where colour values are expected.
-        tabsSections.setTabTextColors(R.color.default_tab_color, R.color.selected_tab_color)
+        // The colour resources are resolved to colour values here.
+        tabsSections.setTabTextColors(
+                ResourcesCompat.getColor(resources, R.color.default_tab_color, null),
+                ResourcesCompat.getColor(resources, R.color.selected_tab_color, null)
+        )
         tabsSections.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
