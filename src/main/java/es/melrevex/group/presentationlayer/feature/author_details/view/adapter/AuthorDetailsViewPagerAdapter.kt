@@ -95,8 +95,8 @@ class AuthorDetailsViewPagerAdapter(val context: Context, fm: FragmentManager,
         val list = mutableListOf<String>()
         if (authorVo.contentApiUrl!!.last().isDigit()){
             list.add(title1)
-            // first() throws when assets is a non-null empty list.
-            if (authorVo.assets?.first()?.id != null) list.add(title2)
+            // An empty assets list adds no multimedia tab.
+            if (authorVo.assets?.firstOrNull()?.id != null) list.add(title2)
         }else{
             list.add(title1)
             if (!authorVo.videos?.items.isNullOrEmpty()) list.add(title4)
