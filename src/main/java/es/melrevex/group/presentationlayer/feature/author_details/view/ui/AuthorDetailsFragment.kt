@@ -47,32 +47,31 @@ class AuthorDetailsFragment :
     BaseMvvmFragment<AuthorDetailsViewModel, AuthorDetailsDomainLayerBridge, AuthorDetailsState>() {
 
     /**
-     * All lazy view lookups below dereference view!!, so they may only be touched after
+     * All view lookups below dereference view!! on each access, so they may only be touched after
      * onCreateView has returned a view.
      */
-    private val pbLoading by lazy {
-        view!!.findViewById<FrameLayout>(R.id.fragment_author_details__pb__loading)
-    }
+    private val pbLoading
+        get() = view!!.findViewById<FrameLayout>(R.id.fragment_author_details__pb__loading)
 
     private val authorDetailsViewModel by lazy { viewModelInstance }
-    private val authorImg by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__header) }
-    private val authorTitleName by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_author__label__title) }
-    private val authorRed by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_author__label__host) }
-    private val toolbar by lazy { view!!.findViewById<Toolbar>(R.id.fragment_author_details__toolbar) }
-    private val toolbarTitle by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_author_details__toolbar__title) }
-    private val collapsingToolbar by lazy { view!!.findViewById<CollapsingToolbarLayout>(R.id.fragment_detail_author__collapsing_toolbar) }
-    private val appBar by lazy { view!!.findViewById<AppBarLayout>(R.id.fragment_details_author__appbar) }
-    private val toolbarBackNav by lazy { view!!.findViewById<ImageView>(R.id.fragment_author_details__toolbar__back) }
-    private val layoutIcons by lazy { view!!.findViewById<ConstraintLayout>(R.id.fragment_detail_author__layout__icons) }
-    private val img1 by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__1) }
+    private val authorImg get() = view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__header)
+    private val authorTitleName get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_author__label__title)
+    private val authorRed get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_author__label__host)
+    private val toolbar get() = view!!.findViewById<Toolbar>(R.id.fragment_author_details__toolbar)
+    private val toolbarTitle get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_author_details__toolbar__title)
+    private val collapsingToolbar get() = view!!.findViewById<CollapsingToolbarLayout>(R.id.fragment_detail_author__collapsing_toolbar)
+    private val appBar get() = view!!.findViewById<AppBarLayout>(R.id.fragment_details_author__appbar)
+    private val toolbarBackNav get() = view!!.findViewById<ImageView>(R.id.fragment_author_details__toolbar__back)
+    private val layoutIcons get() = view!!.findViewById<ConstraintLayout>(R.id.fragment_detail_author__layout__icons)
+    private val img1 get() = view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__1)
     /**
      * The list in loadHeaderButtons is built as img1, img2, img3, which puts the ids in the order
      * 1, 3, 2 on screen.
      */
-    private val img2 by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__3) }
-    private val img3 by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__2) }
-    private val tabsSections by lazy { view!!.findViewById<TabLayout>(R.id.fragment_details_author__tabs__sections) }
-    private val authorViewPager by lazy { view!!.findViewById<ViewPager>(R.id.fragment_details_author__vp__sections) }
+    private val img2 get() = view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__3)
+    private val img3 get() = view!!.findViewById<ImageView>(R.id.fragment_detail_author__img__2)
+    private val tabsSections get() = view!!.findViewById<TabLayout>(R.id.fragment_details_author__tabs__sections)
+    private val authorViewPager get() = view!!.findViewById<ViewPager>(R.id.fragment_details_author__vp__sections)
 
 
     companion object {
@@ -106,7 +105,7 @@ class AuthorDetailsFragment :
         // After popping, if no fragment tagged "AuthorDetailsFragment" is found, the main
         // activity's toolbar is shown again.
         toolbarBackNav.setOnClickListener {
-            fragmentManager?.popBackStack()
+            fragmentManager?.popBackStackImmediate()
             if (fragmentManager?.findFragmentByTag("AuthorDetailsFragment") == null) {
                 (activity as? MainActivity)?.showToolbar()
             }
@@ -276,7 +275,7 @@ class AuthorDetailsFragment :
         val imgCollection: List<ImageView> = listOf(img1, img2, img3)
 
         authorDetails.socialNetworks?.forEach {
-            when (it.platform) {
+            if (iconCounter < imgCollection.size) when (it.platform) {
                 "facebook" -> {
                     socialOnClick(imgCollection[iconCounter], it.value, R.drawable.ic_program_details_facebook)
                 }
