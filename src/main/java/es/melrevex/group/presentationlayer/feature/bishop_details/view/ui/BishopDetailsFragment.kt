@@ -171,9 +171,8 @@ class BishopDetailsFragment :
     }
 
     private fun initView() {
-        // Only the first media entry is considered; first() throws on an empty list, while a null
-        // list is skipped by the safe call.
-        val media = MediaUtils.Presset.getBestMedia(bishopItem?.media?.first()?.media)
+        // Only the first media entry is considered; an empty or null list yields no media.
+        val media = MediaUtils.Presset.getBestMedia(bishopItem?.media?.firstOrNull()?.media)
         binding?.fragmentBishopDetailsContainerResume?.fragmentBishopDetailsImgHeader?.loadWithGlide(
             media?.image,
             placeHolder = R.drawable.ic_logo
