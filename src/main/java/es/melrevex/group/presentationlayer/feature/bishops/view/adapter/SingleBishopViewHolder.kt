@@ -29,7 +29,7 @@ class SingleBishopViewHolder private constructor(
 	fun onBind(item: BishopItemVo) {
 		// Only the first media group is considered; a null media list yields no best media, so the
 		// logo placeholder is shown instead.
-		val bestMedia = MediaUtils.Presset.getBestMedia(item.media?.first()?.media)
+		val bestMedia = MediaUtils.Presset.getBestMedia(item.media?.firstOrNull()?.media)
 		// The listener is set on every bind so a recycled holder always reports the item it
 		// currently shows.
 		binding.root.setOnClickListener {
