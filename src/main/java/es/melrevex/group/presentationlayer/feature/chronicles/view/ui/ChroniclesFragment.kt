@@ -66,21 +66,21 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
     private val chroniclesViewModel by lazy {
         viewModelInstance
     }
-    private val chroniclesRv by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_chronicles__rv__content) }
-    private val competitionBtn by lazy { view!!.findViewById<Button>(R.id.fragment_chronicles__btn__league) }
+    private val chroniclesRv: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.fragment_chronicles__rv__content)
+    private val competitionBtn: Button get() = view!!.findViewById<Button>(R.id.fragment_chronicles__btn__league)
 
     // Year and round selectors share the same header navigator layout
-    private val yearView by lazy { view!!.findViewById<View>(R.id.fragment_chronicles__container__year) }
-    private val roundView by lazy { view!!.findViewById<View>(R.id.fragment_chronicles__container__round) }
-    private val currentRoundLabel by lazy { roundView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league) }
-    private val previousRoundImg by lazy { roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round) }
-    private val nextRoundImg by lazy { roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round) }
-    private val currentYearLabel by lazy { yearView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league) }
-    private val previousYearImg by lazy { yearView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round) }
-    private val nextYearImg by lazy { yearView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round) }
+    private val yearView: View get() = view!!.findViewById<View>(R.id.fragment_chronicles__container__year)
+    private val roundView: View get() = view!!.findViewById<View>(R.id.fragment_chronicles__container__round)
+    private val currentRoundLabel: AppCompatTextView get() = roundView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
+    private val previousRoundImg: AppCompatImageView get() = roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
+    private val nextRoundImg: AppCompatImageView get() = roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
+    private val currentYearLabel: AppCompatTextView get() = yearView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
+    private val previousYearImg: AppCompatImageView get() = yearView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
+    private val nextYearImg: AppCompatImageView get() = yearView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
 
-    private val loadingPb by lazy { view!!.findViewById<ProgressBar>(R.id.fragment_chronicles__pb__loading) }
-    private val noInfoView by lazy { view!!.findViewById<View>(R.id.fragment_chronicles__view__no_info) }
+    private val loadingPb: ProgressBar get() = view!!.findViewById<ProgressBar>(R.id.fragment_chronicles__pb__loading)
+    private val noInfoView: View get() = view!!.findViewById<View>(R.id.fragment_chronicles__view__no_info)
 
     private var currentLeague: LeagueItemVo? = null
 
@@ -232,8 +232,7 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
     }
 
     private fun renderChronicles(items: List<ItemVo>) {
-        // An empty list leaves the list and no-info views as they were, so the previous content or
-        // error stays visible.
+        // An empty list hides the list and shows the no-info view.
         if (items.isNotEmpty()) {
             chroniclesRv.setVisibility(true)
             noInfoView.setVisibility(false)
@@ -241,6 +240,9 @@ class ChroniclesFragment : BaseMvvmFragment<ChroniclesViewModel, ChroniclesDomai
             val adapter = chroniclesRv.adapter as? MultimediaAdapter
 
             adapter?.updateData(items)
+        } else {
+            chroniclesRv.setVisibility(false)
+            noInfoView.setVisibility(true)
         }
     }
 
