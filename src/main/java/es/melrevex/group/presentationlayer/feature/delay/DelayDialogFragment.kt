@@ -89,7 +89,7 @@ class DelayDialogFragment: DialogFragment(), DelayAdapter.DelayAdapterClickEvent
         saveLabel.setOnClickListener {
             // Save notifies the listener and starts the delay but does not dismiss; closing is
             // driven by the ShowEndDelay state.
-            listener.onDelayClick(delayMillis)
+            if (::listener.isInitialized) listener.onDelayClick(delayMillis)
             delayViewModel.changeDelay(delayMillis, this@DelayDialogFragment.context as MainActivity)
         }
         cancelLabel.setOnClickListener {
