@@ -17,6 +17,12 @@ class DelayManager {
      * finished or was started with no time.
      */
     val delayRemain: MutableLiveData<Int> = MutableLiveData(0)
+
+    /**
+     * Identifies the latest countdown; an older countdown stops posting once this changes.
+     */
+    @Volatile
+    private var delayGeneration = 0
     
     /**
      * Init delay timer.
@@ -25,10 +31,12 @@ class DelayManager {
      * @param delayTime the delay time
      */
     fun initDelayTimer(scope: CoroutineScope, delayTime: Int) {
+        val generation = ++delayGeneration
         scope.launch {
             // NonCancellable keeps the countdown posting until it reaches -1 even if the given
-            // scope is cancelled.
+            // scope is cancelled; a newer countdown or a reset stops it.
             withContext(NonCancellable) {
+                if (generation != delayGeneration) return@withContext
                 delayRemain.postValue(delayTime)
                 var currentTime = delayTime
                 if (currentTime <= 0) {
@@ -39,6 +47,7 @@ class DelayManager {
                     // decrement, so a 3 second delay posts 3, 2, 1, 0, then -1.
                     delay(MILLIS_IN_SECOND)
                     do {
+                        if (generation != delayGeneration) return@withContext
                         currentTime--
                         delayRemain.postValue(currentTime)
                         // The end of the countdown is signalled right after reaching zero
@@ -48,6 +57,7 @@ class DelayManager {
                     } while (currentTime > 0)
                     // A separate end marker lets observers tell a finished countdown apart from
                     // the idle 0 value.
+                    if (generation != delayGeneration) return@withContext
                     delayRemain.postValue(-1)
                     return@withContext
                 }
@@ -62,6 +72,7 @@ class DelayManager {
     fun resetDelay(){
         // Set synchronously, so this must run on the main thread, unlike the posted countdown
         // values.
+        delayGeneration++
         delayRemain.value = 0
     }
 
