@@ -107,17 +107,17 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
         // entry is shown, or nothing when the list is empty or null.
         val multimedia = detail.streaming ?: detail.media?.firstOrNull()
 
-        // While streaming, the picture still comes from the first media entry's file. This throws
-        // if media is an empty list rather than null.
+        // While streaming, the picture still comes from the first media entry's file. An empty
+        // media list is treated like a null one.
         if (detail.streaming != null) {
-            val media = MediaUtils.Presset.getBestMedia(detail.media?.get(0)?.media)
+            val media = MediaUtils.Presset.getBestMedia(detail.media?.firstOrNull()?.media)
             imgMedia.loadWithGlide(media?.file.toString(), R.drawable.ic_place_holder_news)
 
         } else {
             val media = MediaUtils.Presset.getBestMedia(multimedia?.media)
             // The image source falls back from the best media's image, to its file, to the first
-            // thumbnail. first() throws when thumb is an empty list.
-            imgMedia.loadWithGlide((media?.image ?: media?.file) ?: multimedia?.thumb?.first()?.file, R.drawable.ic_place_holder_news)
+            // thumbnail, when there is one.
+            imgMedia.loadWithGlide((media?.image ?: media?.file) ?: multimedia?.thumb?.firstOrNull()?.file, R.drawable.ic_place_holder_news)
         }
 
         if (!multimedia?.title.isNullOrEmpty()) {
@@ -217,11 +217,11 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
     }
 
     /**
-     * Called when the gallery position changes. It still reads entry 0 (or the stream) for title
-     * and image, and uses position only for the arrows.
+     * Called when the gallery position changes. It reads the entry at position (or the stream) for
+     * title and image, and uses position for the arrows as well.
      */
     fun changeImageHeader(detail: NewsHeaderVo, position: Int, callback: (SearchActionView) -> Unit) {
-        val multimedia = detail.streaming ?: detail.media?.getOrNull(0)
+        val multimedia = detail.streaming ?: detail.media?.getOrNull(position)
 
         if (multimedia != null) {
             if (!multimedia.title.isNullOrEmpty()) {
@@ -231,7 +231,7 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
             }
 
             val media = MediaUtils.Presset.getBestMedia(multimedia.media)
-            imgMedia.loadWithGlide((media?.image ?: media?.file) ?: multimedia.thumb?.first()?.file, R.drawable.ic_place_holder_news)
+            imgMedia.loadWithGlide((media?.image ?: media?.file) ?: multimedia.thumb?.firstOrNull()?.file, R.drawable.ic_place_holder_news)
 
             imgMedia.setHeaderOnClick(multimedia, callback)
 
@@ -367,9 +367,9 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
         if (!authorDetails.socialNetworks.isNullOrEmpty()) {
             authorDetails.socialNetworks.forEach {
                 when (it.platform) {
-                    "twitter" -> buttons[index].socialOnClick(it.value, R.drawable.ic_social_twitter)
-                    "instagram" -> buttons[index].socialOnClick(it.value, R.drawable.ic_social_instagram)
-                    "facebook" -> buttons[index].socialOnClick(it.value, R.drawable.ic_social_facebook)
+                    "twitter" -> buttons.getOrNull(index)?.socialOnClick(it.value, R.drawable.ic_social_twitter)
+                    "instagram" -> buttons.getOrNull(index)?.socialOnClick(it.value, R.drawable.ic_social_instagram)
+                    "facebook" -> buttons.getOrNull(index)?.socialOnClick(it.value, R.drawable.ic_social_facebook)
                 }
                 index++
             }
