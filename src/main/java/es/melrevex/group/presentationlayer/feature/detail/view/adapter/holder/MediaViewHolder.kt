@@ -55,6 +55,7 @@ class MediaViewHolder(itemView: View, val childFragmentManager: FragmentManager)
 
     private fun setImageView(media: ParagraphMediaVo) {
         mediaImg.loadWithGlide(media.url, R.drawable.ic_place_holder_news)
+        mediaImg.setOnClickListener(null)
         imageGradient.setVisibility(false)
         mediaType.setVisibility(false)
         playContainer.setVisibility(false)
@@ -73,7 +74,7 @@ class MediaViewHolder(itemView: View, val childFragmentManager: FragmentManager)
         }
         mediaImg.loadWithGlide(media.image, R.drawable.ic_place_holder_news)
         // The listener reads media.type at click time and does nothing for other types; it is
-        // replaced on each media bind, but image binds leave the old listener in place.
+        // replaced on each media bind and cleared on image binds.
         mediaImg.setOnClickListener {
             when (media.type) {
                 "video" -> callback.invoke(SearchActionView.ItemMediaVideoAction(assetMediaToMediaXVo(media)))
