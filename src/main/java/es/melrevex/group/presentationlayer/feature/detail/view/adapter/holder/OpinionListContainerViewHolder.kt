@@ -21,9 +21,8 @@ class OpinionListContainerViewHolder(itemView: View) : BaseViewTypeHolder<ItemSe
                 RecyclerView.VERTICAL,
                 false
             )
-                // The adapter is created only on the first bind of this holder, so later binds
-                // with different content keep showing the first list's items.
-                if (contentRecycler.adapter == null) contentRecycler.adapter =
+                // The adapter is created on every bind, so each bind shows its own list's items.
+                contentRecycler.adapter =
                     OpinionListAdapter(content.toMutableList(), { action ->
                         callback.invoke(action)
                     })
