@@ -43,13 +43,11 @@ class ProtagonistViewHolder(
             // A fresh horizontal LinearLayoutManager is set on every bind, which turns the list
             // into a sideways carousel.
             contentRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            if (contentRecycler.adapter == null) {
-                // The carousel adapter gets its own mutable copy of the items, not the list held
-                // by the item.
-                val list: MutableList<ItemSearchViewType> = data.filterNotNull().toMutableList()
-                contentRecycler.adapter = CarrouselAdapter(list) { view ->
-                    onItemAction.invoke(view)
-                }
+            // The carousel adapter gets its own mutable copy of the items, not the list held
+            // by the item.
+            val list: MutableList<ItemSearchViewType> = data.filterNotNull().toMutableList()
+            contentRecycler.adapter = CarrouselAdapter(list) { view ->
+                onItemAction.invoke(view)
             }
         }
     }
