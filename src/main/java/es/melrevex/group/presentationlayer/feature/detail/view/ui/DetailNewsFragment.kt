@@ -90,6 +90,11 @@ class DetailNewsFragment :
         setHasOptionsMenu(true)
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
