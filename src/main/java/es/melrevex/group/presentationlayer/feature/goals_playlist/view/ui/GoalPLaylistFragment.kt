@@ -46,27 +46,21 @@ class GoalPLaylistFragment :
     private val goalPlaylistVM: GoalPLaylistViewModel by lazy {
         viewModelInstance
     }
-    private val goalsRv: RecyclerView by lazy {
-        // The lazy views call view!!, so they must only be touched between onViewCreated and
-        // onDestroyView; they cache the first view found, so a recreated view would still point at
-        // the old widgets.
-        view!!.findViewById<RecyclerView>(R.id.fragment_goal_playlist__rv__goals)
-    }
-    private val competitionContainer: LinearLayout by lazy {
-        view!!.findViewById<LinearLayout>(R.id.fragment_goal__container__competition)
-    }
-    private val competitionLabel: TextView by lazy {
-        view!!.findViewById<TextView>(R.id.fragment_goal__label__competition)
-    }
-    private val roundLabel: TextView by lazy {
-        view!!.findViewById<TextView>(R.id.fragment_goal_playlist__label__current_round)
-    }
-    private val previousRoundImg: ImageView by lazy {
-        view!!.findViewById<ImageView>(R.id.fragment_goal_playlist__img__previous_round)
-    }
-    private val nextRoundImg: ImageView by lazy {
-        view!!.findViewById<ImageView>(R.id.fragment_goal_playlist__img__next_round)
-    }
+    private val goalsRv: RecyclerView
+        // The view getters call view!!, so they must only be touched between onViewCreated and
+        // onDestroyView; they look the widget up on each access, so a recreated view gives the
+        // current widgets.
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_goal_playlist__rv__goals)
+    private val competitionContainer: LinearLayout
+        get() = view!!.findViewById<LinearLayout>(R.id.fragment_goal__container__competition)
+    private val competitionLabel: TextView
+        get() = view!!.findViewById<TextView>(R.id.fragment_goal__label__competition)
+    private val roundLabel: TextView
+        get() = view!!.findViewById<TextView>(R.id.fragment_goal_playlist__label__current_round)
+    private val previousRoundImg: ImageView
+        get() = view!!.findViewById<ImageView>(R.id.fragment_goal_playlist__img__previous_round)
+    private val nextRoundImg: ImageView
+        get() = view!!.findViewById<ImageView>(R.id.fragment_goal_playlist__img__next_round)
     val playerBridge : PlayerDomainBridge by inject(named("playerDomainBridge"))
     /*
    * COMPANION OBJECT
