@@ -219,6 +219,8 @@ class GoalPLaylistViewModel : BaseMvvmViewModelRender<GoalsPlaylistDomainLayerBr
         roundList.addAll(nextRounds.boToVoRoundList() ?: mutableListOf())
         currentRound.value?.let { roundList.add(it) }
         this.rounds.value = roundList
+        isFirstRound.value = currentRound.value == roundList.firstOrNull()
+        isLastRound.value = currentRound.value == roundList.lastOrNull()
         requestGoals(
             currentCompetition.value?.uid ?: "",
             currentSeason,
