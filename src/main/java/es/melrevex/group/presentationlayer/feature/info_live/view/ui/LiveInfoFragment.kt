@@ -135,21 +135,25 @@ class LiveInfoFragment() : Fragment(), InfoViewPlayerListener, CoroutineScope{
     }
 
     override fun setMediaData(mediaInfoVo: MediaInfoVo?) {
-        // When there is no media info, the song views are hidden but never shown again. A later
-        // non-null call fills them in while they stay invisible.
+        // When there is no media info, the song views are hidden. A later non-null call fills
+        // them in and shows them again.
         if (mediaInfoVo != null) {
             val thumb =
-                if (mediaInfoVo?.trackMedia != null) {
+                if (!mediaInfoVo.trackMedia.isNullOrEmpty()) {
                     // Track media takes priority over general media, and only the first entry of
                     // either list is considered.
                     MediaUtils.Presset.getBestMedia(mediaInfoVo.trackMedia[0].media)
                 } else {
-                    MediaUtils.Presset.getBestMedia(mediaInfoVo?.media?.get(0)?.media)
+                    MediaUtils.Presset.getBestMedia(mediaInfoVo?.media?.getOrNull(0)?.media)
                 }
 
             setSongImg(thumb?.image)
             songTitleLabel?.text = mediaInfoVo?.title
             songArtistLabel?.text = mediaInfoVo?.author
+            songTitleLabel?.visibility = View.VISIBLE
+            songArtistLabel?.visibility = View.VISIBLE
+            songBg?.visibility = View.VISIBLE
+            songImg?.visibility = View.VISIBLE
 
         } else {
 
