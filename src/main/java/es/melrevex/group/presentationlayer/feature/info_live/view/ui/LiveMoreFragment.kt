@@ -51,14 +51,14 @@ class LiveMoreFragment :
     BaseMvvmFragment<LiveMoreViewModel, LiveMoreDomainLayerBridge, LiveMoreState>() {
 
     /**
-     * These lazy lookups use view!!, so they must only be read after onCreateView has returned a
+     * These lookups use view!!, so they must only be read after onCreateView has returned a
      * view.
      */
-    private val viewRipple by lazy { view!!.findViewById<View?>(R.id.item_live_now__ripple) }
+    private val viewRipple get() = view!!.findViewById<View?>(R.id.item_live_now__ripple)
 
-    private val liveRv by lazy { view!!.findViewById<RecyclerView>(R.id.item_live_now__rv__content) }
-    private val liveCountLabel by lazy { view!!.findViewById<TextView>(R.id.item_live_now__label__live_count) }
-    private val closeImg by lazy { view!!.findViewById<ImageView>(R.id.item_live_now__img__close) }
+    private val liveRv get() = view!!.findViewById<RecyclerView>(R.id.item_live_now__rv__content)
+    private val liveCountLabel get() = view!!.findViewById<TextView>(R.id.item_live_now__label__live_count)
+    private val closeImg get() = view!!.findViewById<ImageView>(R.id.item_live_now__img__close)
 
     private val currentLiveManager by inject<CurrentLiveManager>(named("currentLiveManager"))
 
