@@ -33,7 +33,7 @@ class MenuBlockViewHolder(
      * @inheritdoc
      */
     override fun onBind(item: ItemMenuViewType, callback: (MenuActionView) -> Unit) {
-        (item as? MenuoptionVo)?.let { vo ->
+        (item as? MenuoptionVo)?.also { vo ->
             titleSection.text = vo.option?.title
             with(imageSection) {
                 // Hidden when both icon and iconId are null, so a row without an icon takes no
