@@ -57,10 +57,10 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
         item: ItemNewsViewType, callback: (NewsActionView) -> Unit
     ) {
         if (item is ItemVo) {
-            // Empty or null text skips the assignment, so a recycled view keeps the previous
-            // item's title and lead.
-            if (!item.title.isNullOrEmpty()) lbTitle.text = item.title.fromHtml()
-            if (!item.lead.isNullOrEmpty()) lbDescription.text = item.lead.fromHtml()
+            // Empty or null text clears the title and lead, so a recycled view shows nothing
+            // from the previous item.
+            lbTitle.text = if (!item.title.isNullOrEmpty()) item.title.fromHtml() else ""
+            lbDescription.text = if (!item.lead.isNullOrEmpty()) item.lead.fromHtml() else ""
             if (!item.heading.isNullOrEmpty()) {
                 lbTitleImgeItem.setVisibility(true)
                 lbTitleImgeItem.text = item.heading.fromHtml()
@@ -173,11 +173,12 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
         if (results.isNullOrEmpty()) {
             containerResults.visibility = View.GONE
         } else {
+            containerResults.visibility = View.VISIBLE
             results.forEach { htmlCopeVo ->
                 if (htmlCopeVo.html.isNullOrEmpty().not()) {
                     // Each result with non-empty html clears the container before inflating, so
-                    // only the last such entry stays visible. The container is never made VISIBLE
-                    // again here after being set GONE for an empty list.
+                    // only the last such entry stays visible. The container is made VISIBLE again
+                    // for a non-empty list.
                     containerResults.removeAllViews()
                     containerResults.inflateWebViewResults(htmlCopeVo.html ?: "")
                 }
@@ -199,9 +200,9 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
         relatedsImageRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            // The adapter is created only when none is set, so a recycled holder keeps the first
-            // list it was given and ignores later relateds.
-            if (adapter == null) adapter = createRelatedsImageAdapter(relateds)
+            // The adapter is replaced on each bind, so a recycled holder shows the current
+            // relateds.
+            adapter = createRelatedsImageAdapter(relateds)
         }
     }
 
@@ -209,9 +210,9 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
         relatedsRecyclerView.apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            // Same as the image carousel: a recycled holder keeps its first related list, because
-            // the adapter is never replaced.
-            if (adapter == null) adapter = createdRelatedsListAdapter(relateds, callback)
+            // Same as the image carousel: the adapter is replaced on each bind, so a recycled
+            // holder shows the current related list.
+            adapter = createdRelatedsListAdapter(relateds, callback)
         }
     }
 
