@@ -33,16 +33,18 @@ class NewsDetailFooterViewHolder(itemView: View) :
 
     override fun onBind(item: BlockNewsViewType, callback: (NewsActionView) -> Unit) {
         (item as? DetailNewsFooterVo)?.let {
-            // Views are hidden here but never made visible again, so a recycled holder keeps a
-            // label hidden after binding an item that lacks it.
+            // Labels are shown when their value exists and hidden otherwise, so a recycled holder
+            // always reflects the bound item.
             if (!it.title.isNullOrEmpty()) {
                 lbTitle.text = it.title
+                lbTitle.visibility = View.VISIBLE
             } else {
                 lbTitle.visibility = View.GONE
             }
             // A position of -1 means there is no position to show, so the label is hidden.
             if (it.position != -1) {
                 lbPosition.text = it.position.toString()
+                lbPosition.visibility = View.VISIBLE
             } else {
                 lbPosition.visibility = View.GONE
             }
@@ -115,6 +117,7 @@ class NewsDetailFooterViewHolder(itemView: View) :
      * types get the empty icon.
      */
     private fun setIconType(mediaType: MediaUtils.Type){
+        imgTypeItem.visibility = View.VISIBLE
         val drawableIconType: Drawable?
         when (mediaType) {
             MediaUtils.Type.AUDIO -> {
