@@ -44,10 +44,11 @@ class NewsOpenedTwelveViewHolder(itemView: View) : BaseViewTypeHolder<BlockNewsV
                     // The type badge is hidden for a missing type, IMAGE or UNKNOWN, and an icon
                     // is set for every other type.
                     if (mediaCollection?.type.isNullOrEmpty() || typeData == MediaUtils.Type.IMAGE || typeData == MediaUtils.Type.UNKNOWN){
-                        // Nothing sets this view back to VISIBLE, so once a recycled holder hides
-                        // the badge it stays hidden for later bound items.
+                        // The other branch sets this view back to VISIBLE for later bound items
+                        // that carry a typed media.
                         imgTypeItem.visibility = View.GONE
                     }else{
+                        imgTypeItem.visibility = View.VISIBLE
                         imgTypeItem.setImageResource(
                             when (typeData) {
                                 MediaUtils.Type.AUDIO -> R.drawable.ic_sound
