@@ -55,7 +55,7 @@ class PodcastItemViewHolder(
                     imgItem.loadWithGlide(media.image, es.melrevex.group.presentationlayer.R.drawable.ic_place_holder_news)
                     lbDuration.text = media.duration
                 } ?: run {
-                    es.melrevex.group.presentationlayer.R.drawable.ic_place_holder_home
+                    imgItem.setImageResource(es.melrevex.group.presentationlayer.R.drawable.ic_place_holder_home)
                 }
             else {
                 imgItem.loadWithGlide(item.image, es.melrevex.group.presentationlayer.R.drawable.ic_place_holder_home)
