@@ -41,6 +41,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 
 class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBridge, NewsState>(),
@@ -64,12 +65,12 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
 
     private val newsViewModel by lazy { viewModelInstance }
     /**
-     * The views are resolved lazily from the current view and cached on first access. They are
+     * The views are resolved from the current view on each access. They are
      * only valid after onCreateView has run.
      */
-    private val rvNews by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_home__rv__blocks) }
-    private val contentSwipeRefresh by lazy { view!!.findViewById<SwipeRefreshLayout>(R.id.fragment_home__swipe__content) }
-    private val loadingContainer by lazy { view!!.findViewById<FrameLayout>(R.id.fragment_home__container__loading) }
+    private val rvNews get() = view!!.findViewById<RecyclerView>(R.id.fragment_home__rv__blocks)
+    private val contentSwipeRefresh get() = view!!.findViewById<SwipeRefreshLayout>(R.id.fragment_home__swipe__content)
+    private val loadingContainer get() = view!!.findViewById<FrameLayout>(R.id.fragment_home__container__loading)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -104,6 +105,11 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
      */
     val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+
+    override fun onDestroyView() {
+        job.cancelChildren()
+        super.onDestroyView()
+    }
 
     //region News
     private fun initModel() {
@@ -250,12 +256,11 @@ class NewsFragment : BaseMvvmFragment<NewsFragmentViewModel, NewsDomainLayerBrid
 
     /**
      * Any pending media-info request is cancelled before playback starts. Only the first media
-     * entry is played. This assumes a non-empty media list, because get(0) on an empty list
-     * throws.
+     * entry is played. An empty media list yields no media entry.
      */
     private fun openPodcast(item: ItemVo?) {
         (activity as? MainActivity)?.cancelRequestMediaInfo()
-        val mediaiXVo: MediaXVo? = item?.media?.get(0)
+        val mediaiXVo: MediaXVo? = item?.media?.firstOrNull()
         newsViewModel.playPodcast(mediaiXVo)
 
         (context as? MainActivity)?.showBottomDialog()
