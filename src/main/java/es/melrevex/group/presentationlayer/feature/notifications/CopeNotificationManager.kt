@@ -92,9 +92,12 @@ class CopeNotificationManager(val context: Context) {
             Log.d(TAG, data["url"] ?: "")
             intent.putExtra("url", data["url"])
         }
-        // The request code and flags are fixed, so the system may hand back an existing
-        // PendingIntent and keep the old "url" extra instead of this message's.
-        return PendingIntent.getActivity(context, CONTENT_INTENT_REQUEST, intent, 0)
+        // The request code is fixed, so FLAG_UPDATE_CURRENT replaces the "url" extra of any
+        // existing PendingIntent with this message's.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT
+        return PendingIntent.getActivity(context, CONTENT_INTENT_REQUEST, intent, flags)
     }
 
     /**
