@@ -252,7 +252,7 @@ abstract class BaseNotificationPlayer(protected val context: Context) {
                 NotificationMediaVo(imageNotification,
                     mediaInfoVo.title,
                     getPresenter(mediaInfoVo),
-                    MediaUtils.Presset.getBestMedia(mediaInfoVo.media?.get(0)?.media)?.image)
+                    MediaUtils.Presset.getBestMedia(mediaInfoVo.media?.firstOrNull()?.media)?.image)
             programVo != null ->
                 NotificationMediaVo(imageNotification,
                     programVo.title,
