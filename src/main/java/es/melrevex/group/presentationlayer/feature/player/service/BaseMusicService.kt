@@ -184,9 +184,9 @@ abstract class BaseMusicService : LifecycleService(),
     }
 
     private fun createBitmapAndUpdateNotification() {
-        // Uses only the first media entry. It throws if media is an empty list, and the image
-        // falls back to the program image when none is found.
-        val resource = mediaInfo?.media?.get(0)
+        // Uses only the first media entry, if any, and the image falls back to the program image
+        // when none is found.
+        val resource = mediaInfo?.media?.firstOrNull()
         val img = MediaUtils.Presset.getBestMedia(resource?.media)
         val options = RequestOptions().transforms(
             CenterCrop(),
