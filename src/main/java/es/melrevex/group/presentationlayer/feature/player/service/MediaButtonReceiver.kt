@@ -28,7 +28,7 @@ class MediaButtonReceiver : BroadcastReceiver(), KoinComponent {
         // Null when the broadcast carries no key event; such intents are logged and ignored.
         val event = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
         Log.d("MediaButtonReceiver", "onReceive $event")
-        if (event != null) {
+        if (event != null && event.action == KeyEvent.ACTION_DOWN) {
             // Only these four key codes are forwarded; every other key, including play/pause
             // toggles, is dropped silently.
             when (event.keyCode) {
