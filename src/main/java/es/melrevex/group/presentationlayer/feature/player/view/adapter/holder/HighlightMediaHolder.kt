@@ -38,9 +38,8 @@ class HighlightMediaHolder(view: View) :
         (media as? AssetHlVAVo)?.let { assetHl ->
 
             titleLabel.text = assetHl.title
-            // A null theme or name gives the text "null", because toString() on a nullable value
-            // does not return an empty string.
-            subtitleLabel.text = assetHl.theme?.name.toString()
+            // A null theme or name leaves the subtitle empty.
+            subtitleLabel.text = assetHl.theme?.name?.toString().orEmpty()
 
             // The news placeholder is used when thumbs is null, empty or its first entry has no
             // file.
