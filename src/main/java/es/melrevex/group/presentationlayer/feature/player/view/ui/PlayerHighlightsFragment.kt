@@ -36,7 +36,7 @@ import org.koin.core.qualifier.named
 class PlayerHighlightsFragment : BaseMvvmFragment<PlayerHighlightsViewModel, PlayerHighlightsDomainLayerBridge, PlayerHighlightsState>() {
 
     private var currentProgram: ProgramVo? = null
-    private val highlightsRv: RecyclerView by lazy { requireView().findViewById<RecyclerView>(R.id.fragment_highlights__rv__content) }
+    private val highlightsRv: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.fragment_highlights__rv__content)
     override fun getViewModelClass(): Class<PlayerHighlightsViewModel> = PlayerHighlightsViewModel::class.java
 
     private val highlightsViewModel: PlayerHighlightsViewModel by lazy { viewModelInstance }
