@@ -128,7 +128,7 @@ class ProgramDetailsViewPagerAdapter(fm: FragmentManager) : CustomStatePagerAdap
             }
 
             headerDetailsVo.menuoptions?.forEach { vo ->
-                if (vo.option?.contentUrl == programDetailsVo.contentUrl)
+                if (vo.submenuoptions?.any { it.option?.contentUrl == programDetailsVo.contentUrl } == true)
                     programTabFound = true
 
                 this.addTab(vo)
