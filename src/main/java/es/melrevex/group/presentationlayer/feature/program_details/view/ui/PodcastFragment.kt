@@ -75,11 +75,11 @@ class PodcastFragment: BaseMvvmFragment<PodcastFragmentViewModel, PodcastDomainL
     private val podcastFragmentViewModel: PodcastFragmentViewModel by lazy { viewModelInstance }
 
     /**
-     * Both views are looked up lazily, so they must first be read after onCreateView has returned;
-     * reading them earlier throws, because view is still null.
+     * Both views are looked up in the current view on each read, so they must be read after onCreateView
+     * has returned; reading them earlier throws, because view is still null.
      */
-    private val loadingPb: ProgressBar?  by lazy { view!!.findViewById<ProgressBar>(R.id.fragment_podcasts__pb__loading) }
-    private val podcastRv: RecyclerView? by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_podcasts__rv__blocks) }
+    private val loadingPb: ProgressBar?  get() = view!!.findViewById<ProgressBar>(R.id.fragment_podcasts__pb__loading)
+    private val podcastRv: RecyclerView? get() = view!!.findViewById<RecyclerView>(R.id.fragment_podcasts__rv__blocks)
 
     override fun getViewModelClass() = PodcastFragmentViewModel::class.java
 
