@@ -54,32 +54,32 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
     private val programDetailsViewModel: ProgramDetailsViewModel by lazy { viewModelInstance }
 
     /**
-     * Each lazy lookup calls view!! on first access, so it must not run before onCreateView
-     * returns a view. The result is kept afterwards, so later accesses reuse the first view found.
+     * Each lookup calls view!! on every access, so it must not run before onCreateView
+     * returns a view. Nothing is kept, so each access finds the view in the current layout.
      */
-    private val pbLoading: FrameLayout? by lazy { view!!.findViewById<FrameLayout>(R.id.fragment_program_details__pb__loading) }
+    private val pbLoading: FrameLayout? get() = view!!.findViewById<FrameLayout>(R.id.fragment_program_details__pb__loading)
 
-    private val labelTitle: AppCompatTextView by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__title) }
-    private val labelHost: AppCompatTextView by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__host) }
-    private val labelHours: AppCompatTextView by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__hours) }
-    private val imgHeader: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__header) }
+    private val labelTitle: AppCompatTextView get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__title)
+    private val labelHost: AppCompatTextView get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__host)
+    private val labelHours: AppCompatTextView get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_detail_program__label__hours)
+    private val imgHeader: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__header)
 
-    private val tabsSections: TabLayout by lazy { view!!.findViewById<TabLayout>(R.id.fragment_detail_program__tabs__sections) }
-    private val viewPager: ViewPager by lazy { view!!.findViewById<ViewPager>(R.id.fragment_detail_program__vp__sections) }
+    private val tabsSections: TabLayout get() = view!!.findViewById<TabLayout>(R.id.fragment_detail_program__tabs__sections)
+    private val viewPager: ViewPager get() = view!!.findViewById<ViewPager>(R.id.fragment_detail_program__vp__sections)
 
 
-    private val collapsingToolbar: CollapsingToolbarLayout by lazy { view!!.findViewById<CollapsingToolbarLayout>(R.id.fragment_detail_program__collapsiong_toolbar) }
-    private val toolbarTitle: AppCompatTextView by lazy { view!!.findViewById<AppCompatTextView>(R.id.fragment_program_details__toolbar__title) }
-    private val toolbar: Toolbar by lazy { view!!.findViewById<Toolbar>(R.id.fragment_program_details__toolbar) }
-    private val toolbarBackNav: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_program_details__toolbar__back) }
+    private val collapsingToolbar: CollapsingToolbarLayout get() = view!!.findViewById<CollapsingToolbarLayout>(R.id.fragment_detail_program__collapsiong_toolbar)
+    private val toolbarTitle: AppCompatTextView get() = view!!.findViewById<AppCompatTextView>(R.id.fragment_program_details__toolbar__title)
+    private val toolbar: Toolbar get() = view!!.findViewById<Toolbar>(R.id.fragment_program_details__toolbar)
+    private val toolbarBackNav: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_program_details__toolbar__back)
 
-    private val appBar: AppBarLayout by lazy { view!!.findViewById<AppBarLayout>(R.id.fragment_detail_program__appbar) }
-    private val layoutIcons: ConstraintLayout by lazy { view!!.findViewById<ConstraintLayout>(R.id.fragment_detail_program__layout__icons) }
-    private val img1: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__1) }
-    private val img2: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__3) }
-    private val img3: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__2) }
-    private val img4: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__4) }
-    private val img5: ImageView by lazy { view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__5) }
+    private val appBar: AppBarLayout get() = view!!.findViewById<AppBarLayout>(R.id.fragment_detail_program__appbar)
+    private val layoutIcons: ConstraintLayout get() = view!!.findViewById<ConstraintLayout>(R.id.fragment_detail_program__layout__icons)
+    private val img1: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__1)
+    private val img2: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__3)
+    private val img3: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__2)
+    private val img4: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__4)
+    private val img5: ImageView get() = view!!.findViewById<ImageView>(R.id.fragment_detail_program__img__5)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_program_details, container, false)
@@ -188,7 +188,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
     }
 
     private fun initView() {
-        tabsSections.setTabTextColors(R.color.default_tab_color, R.color.selected_tab_color)
+        tabsSections.setTabTextColors(ResourcesCompat.getColor(resources, R.color.default_tab_color, null), ResourcesCompat.getColor(resources, R.color.selected_tab_color, null))
         tabsSections.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -325,7 +325,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
 
         programDetails.socialNetworks?.let {
             for (social in it) {
-                if (buttonCount <= 5) {
+                if (buttonCount < 5) {
                     when (social.platform) {
                         "mail" -> {
                             imgList[buttonCount].apply {
@@ -384,7 +384,7 @@ class ProgramDetailsFragment : BaseMvvmFragment<ProgramDetailsViewModel, Program
                     }
                     buttonCount++
                 } else {
-                    imgList[buttonCount].setImageResource(R.drawable.ic_program_details_more)
+                    imgList[4].setImageResource(R.drawable.ic_program_details_more)
                 }
             }
         }
