@@ -41,9 +41,9 @@ class SectionsFragment: BaseMvvmFragment<ProgramDetailsViewModel, ProgramDetails
     }
 
     /**
-     * The view is looked up lazily on first use, which happens in onResume after the view exists.
+     * The view is looked up on each use, which happens in onResume after the view exists.
      */
-    private val sectionsRecycler by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_program_details_sections__recycler) }
+    private val sectionsRecycler get() = view!!.findViewById<RecyclerView>(R.id.fragment_program_details_sections__recycler)
 
     override fun getViewModelClass() = ProgramDetailsViewModel::class.java
 
@@ -77,7 +77,9 @@ class SectionsFragment: BaseMvvmFragment<ProgramDetailsViewModel, ProgramDetails
             val divider = CustomItemDecoration(
                 ContextCompat.getDrawable(sectionsRecycler.context, R.drawable.divider_menu), 16
             )
-            addItemDecoration(divider)
+            if (itemDecorationCount == 0) {
+                addItemDecoration(divider)
+            }
         }
 
         arguments?.let { bundle->
