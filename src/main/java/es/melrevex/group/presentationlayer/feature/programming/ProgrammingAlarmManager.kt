@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
@@ -29,7 +30,12 @@ class ProgrammingAlarmManager(val context: Context?) {
         // A program without a start time is scheduled at epoch 0, which is in the past, so the
         // alarm fires at once.
         val time = program?.startTime ?: 0L
-        alarmManager.set(AlarmManager.RTC_WAKEUP, time, createPendingIntent(program, intent))
+        val pendingIntent = createPendingIntent(program, intent)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent)
+        } else {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent)
+        }
         view?.let {
             val text = context?.getString(R.string.snackbar_alarm_on)
             if (!text.isNullOrEmpty()) {
