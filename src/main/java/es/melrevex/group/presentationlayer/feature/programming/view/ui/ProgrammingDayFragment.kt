@@ -79,7 +79,8 @@ class ProgrammingDayFragment :
     private val currentLiveManager: CurrentLiveManager by inject(named("currentLiveManager"))
 
     /* View */
-    val rvProgramming: RecyclerView by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_programming_day__rv) }
+    val rvProgramming: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_programming_day__rv)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,6 +89,11 @@ class ProgrammingDayFragment :
     ): View? {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_programming_day, container, false)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -265,7 +271,7 @@ class ProgrammingDayFragment :
                 ?: "https://stream.radio-station.example/playlist.m3u8",
             audioType,
             null,
-            context as MainActivity
+            context as? MainActivity ?: return
         )
         // Only streaming audio becomes the selected live entry; plain audio leaves the current
         // live state untouched.
