@@ -38,20 +38,17 @@ class ProgrammingFragment :
     private val programmingViewModel: ProgrammingViewModel by lazy { viewModelInstance }
 
     /**
-     * The lazy view lookups use view!! and so must only be touched after onCreateView has returned
+     * The view lookups use view!! and so must only be touched after onCreateView has returned
      * a view.
      */
-    private val tabsDays: TabLayout by lazy {
-        view!!.findViewById<TabLayout>(R.id.fragment_programming__tablayout__week)
-    }
+    private val tabsDays: TabLayout
+        get() = view!!.findViewById<TabLayout>(R.id.fragment_programming__tablayout__week)
 
-    private val viewPager: ViewPager by lazy {
-        view!!.findViewById<ViewPager>(R.id.fragment_programming__viewpager)
-    }
+    private val viewPager: ViewPager
+        get() = view!!.findViewById<ViewPager>(R.id.fragment_programming__viewpager)
 
-    private val pbLoading: ProgressBar? by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_programming__pb__loading)
-    }
+    private val pbLoading: ProgressBar?
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_programming__pb__loading)
 
     override fun getViewModelClass(): Class<ProgrammingViewModel> = ProgrammingViewModel::class.java
 
@@ -70,7 +67,7 @@ class ProgrammingFragment :
     }
 
     private fun initModel() {
-        // Observing with viewLifecycleOwner stops updates when the view is destroyed, so the lazy
+        // Observing with viewLifecycleOwner stops updates when the view is destroyed, so the
         // views are never read without a view.
         programmingViewModel.getProgrammingState().observe(viewLifecycleOwner, Observer {
             // Only Render and Loading states are handled; any other ScreenState leaves the view
