@@ -43,68 +43,68 @@ class QuinielaFragment :
         viewModelInstance
     }
     /**
-     * This lookup runs on first access and throws if the view does not exist yet, so it is valid
+     * This lookup runs on every access and throws if the view does not exist, so it is valid
      * only after onCreateView has returned.
      */
-    private val loadingPb by lazy {
+    private val loadingPb get() = run {
         view!!.findViewById<ProgressBar>(R.id.fragment_quiniela__pb__loading)
     }
-    private val currentRoundLabel by lazy {
+    private val currentRoundLabel get() = run {
         view!!.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
     }
-    private val previousRoundImg by lazy {
+    private val previousRoundImg get() = run {
         view!!.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
     }
-    private val nextRoundImg by lazy {
+    private val nextRoundImg get() = run {
         view!!.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
     }
-    private val quinielaRv by lazy {
+    private val quinielaRv get() = run {
         view!!.findViewById<RecyclerView>(R.id.fragment_quiniela__rv__content)
     }
-    private val revenueLabel by lazy {
+    private val revenueLabel get() = run {
         view!!.findViewById<AppCompatTextView>(R.id.fragment_quiniela__label__revenue)
     }
-    private val jackpotLabel by lazy {
+    private val jackpotLabel get() = run {
         view!!.findViewById<AppCompatTextView>(R.id.fragment_quiniela__label__jackpot)
     }
-    private val totalBetsLabel by lazy {
+    private val totalBetsLabel get() = run {
         view!!.findViewById<AppCompatTextView>(R.id.fragment_quiniela__label__bets)
     }
-    private val winners1Label by lazy {
+    private val winners1Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_1)
     }
-    private val winners2Label by lazy {
+    private val winners2Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_2)
     }
-    private val winners3Label by lazy {
+    private val winners3Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_3)
     }
-    private val winners4Label by lazy {
+    private val winners4Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_4)
     }
-    private val winners5Label by lazy {
+    private val winners5Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_5)
     }
-    private val winners6Label by lazy {
+    private val winners6Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__winners_6)
     }
 
-    private val rewards1Label by lazy {
+    private val rewards1Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_1)
     }
-    private val rewards2Label by lazy {
+    private val rewards2Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_2)
     }
-    private val rewards3Label by lazy {
+    private val rewards3Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_3)
     }
-    private val rewards4Label by lazy {
+    private val rewards4Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_4)
     }
-    private val rewards5Label by lazy {
+    private val rewards5Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_5)
     }
-    private val rewards6Label by lazy {
+    private val rewards6Label get() = run {
         view!!.findViewById<TextView>(R.id.fragment_quiniela__label__rewards_6)
     }
 
