@@ -32,18 +32,20 @@ class RankingViewHolder(itemView: View) : BaseViewTypeHolder<ItemRankingViewType
 
     override fun onBind(item: ItemRankingViewType, callback: (RankingActionView) -> Unit) {
         (item as? TeamVo)?.let { team ->
-            if (!team.pos.isNullOrEmpty()) positionLabel.text = team.pos
-            if (!team.team.isNullOrEmpty()) teamNameLabel.text = team.team
-            if (!team.points.isNullOrEmpty()) ptsLabel.text = team.points
-            if (!team.wins.isNullOrEmpty()) pgLabel.text = team.wins
-            if (!team.draws.isNullOrEmpty()) peLabel.text = team.draws
-            if (!team.losses.isNullOrEmpty()) ppLabel.text = team.losses
+            positionLabel.text = team.pos.orEmpty()
+            teamNameLabel.text = team.team.orEmpty()
+            ptsLabel.text = team.points.orEmpty()
+            pgLabel.text = team.wins.orEmpty()
+            peLabel.text = team.draws.orEmpty()
+            ppLabel.text = team.losses.orEmpty()
             // The played count is filled only when wins, losses and draws are all present, since
             // it is their sum.
             if (!team.wins.isNullOrEmpty() && !team.losses.isNullOrEmpty() && !team.draws.isNullOrEmpty())
                 // Played games are derived rather than read, e.g. wins "10", losses "3" and draws
                 // "5" show "18".
                 pjLabel.text = (team.wins.toInt() + team.losses.toInt() + team.draws.toInt()).toString()
+            else
+                pjLabel.text = ""
 
             // Visual Items
             setItemMark(markView, team.mark)
