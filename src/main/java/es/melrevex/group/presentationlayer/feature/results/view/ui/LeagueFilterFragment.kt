@@ -115,13 +115,16 @@ class LeagueFilterFragment : BottomSheetDialogFragment() {
                 // A null league leaves the adapter's selection unchanged.
                 val selected = it.getParcelable<LeagueItemVo>("league")
                 selected?.let { league ->
+                    selectedLeague = league
                     (contentRv.adapter as? LeagueFilterAdapter)?.setSelected(league)
                 }
             }
         }
 
         applyBtn.setOnClickListener {
-            callback(selectedLeague)
+            if (::selectedLeague.isInitialized) {
+                callback(selectedLeague)
+            }
             // Allowing state loss keeps dismissal after onSaveInstanceState from throwing.
             dismissAllowingStateLoss()
         }
