@@ -51,46 +51,36 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
     private var currentLeague: LeagueItemVo? = null
     private val matchesVM: MatchesViewModel by lazy { viewModelInstance }
 
-    private val loadingPb: ProgressBar by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_results_matches__pb__loading)
-    }
+    private val loadingPb: ProgressBar
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_results_matches__pb__loading)
 
-    private val roundView: View by lazy {
-        view!!.findViewById<View>(R.id.fragment_results_matches__container__round)
-    }
+    private val roundView: View
+        get() = view!!.findViewById<View>(R.id.fragment_results_matches__container__round)
 
-    private val groupView: View by lazy {
-        view!!.findViewById<View>(R.id.fragment_results_matches__container__phase)
-    }
+    private val groupView: View
+        get() = view!!.findViewById<View>(R.id.fragment_results_matches__container__phase)
 
-    private val currentRoundLabel: AppCompatTextView by lazy {
-        roundView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
-    }
+    private val currentRoundLabel: AppCompatTextView
+        get() = roundView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
 
-    private val previousRoundImg: AppCompatImageView by lazy {
-        roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
-    }
+    private val previousRoundImg: AppCompatImageView
+        get() = roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
 
-    private val nextRoundImg: AppCompatImageView by lazy {
-        roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
-    }
+    private val nextRoundImg: AppCompatImageView
+        get() = roundView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
 
-    private val currentGroupLabel: AppCompatTextView by lazy {
-        groupView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
-    }
+    private val currentGroupLabel: AppCompatTextView
+        get() = groupView.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
 
-    private val previousGroupImg: AppCompatImageView by lazy {
-        groupView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
-    }
+    private val previousGroupImg: AppCompatImageView
+        get() = groupView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
 
-    private val nextGroupImg: AppCompatImageView by lazy {
-        groupView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
-    }
+    private val nextGroupImg: AppCompatImageView
+        get() = groupView.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
 
-    private val matchesRv: RecyclerView by lazy {
-        view!!
+    private val matchesRv: RecyclerView
+        get() = view!!
             .findViewById<RecyclerView>(R.id.fragment_results_matches__rv__content)
-    }
 
     override fun getViewModelClass(): Class<MatchesViewModel> = MatchesViewModel::class.java
 
@@ -170,7 +160,7 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
 
             currentRoundLabel.text = currentPhase
                 ?.rounds
-                ?.get(matchesVM.currentDisplayedRound - 1)
+                ?.get(maxOf(matchesVM.currentDisplayedRound - 1, 0))
                 ?.name
         }
 
