@@ -126,8 +126,7 @@ class MyTeamAlertsFragment :
     }
 
     private fun renderMyAlerts(alerts: List<TeamAlertRecyclerVo>?) {
-        // An empty or null list shows the "no teams" views and leaves the adapter's previous rows
-        // untouched.
+        // An empty or null list shows the "no teams" views and clears the adapter's previous rows.
         if (!alerts.isNullOrEmpty()) {
             // A safe cast, so a different adapter type silently skips the update instead of
             // crashing.
@@ -135,6 +134,7 @@ class MyTeamAlertsFragment :
             adapter?.updateData(alerts)
             setNotTeamViewVisibility(false)
         } else {
+            (myTeamAlertsRV.adapter as? MyTeamAlertsAdapter)?.updateData(emptyList<TeamAlertRecyclerVo>())
             setNotTeamViewVisibility(true)
         }
     }
