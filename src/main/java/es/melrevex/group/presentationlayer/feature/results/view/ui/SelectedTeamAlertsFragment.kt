@@ -41,12 +41,12 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
 
     private val selectedTeamAlertsVM: SelectedTeamAlertsViewModel by lazy { viewModelInstance }
     /**
-     * Resolved on first use through view!!, so it must only be touched between onViewCreated and
-     * view destruction; the lazy value then stays bound to that first view.
+     * Resolved on each use through view!!, so it must only be touched between onViewCreated and
+     * view destruction; it always refers to the current view.
      */
-    private val alertsRV by lazy { view!!.findViewById<RecyclerView>(R.id.fragment_selected_team_alerts__rv__alerts) }
+    private val alertsRV: RecyclerView get() = view!!.findViewById(R.id.fragment_selected_team_alerts__rv__alerts)
     private var alerts: List<SelectedTeamAlertsRecyclerVo>? = null
-    private val loadingContainer by lazy { view!!.findViewById<FrameLayout>(R.id.fragment_selected_team_alerts__container__loading) }
+    private val loadingContainer: FrameLayout get() = view!!.findViewById(R.id.fragment_selected_team_alerts__container__loading)
 
     private var callback: () -> Unit = { }
 
@@ -66,8 +66,8 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
         super.onViewCreated(view, savedInstanceState)
 
         alertsRV.run {
-            // The adapter is kept if one is already set, so a recreated view reuses it instead of
-            // building a new one.
+            // The adapter is kept if one is already set, so it is only built when none is set
+            // yet.
             if (adapter == null) {
                 adapter = createSelectedTeamAlertsAdapter()
             }
