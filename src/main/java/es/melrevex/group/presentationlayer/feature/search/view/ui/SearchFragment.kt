@@ -49,20 +49,19 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
 
     private val searchViewModel by lazy { viewModelInstance }
     /**
-     * The views are looked up lazily through requireView(), so touching them before onViewCreated
-     * or after the view is destroyed throws; a new view does not refresh a lookup that has already
-     * been cached.
+     * The views are looked up through requireView() on each access, so touching them before
+     * onViewCreated or after the view is destroyed throws.
      */
-    private val searchInput by lazy { requireView().findViewById<AppCompatEditText>(R.id.fragment_search__input__query) }
-    private val searchClear by lazy { requireView().findViewById<AppCompatImageView>(R.id.fragment_search__img__clear) }
-    private val searchCancel by lazy { requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__cancel) }
-    private val artistsLabel by lazy { requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__artists) }
-    private val artistsRv by lazy { requireView().findViewById<RecyclerView>(R.id.fragment_search__rv__artists) }
-    private val resultsLabel by lazy { requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__results) }
-    private val resultsRv by lazy { requireView().findViewById<RecyclerView>(R.id.fragment_search__rv__results) }
-    private val loadingPb by lazy { requireView().findViewById<ProgressBar>(R.id.fragment_search__pb__loading) }
-    private val showMoreBtn by lazy { requireView().findViewById<AppCompatButton>(R.id.fragment_search__btn__show_more) }
-    private val orderContainer by lazy { requireView().findViewById<LinearLayout>(R.id.fragment_search__container__order) }
+    private val searchInput get() = requireView().findViewById<AppCompatEditText>(R.id.fragment_search__input__query)
+    private val searchClear get() = requireView().findViewById<AppCompatImageView>(R.id.fragment_search__img__clear)
+    private val searchCancel get() = requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__cancel)
+    private val artistsLabel get() = requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__artists)
+    private val artistsRv get() = requireView().findViewById<RecyclerView>(R.id.fragment_search__rv__artists)
+    private val resultsLabel get() = requireView().findViewById<AppCompatTextView>(R.id.fragment_search__label__results)
+    private val resultsRv get() = requireView().findViewById<RecyclerView>(R.id.fragment_search__rv__results)
+    private val loadingPb get() = requireView().findViewById<ProgressBar>(R.id.fragment_search__pb__loading)
+    private val showMoreBtn get() = requireView().findViewById<AppCompatButton>(R.id.fragment_search__btn__show_more)
+    private val orderContainer get() = requireView().findViewById<LinearLayout>(R.id.fragment_search__container__order)
 
     private var searchType = SearchType.MENU_SEARCH
 
@@ -124,9 +123,8 @@ class SearchFragment : BaseMvvmFragment<SearchViewModel, SearchDomainLayerBridge
         searchCancel?.setOnClickListener { fragmentManager?.popBackStack() }
 
         arguments?.let {
-            // The default passed to getString is the Bundle's own toString(), so arguments that
-            // lack "query" fill the input with that text rather than leaving it empty.
-            searchInput?.setText(it.getString("query", it.toString()))
+            // Arguments that lack "query" leave the input empty.
+            searchInput?.setText(it.getString("query", ""))
             if (it.getSerializable("search_type") != null) {
                 searchType = (it.getSerializable("search_type")) as SearchType
             }
