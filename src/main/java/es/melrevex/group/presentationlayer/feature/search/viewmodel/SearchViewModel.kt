@@ -127,7 +127,7 @@ class SearchViewModel : BaseMvvmViewModelRender<SearchDomainLayerBridge, SearchS
             scope = this,
             onResult = {
                 it.either(
-                    fnL = ::handleArtistsError,
+                    fnL = { failure -> handleError(failure, query) },
                     fnR = ::handleCorrect
                 )
             },
