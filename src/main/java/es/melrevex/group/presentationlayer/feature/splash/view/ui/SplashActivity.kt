@@ -68,9 +68,9 @@ class SplashActivity : BaseMvvmActivity<SplashActivityViewModel, SplashDomainLay
 
 	override fun onResume() {
 		super.onResume()
-		// Each resume starts a fresh job and clears isLoaded, so ad callbacks that arrive after
-		// this can open the main screen again.
-		job = Job()
+		// Each resume starts a fresh job if the previous one was cancelled, and clears isLoaded,
+		// so ad callbacks that arrive after this can open the main screen again.
+		if (!job.isActive) job = Job()
 		isLoaded = false
 	}
 
