@@ -20,22 +20,25 @@ class SubscribeDialogFragment : DialogFragment() {
     }
 
     /**
-     * Set only through newInstance; a fragment recreated by the system after a configuration
-     * change has it unset, and a click then throws.
+     * Set through newInstance; a fragment recreated by the system after a configuration
+     * change takes it from a host that implements the interface, if there is one.
      */
     lateinit var eventListener: SubscribeDialogClickEvent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val dialog = inflater.inflate(R.layout.dialog_subscribe, container, false)
+        if (!::eventListener.isInitialized) {
+            (parentFragment as? SubscribeDialogClickEvent ?: activity as? SubscribeDialogClickEvent)?.let { eventListener = it }
+        }
 
 
         dialog.findViewById<Button>(R.id.dialog_subscribe__btn__accept).setOnClickListener {
-            eventListener.onAccept()
+            if (::eventListener.isInitialized) eventListener.onAccept()
             dismiss()
         }
 
         dialog.findViewById<TextView>(R.id.dialog_subscribe__label__cancel).setOnClickListener {
-            eventListener.onCancel()
+            if (::eventListener.isInitialized) eventListener.onCancel()
             dismiss()
         }
         return dialog
