@@ -28,14 +28,14 @@ import es.melrevex.group.presentationlayer.utils.showErrorView
 class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridge, TabsContentState>() {
 
     /**
-     * Lazy view lookups are cached on first use, so they must not run before onCreateView has
+     * View lookups read the current view on each use, so they must not run before onCreateView has
      * returned a view.
      */
-    private val viewPager by lazy { view?.findViewById<ViewPager>(R.id.fragment_tabs__vp__content)!! }
+    private val viewPager: ViewPager get() = view?.findViewById<ViewPager>(R.id.fragment_tabs__vp__content)!!
 
-    private val tabsSections by lazy { view!!.findViewById<TabLayout>(R.id.fragment_tabs__tab__container)!! }
+    private val tabsSections: TabLayout get() = view!!.findViewById<TabLayout>(R.id.fragment_tabs__tab__container)!!
 
-    private val pbLoading by lazy { view?.findViewById<ProgressBar>(R.id.fragment_tabs__pb__loading) }
+    private val pbLoading: ProgressBar? get() = view?.findViewById<ProgressBar>(R.id.fragment_tabs__pb__loading)
 
     private val tabsViewModel: TabsViewModel by lazy { viewModelInstance }
 
