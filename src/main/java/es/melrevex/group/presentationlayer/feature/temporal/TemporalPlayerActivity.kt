@@ -63,6 +63,8 @@ class TemporalPlayerActivity : AppCompatActivity(),
 
     private var delaySound: Long = 0
 
+    private var playOnDelayConfirm = false
+
     private val viewRipple by lazy {
         findViewById<View>(R.id.player__view__ripple)
     }
@@ -188,6 +190,7 @@ class TemporalPlayerActivity : AppCompatActivity(),
             if (status == PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING) {
                 playerBridge.pause()
             } else if(delay != null && delay > 0){
+                playOnDelayConfirm = true
                 showDelayDialog()
             } else {
                 // This runs when the bridge reports no delay, or a delay of zero. It still passes
@@ -207,6 +210,7 @@ class TemporalPlayerActivity : AppCompatActivity(),
             containerDelay.visibility = View.GONE
         }
         containerDelay.setOnClickListener {
+            playOnDelayConfirm = false
             showDelayDialog()
         }
     }
@@ -342,11 +346,15 @@ class TemporalPlayerActivity : AppCompatActivity(),
     override fun onDelayClick(delay: Long) {
         changeDelayImageState(delay)
         this.delaySound = delay
-        // The new delay is pushed to the player only while it is playing. In any other state it is
-        // only stored in delaySound, and the next playAudio call picks it up.
+        // The new delay is pushed to the player while it is playing. When the dialog was opened
+        // from the play button, playback starts with it; otherwise it is only stored in delaySound,
+        // and the next playAudio call picks it up.
         if(status == PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING){
             playerBridge.changeDelay(this.delaySound)
+        } else if (playOnDelayConfirm) {
+            playerBridge.playAudio(true, "https://radio-stream.example/playlist.m3u8", AudioType.Streaming, delaySound, this)
         }
+        playOnDelayConfirm = false
     }
 
     private fun changeDelayImageState(delay: Long) {
