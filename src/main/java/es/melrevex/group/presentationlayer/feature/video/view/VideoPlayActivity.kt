@@ -69,8 +69,8 @@ class VideoPlayActivity : AppCompatActivity(), CoroutineScope, ViewPlayerStatusL
                 }
                 // This runs for every type, so for video audio the media info is shown twice.
                 playerBridge.showMediaInfo(vo.voToBoMediaX())
-                // Playback is moved to the 10000 ms mark each time new media arrives.
-                playerBridge.seekTo(10000L)
+                // Playback starts from the beginning each time new media arrives.
+                playerBridge.seekTo(0L)
             } ?: run {
                 intent.extras?.let {
                     if (it.containsKey("media")) {
