@@ -58,11 +58,12 @@ fun String?.extractParagraphs(): List<ParagraphVo> {
                 paragraphVoList.add(ParagraphVo(elementString))
             }
         }
-        // This second pass parses as HTML and re-adds every body child, so a besoccer div already
-        // added above is added again here.
+        // This second pass parses as HTML and adds the remaining body children, skipping the
+        // besoccer pair already added above.
         val document = Jsoup.parse(it)
         val body = document.body()
         body.children().forEach { element ->
+            if (element.isBeSoccerMatchDetail() || element.previousElementSibling()?.isBeSoccerMatchDetail() == true) return@forEach
             val text = Jsoup.parse(element.toString()).text()
 
             // Elements with no text are dropped unless they are widgets or divs.
@@ -75,6 +76,9 @@ fun String?.extractParagraphs(): List<ParagraphVo> {
     }
     return paragraphVoList
 }
+
+private fun Element.isBeSoccerMatchDetail(): Boolean =
+    tagName() == DIV && toString().contains("<div id=\"WidgetRF_match_detail_complete_")
 
 fun String?.htmlToText(): String {
     return if (!this.isNullOrEmpty()) {
@@ -176,9 +180,8 @@ fun String.isMusicalIframe(): Boolean {
     val xml = Jsoup.parse(this, "", Parser.xmlParser())
     val scrollElement = xml.select("div")?.first()
     val iframeElement = scrollElement?.attr("style")
-    // attr returns "" for a missing attribute, never null, so this is true whenever any div
-    // exists.
-    return iframeElement != null
+    // attr returns "" for a missing attribute, never null, so presence is checked with hasAttr.
+    return scrollElement?.hasAttr("style") == true
 }
 
 /**
