@@ -297,6 +297,11 @@ public interface UserGroup_CreateService {
 												mapOut.setMessage(l_Response);
 												m_Callback.onError(new com.pelmerex.Error(l_Response.getMessageCode(), l_Response.getMessage()));
 											}
+										} else {
+											l_Response = new ParametersOut.SimplifiedMessage();
+											l_Response.setMessage("ERROR");
+											mapOut.setMessage(l_Response);
+											m_Callback.onError(new com.pelmerex.Error(l_Response.getMessageCode(), l_Response.getMessage()));
 										}
 									} else {
 										m_Callback.onError(new com.pelmerex.Error(l_Response.getMessageCode(), l_Response.getMessage()));
