@@ -329,7 +329,7 @@ public interface UserGroup_DeleteService {
 									}
 									//retry....
 									response = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
-									// A null reply on the retry sends no callback at all.
+									// A null reply on the retry is reported as an "ERROR" message.
 									if(response!=null){
 										try {
 											message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
@@ -353,6 +353,11 @@ public interface UserGroup_DeleteService {
 											retval.setMessage(message);
 											callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
 										}
+									}else{
+										message = new ParametersOut.SimplifiedMessage();
+										message.setMessage("ERROR");
+										retval.setMessage(message);
+										callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
 									}
 								}else{
 									callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
