@@ -354,7 +354,7 @@ public interface UserGroup_FindGroupnameService {
 									}
 									//retry....
 									response = Utility.getInstance().retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
-									// A null reply on the retry sends no callback at all.
+									// A null reply on the retry becomes a synthetic "ERROR" message.
 									if(response!=null){
 										try {
 											message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
@@ -376,6 +376,11 @@ public interface UserGroup_FindGroupnameService {
 											retval.setMessage(message);
 											callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
 										}
+									}else{
+										message = new ParametersOut.SimplifiedMessage();
+										message.setMessage("ERROR");
+										retval.setMessage(message);
+										callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
 									}
 								}else{
 									callback.onError(new com.pelmerex.Error(message.getMessageCode(),message.getMessage()));
