@@ -350,7 +350,7 @@ public interface UserGroup_JoinService {
 					            		// not retried again.
 					            		jsonString = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extra);
 
-						            	// If the retry returns null, no listener call is made.
+						            	// If the retry returns null, a placeholder error is reported.
 						            	if (jsonString != null) {
 						            		try {
 						            			simplifiedMessage = gson.fromJson(jsonString, ParametersOut.SimplifiedMessage.class);
@@ -372,6 +372,12 @@ public interface UserGroup_JoinService {
 					        		    		((ParametersOut)outToImplementation).setMessage(m);
 					        		    		listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
 						        		    }
+						        	    }
+						        	    else {
+						        	    	ParametersOut.SimplifiedMessage m = new ParametersOut.SimplifiedMessage();
+						        	    	m.setMessage("ERROR");
+						        	    	((ParametersOut)outToImplementation).setMessage(m);
+						        	    	listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
 						        	    }
 				            		}
 						        	else {
