@@ -339,7 +339,7 @@ public interface UserGroup_LeaveService {
 					            		// One retry only; a repeated 1006 goes to onError.
 					            		jsonString = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extra);
 
-						            	// A null body from the retry ends with no listener call.
+						            	// A null body from the retry becomes the placeholder message and one onError.
 						            	if (jsonString != null) {
 						            		try {
 						            			simplifiedMessage = gson.fromJson(jsonString, ParametersOut.SimplifiedMessage.class);
@@ -361,6 +361,12 @@ public interface UserGroup_LeaveService {
 					        		    		((ParametersOut)outToImplementation).setMessage(m);
 					        		    		listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
 						        		    }
+						        	    }
+						        	    else {
+						        	    	ParametersOut.SimplifiedMessage m = new ParametersOut.SimplifiedMessage();
+						        	    	m.setMessage("ERROR");
+						        	    	((ParametersOut)outToImplementation).setMessage(m);
+						        	    	listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
 						        	    }
 				            		}
 						        	else {
