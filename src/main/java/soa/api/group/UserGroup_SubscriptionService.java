@@ -330,10 +330,17 @@ public interface UserGroup_SubscriptionService
 									// The retry happens once; a second 1006 is passed to the
 									// listener as a plain error.
 									output = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.paramsIn.isAsync(), this.paramsIn.getScheduled(), this.paramsIn.getTimeZone(), this.paramsIn.getExtraHeader(), paramsExtra);
-									// A null reply on the retry returns with no listener callback,
-									// unlike the null reply on the first try.
+									// A null reply on the retry is reported as an error, as on the
+									// first try.
 									if (output == null)
+									{
+										message = new ParametersOut.SimplifiedMessage();
+										message.setMessage("ERROR");
+										((UserGroup_SubscriptionService.ParametersOut) paramsOut).setMessage(message);
+
+										this.listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
 										return;
+									}
 	
 									try
 									{
