@@ -349,8 +349,8 @@ public interface Layer_CountService
                                     value
                                   );
 
-                                  // A null retry response sends no callback at all, so the
-                                  // listener is never told.
+                                  // A null retry response is reported through onError with a
+                                  // placeholder message.
                                   if(jsonResponse != null) 
                                   {
                                     try
@@ -376,6 +376,13 @@ public interface Layer_CountService
                                         listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
                                       }
                                     } 
+                                  else
+                                  {
+                                    simplifiedMessage = new ParametersOut.SimplifiedMessage();
+                                    simplifiedMessage.setMessage("ERROR");
+                                    ((ParametersOut)p_mapOut).setMessage(simplifiedMessage);
+                                    listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
+                                  }
                                 }
                                 else
                                     listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
