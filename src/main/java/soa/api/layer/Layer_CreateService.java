@@ -540,8 +540,8 @@ public interface Layer_CreateService
                                     value
                                   );
 
-                                  // A null retry response sends no callback at all, so the
-                                  // listener is never told.
+                                  // A null retry response is reported as an error with the
+                                  // same placeholder message.
                                   if(jsonResponse != null) 
                                   {
                                     try
@@ -567,6 +567,13 @@ public interface Layer_CreateService
                                         listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
                                       }
                                     } 
+                                  else
+                                  {
+                                    simplifiedMessage = new ParametersOut.SimplifiedMessage();
+                                    simplifiedMessage.setMessage("ERROR");
+                                    ((ParametersOut)p_mapOut).setMessage(simplifiedMessage);
+                                    listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
+                                  }
                                 }
                                 else
                                     listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
