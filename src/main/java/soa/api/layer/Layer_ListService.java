@@ -465,8 +465,8 @@ public interface Layer_ListService {
                                         //Running the service again
                                         response = Utility.getInstance().retrieveGetString(url, auth.getToken(), mapIn.isAsync(), mapIn.getScheduled(), mapIn.getTimeZone(), mapIn.getExtraHeader(), form);
 
-                                        // When the retry gets a null response, no listener
-                                        // callback fires at all.
+                                        // When the retry gets a null response, the listener
+                                        // receives an error.
                                         if (response != null) {
                                             try {
                                                 msg = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
@@ -494,6 +494,13 @@ public interface Layer_ListService {
                                                 ((ParametersOut) out).setMessage(msg);
                                                 listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
                                             }
+                                        } else {
+                                            //in case no messages has been reported back
+                                            msg = new ParametersOut.SimplifiedMessage();
+                                            msg.setMessage("ERROR");
+                                            // establish messages
+                                            ((ParametersOut) out).setMessage(msg);
+                                            listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
                                         }
 
                                     } else {
