@@ -241,7 +241,7 @@ public static class NewInstance
 										case 4: auth.getLogin().loginAsAnonymous(); break;
 									}
 									strReturn = Utility.getInstance().retrievePostString(auth.getURL() + urlS, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
-									// If the retry returns null, no listener method is called.
+									// If the retry returns null, it is reported as an ERROR placeholder.
 									if(strReturn != null) {
 										try{
 											result = gson.fromJson(strReturn, ParametersOut.SimplifiedMessage.class);
@@ -262,6 +262,11 @@ public static class NewInstance
 											((ParametersOut)p_mapObjOut).setMessage(result);
 											listener.onError(new Error(result.getMessageCode(), result.getMessage()));
 										}
+									}else{
+										result = new ParametersOut.SimplifiedMessage();
+										result.setMessage("ERROR");
+										((ParametersOut)p_mapObjOut).setMessage(result);
+										listener.onError(new Error(result.getMessageCode(), result.getMessage()));
 									}
 								}else {
 									listener.onError(new Error(result.getMessageCode(), result.getMessage()));
