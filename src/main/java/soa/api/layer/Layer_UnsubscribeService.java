@@ -239,9 +239,8 @@ public interface Layer_UnsubscribeService
 					            			params.getExtraHeader(),
 					            			extras);
 					            		
-					            		// A null reply on the retry ends the call with no listener
-					            		// callback, unlike the first attempt, which reports a null
-					            		// reply as an error.
+					            		// A null reply on the retry is reported as an error, like a
+					            		// null reply on the first attempt.
 					            		if( strData != null )
 					            		{
 					            			//----- P A R S E
@@ -271,6 +270,16 @@ public interface Layer_UnsubscribeService
     									        			msg.getMessageCode(),
     									        			msg.getMessage()) );
     							            }
+					            		}
+					            		else
+					            		{
+					            			msg = new Layer_UnsubscribeService.ParametersOut.SimplifiedMessage();
+					            			msg.setMessage( "ERROR" );
+					            			((Layer_UnsubscribeService.ParametersOut) objOut).setMessage( msg );
+					            			listener.onError( 
+					            					new com.pelmerex.Error(
+					            						msg.getMessageCode(),
+					            						msg.getMessage()) );
 					            		}
 					            		
 			                		}
