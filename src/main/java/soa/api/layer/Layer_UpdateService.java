@@ -574,11 +574,15 @@ if(((ParametersIn) paramsIn).getName() != null && ((ParametersIn) paramsIn).getN
 							out.setMessage(simplifiedMessage);
 							listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 						}
+									}else{
+										simplifiedMessage = new ParametersOut.SimplifiedMessage();
+										simplifiedMessage.setMessage("ERROR");
+										out.setMessage(simplifiedMessage);
+										listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 									}
 									// Returning here keeps the first ERROR response from also
 									// being reported, so the listener gets exactly one callback
-									// for the retried request, or none when the retry returns
-									// null.
+									// for the retried request.
 									return;
 								}
 								listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
