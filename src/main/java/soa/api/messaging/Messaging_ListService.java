@@ -488,10 +488,13 @@ public interface Messaging_ListService {
                                     );
 
 
-                                    // If the retried request returns null, the method returns
-                                    // without calling the listener at all, unlike the first
-                                    // attempt.
+                                    // If the retried request returns null, the listener gets
+                                    // onError, the same as on the first attempt.
                                     if (response == null) {
+                                        msgaux = new ParametersOut.SimplifiedMessage();
+                                        msgaux.setMessage("ERROR");
+                                        ((ParametersOut) p_mapOut).setMessage(msgaux);
+                                        listener.onError(new com.pelmerex.Error(msgaux.getMessageCode(), msgaux.getMessage()));
                                         return;
                                     }
 
