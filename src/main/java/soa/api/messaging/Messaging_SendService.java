@@ -742,9 +742,9 @@ public interface Messaging_SendService {
                 				               // for the first attempt, so the retried request
                 				               // carries the same parameters.
                 				               gsonReturn = Utility.getInstance().retrievePostString(url, auth.getToken(), params.isAsync(), params.getScheduled(), params.getTimeZone(), params.getExtraHeader(), extras);
-                				               // When the retry returns null, the method returns
-                				               // without calling the listener, so the caller gets
-                				               // no callback for this request.
+                				               // When the retry returns null, the listener gets a
+                				               // locally built error message, as for a null first
+                				               // reply.
                 				               if(gsonReturn != null){
                                                 try{
             				                        message = (ParametersOut.SimplifiedMessage)g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
@@ -775,6 +775,10 @@ public interface Messaging_SendService {
                                                 return;
                 				                }
                                                 else{
+                                                    message = new ParametersOut.SimplifiedMessage();
+                                                    message.setMessage   ("ERROR");
+                                                    ((ParametersOut)out).setMessage(message);
+                                                    listener.onError(new Error(message.getMessageCode(), message.getMessage()));
                                                     return;
                                                     
                                                 }
