@@ -193,6 +193,11 @@ public interface Place_CountService
                                     response = Utility.getInstance().retrieveGetString(_url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extra);
                                     if (response == null)
                                     {
+                                        // some severe error ocurred
+                                        message = new ParametersOut.SimplifiedMessage();
+                                        message.setMessage("ERROR");
+                                        ((ParametersOut) p_mapOut).setMessage(message);
+                                        listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
                                         return;
                                     } else
                                     {
