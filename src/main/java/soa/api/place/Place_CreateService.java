@@ -462,7 +462,7 @@ public interface Place_CreateService {
                                     }                                    
             	                    // The retry reuses the same URL and parameter list and reads
             	                    // the token again after the login. If this second call returns
-            	                    // null, no listener callback is made at all.
+            	                    // null, it is reported as an "ERROR" message through onError.
             	                    result = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), m_mapParameters);                                  
 
                                     if (result != null) {
@@ -490,6 +490,13 @@ public interface Place_CreateService {
                             			
                             			listener.onError(new com.pelmerex.Error(m_message.getMessageCode(), m_message.getMessage()) );
                                     }
+                                    } else {
+                            			m_message = new ParametersOut.SimplifiedMessage();
+                            			m_message .setMessage("ERROR");
+                            			
+                            			((ParametersOut) m_mapOut).setMessage(m_message);             
+                            			
+                            			listener.onError(new com.pelmerex.Error(m_message.getMessageCode(), m_message.getMessage()) );
                                     }
                                 } else {
                                     listener.onError(new com.pelmerex.Error(m_message.getMessageCode(), m_message.getMessage()) );
