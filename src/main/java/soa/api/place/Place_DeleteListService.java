@@ -372,8 +372,13 @@ public interface Place_DeleteListService
 											return;
 										}
 									}
-									// When the retry returns no body, the method returns here
-									// without calling any listener method.
+									// When the retry returns no body, a blank message marked
+									// "ERROR" is reported through onError.
+									ParametersOut.SimplifiedMessage message2 = new ParametersOut.SimplifiedMessage();
+									message2.setMessage("ERROR");
+									((ParametersOut) p_mapOut).setMessage(message2);
+									com.pelmerex.Error error = new com.pelmerex.Error( message2.getMessageCode(), message2.getMessage());
+									this.listener.onError(error);
 									return;
 								}
 								com.pelmerex.Error error = new com.pelmerex.Error( message.getMessageCode(), message.getMessage() );
