@@ -383,8 +383,13 @@ public interface Place_DeleteService
 											return;
 										}
 									}
-									// A retry that returns no body ends here without calling any
-									// listener method.
+									// A retry that returns no body is reported as an error through
+									// a blank message.
+									ParametersOut.SimplifiedMessage message3 = new ParametersOut.SimplifiedMessage();
+									message3.setMessage("ERROR");
+									((ParametersOut) p_mapOut).setMessage(message3);
+									com.pelmerex.Error error = new com.pelmerex.Error( message3.getMessageCode(), message3.getMessage());
+									this.listener.onError(error);
 									return;
 								}
 								com.pelmerex.Error error = new com.pelmerex.Error( message.getMessageCode(), message.getMessage() );
