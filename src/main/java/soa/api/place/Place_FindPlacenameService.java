@@ -161,8 +161,8 @@ public interface Place_FindPlacenameService {
 									
 									strOut = Utility.getInstance().retrieveGetString(server, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), gv5_hmGetExtras);
 
-									// When the retry returns null, no listener callback is made at
-									// all, so the caller hears nothing for this request.
+									// When the retry returns null, the error is reported the same
+									// way as for a null first response.
 									if (strOut != null) {
 										try {
 											msgOut = gson.fromJson(strOut, ParametersOut.SimplifiedMessage.class);
@@ -183,6 +183,11 @@ public interface Place_FindPlacenameService {
 											((ParametersOut)out).setMessage(msg);
 											listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 										}
+									} else {
+										ParametersOut.SimplifiedMessage msg = new ParametersOut.SimplifiedMessage();
+										msg.setMessage("ERROR");
+										((ParametersOut)out).setMessage(msg);
+										listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 									}
 								} else {
 									listener.onError(new com.pelmerex.Error(msgOut.getMessageCode(), msgOut.getMessage()));
