@@ -145,7 +145,7 @@ public interface Place_InfoService {
 									
 									strOut = Utility.getInstance().retrieveGetString(server, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), gv5_hmGetExtras);
 
-									// If the retry returns null, the listener is never called.
+									// If the retry returns null, the listener is told of an error.
 									if (strOut != null) {
 										try {
 											msgOut = gson.fromJson(strOut, ParametersOut.SimplifiedMessage.class);
@@ -163,6 +163,11 @@ public interface Place_InfoService {
 											((ParametersOut)out).setMessage(msg);
 											listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 										}
+									} else {
+										ParametersOut.SimplifiedMessage msg = new ParametersOut.SimplifiedMessage();
+										msg.setMessage("ERROR");
+										((ParametersOut)out).setMessage(msg);
+										listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 									}
 								} else {
 									listener.onError(new com.pelmerex.Error(msgOut.getMessageCode(), msgOut.getMessage()));
