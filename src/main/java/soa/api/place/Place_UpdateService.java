@@ -837,9 +837,16 @@ public interface Place_UpdateService {
 											parametersIn.getTimeZone(),
 											parametersIn.getExtraHeader(),
 											parameters);
-									// A null result on the retry returns without calling the
-									// listener.
+									// A null result on the retry is reported as an error, the same
+									// way as a null result on the first request.
 									if (strResult == null) {
+										ParametersOut.SimplifiedMessage simpleMessage = new Place_UpdateService.ParametersOut.SimplifiedMessage();
+										simpleMessage.setMessage("ERROR");
+										((ParametersOut) parametersOut)
+												.setMessage(simpleMessage);
+										listener.onError(new com.pelmerex.Error(simpleMessage
+												.getMessageCode(), simpleMessage
+												.getMessage()));
 										return;
 									}
 									try {
