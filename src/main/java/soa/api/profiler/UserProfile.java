@@ -26,7 +26,7 @@ public class UserProfile extends ResourceId{
 		UserHabit result = null;
 		if(userHabits != null){
 			for(UserHabit uH : userHabits){
-				if(uH.getName().endsWith(geoHabit)){
+				if(uH.getName().equals(geoHabit)){
 					result = uH;
 					break;
 				}
@@ -42,7 +42,7 @@ public class UserProfile extends ResourceId{
 		String level = null;
 		if(userHabits != null){
 			for(UserHabit uH : userHabits){
-				if(uH.getName().endsWith(geoHabit)){
+				if(uH.getName().equals(geoHabit)){
 					level = uH.getLevel();
 					break;
 				}
