@@ -78,7 +78,7 @@ public class DayHeatGrid extends ResourceId {
 
 		try {
 			//Se a lista para este tempo do dia não existir, cria
-			if (getList(timeOfDay)==null) { 
+			if (getList(timeOfDay)==null || getListTimestamp(timeOfDay)==null) { 
 				createList(timeOfDay);
 			}
 			
@@ -101,6 +101,7 @@ public class DayHeatGrid extends ResourceId {
 				getListTimestamp(timeOfDay).put(geohash, timestamp);
 			}			
 		} catch (Exception e) {
+			throw e;
 		}
 	}
 	/**
@@ -110,16 +111,16 @@ public class DayHeatGrid extends ResourceId {
 	private void createList(int timeOfDay) {
 		switch (timeOfDay) {
 		case MORNING:
-			this.geohashMorning = new HashMap<String,Integer>();
-			this.geohashMorningTimestamp = new HashMap<String,Long>();
+			if (this.geohashMorning == null) this.geohashMorning = new HashMap<String,Integer>();
+			if (this.geohashMorningTimestamp == null) this.geohashMorningTimestamp = new HashMap<String,Long>();
 			break;
 		case AFTERNOON: 
-			this.geohashAfternoon = new HashMap<String,Integer>();
-			this.geohashAfternoonTimestamp = new HashMap<String,Long>(); 
+			if (this.geohashAfternoon == null) this.geohashAfternoon = new HashMap<String,Integer>();
+			if (this.geohashAfternoonTimestamp == null) this.geohashAfternoonTimestamp = new HashMap<String,Long>(); 
 			break;
 		case NIGHT: 
-			this.geohashNight = new HashMap<String,Integer>();
-			this.geohashNightTimestamp = new HashMap<String,Long>(); 
+			if (this.geohashNight == null) this.geohashNight = new HashMap<String,Integer>();
+			if (this.geohashNightTimestamp == null) this.geohashNightTimestamp = new HashMap<String,Long>(); 
 			break;
 		}
 	}
@@ -202,12 +203,13 @@ public class DayHeatGrid extends ResourceId {
 			String worstGeohashTimestampMin = null;
 			long timestampMin = 0;
 			for (String geohash : minorGeohashes) {
+				long timestamp = listTimestamp.get(geohash) == null ? 0L : listTimestamp.get(geohash);
 				if (worstGeohashTimestampMin == null) {
-					timestampMin = listTimestamp.get(geohash);
+					timestampMin = timestamp;
 					worstGeohashTimestampMin = geohash;
 				} else {
-					if (listTimestamp.get(geohash) < timestampMin) {
-						timestampMin = listTimestamp.get(geohash);
+					if (timestamp < timestampMin) {
+						timestampMin = timestamp;
 						worstGeohashTimestampMin = geohash;
 					}
 				}
