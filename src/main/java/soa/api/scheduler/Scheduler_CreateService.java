@@ -596,8 +596,12 @@ public interface Scheduler_CreateService {
 									
 									// VALIDATE STRING RESPONSE
 									if(null == response) {
-										// When the retried request returns null the call ends
-										// without any listener callback.
+										// When the retried request returns null the error is
+										// reported to the listener.
+										ParametersOut.SimplifiedMessage error = new ParametersOut.SimplifiedMessage();
+										error.setMessage(RESPONSE_ERROR);
+										out.setMessage(error);
+										listener.onError(new com.pelmerex.Error(error.getMessageCode(), error.getMessage()));
 										return;
 									} else {
 										
