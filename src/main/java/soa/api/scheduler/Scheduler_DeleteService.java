@@ -386,7 +386,7 @@ public interface Scheduler_DeleteService
 									}										
 									
 									// The retry is made once with the refreshed token; a null
-									// reply here calls no listener method.
+									// reply here is reported as an error.
 									strJson = Utility.getInstance().retrievePostString(strURL, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), lstExtra);
 									if (strJson != null)
 									{	
@@ -413,6 +413,13 @@ public interface Scheduler_DeleteService
 											((ParametersOut)out).setMessage(oError);
 											listener.onError(new com.pelmerex.Error(oError.getMessageCode(), oError.getMessage()));	
 										}
+									}
+									else
+									{
+										ParametersOut.SimplifiedMessage oError = new ParametersOut.SimplifiedMessage();
+										oError.setMessage("ERROR");
+										((ParametersOut)out).setMessage(oError);
+										listener.onError(new com.pelmerex.Error(oError.getMessageCode(), oError.getMessage()));
 									}
 									return;						
 								}
