@@ -370,8 +370,15 @@ public interface Scheduler_InfoAsyncService
 									}										
 									
 									// The retry is made once with the refreshed token; a null
-									// reply here calls no listener method.
+									// reply here is reported as an error.
 									strJson = Utility.getInstance().retrieveGetString(strURL, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), lstExtra);
+									if (strJson == null)
+									{
+										ParametersOut.SimplifiedMessage oRetry = new ParametersOut.SimplifiedMessage();
+										oRetry.setMessage("ERROR");
+										((ParametersOut)out).setMessage(oRetry);
+										listener.onError(new com.pelmerex.Error(oRetry.getMessageCode(), oRetry.getMessage()));
+									}
 									if (strJson != null)
 									{	
 										try
