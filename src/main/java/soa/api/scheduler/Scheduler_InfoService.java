@@ -356,8 +356,8 @@ public interface Scheduler_InfoService
                                    // the login above.
                                    l_strData = Utility.getInstance().retrieveGetString(l_strUrl, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), l_arrExtra);
 
-                                   // A null body on the retry leaves the inner branches and
-                                   // reaches the final "Connection error" callback.
+                                   // A null body on the retry is reported with an ERROR text, like
+                                   // a null body on the first request.
                                    if(l_strData != null)
                                    {
                                       try
@@ -396,6 +396,16 @@ public interface Scheduler_InfoService
                                          
                                          return;                                      
                                       }
+                                   }
+                                   else
+                                   {
+                                      l_strSimplifiedMessage = new Scheduler_InfoService.ParametersOut.SimplifiedMessage();
+
+                                      l_strSimplifiedMessage.setMessage("ERROR");
+
+                                      ((Scheduler_InfoService.ParametersOut)l_objParametersOut).setMessage(l_strSimplifiedMessage);
+
+                                      listener.onError(new Error(l_strSimplifiedMessage.getMessageCode(), l_strSimplifiedMessage.getMessage()));
                                    }
                                 }
                                 else
@@ -436,8 +446,7 @@ public interface Scheduler_InfoService
                       }
                   } 
                   catch (Exception e) {}
-                  // Reached only when an exception escapes the inner blocks or the retry returns
-                  // nothing.
+                  // Reached only when an exception escapes the inner blocks.
                   listener.onError(new Error("-1", "Connection error"));
               }
           }
