@@ -433,6 +433,14 @@ public interface Scheduler_ListFinishedService
 								// async request is submitted again in the same form.
 								strResponse = u.retrieveGetString(urlAddress, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), eh);
 								
+								if (strResponse == null)
+								{
+									ParametersOut.SimplifiedMessage newMessage2 = new ParametersOut.SimplifiedMessage();
+									newMessage2.setMessage("ERROR");
+									((ParametersOut)p_mapOut).setMessage(newMessage2);
+									this.listener.onError(new com.pelmerex.Error(newMessage2.getMessageCode(), newMessage2.getMessage()));
+									return;
+								}
 								if (strResponse != null)
 								{
 									try
