@@ -454,6 +454,14 @@ public interface Scheduler_ListService
 									}
 								}
 								
+								else
+								{
+									ParametersOut.SimplifiedMessage newMessage2 = new ParametersOut.SimplifiedMessage();
+									newMessage2.setMessage("ERROR");
+									((ParametersOut)p_mapOut).setMessage(newMessage2);
+									this.listener.onError(new com.pelmerex.Error(newMessage2.getMessageCode(), newMessage2.getMessage()));
+								}
+
 								// Keeps the first reply's 1006 error from also reaching the
 								// listener.
 								return;								
