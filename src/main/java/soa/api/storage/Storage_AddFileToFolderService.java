@@ -177,7 +177,14 @@ public interface Storage_AddFileToFolderService
 										}	
 										
 										String strResponse1 = Utility.getInstance().retrievePostString(strUrl, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
-										// A null reply to the retry fires no callback at all.
+										// A null reply to the retry is reported as an error whose
+										// message text is "ERROR".
+										if (strResponse1 == null){
+											Storage_AddFileToFolderService.ParametersOut.SimplifiedMessage message1 = new Storage_AddFileToFolderService.ParametersOut.SimplifiedMessage();
+											message1.setMessage("ERROR");
+											((Storage_AddFileToFolderService.ParametersOut)p_mapOut).setMessage(message1);
+											listener.onError(new com.pelmerex.Error(message1.getMessageCode(),message1.getMessage()));
+										}
 										if (strResponse1 != null){
 											try
 											{
