@@ -348,7 +348,7 @@ public interface Storage_CreateFolderService {
 	    								auth.getLogin().loginAsAnonymous();
 	    							}
 	    							String retryResponse = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extraParams);
-	    							// A null reply to the retry produces no callback at all.
+	    							// A null reply to the retry is reported like a null first reply.
 	    							if(retryResponse != null) {
 	    								try {
 	    									ParametersOut.SimplifiedMessage retryMsg = gson.fromJson(retryResponse, ParametersOut.SimplifiedMessage.class);
@@ -368,6 +368,12 @@ public interface Storage_CreateFolderService {
 	    									((Storage_CreateFolderService.ParametersOut)out).setMessage(retryErrorMsg);
 	    									listener.onError(new com.pelmerex.Error(retryErrorMsg.getMessageCode(), retryErrorMsg.getMessage()));
 	    								}
+	    							}
+	    							else {
+	    								ParametersOut.SimplifiedMessage retryNullMsg = new ParametersOut.SimplifiedMessage();
+	    								retryNullMsg.setMessage("ERROR");
+	    								((Storage_CreateFolderService.ParametersOut)out).setMessage(retryNullMsg);
+	    								listener.onError(new com.pelmerex.Error(retryNullMsg.getMessageCode(), retryNullMsg.getMessage()));
 	    							}
 	    						}
 	    						else {
