@@ -385,7 +385,7 @@ public interface Storage_GetFileService {
 				            		result = Utility.getInstance()
 				            				.retrieveGetString(host + path, auth.getToken(),
 	        				    		                   isAsync, isScheduled, timeZone, extraHeader, extra);
-			            			// If the retry returns null, no listener method is called.
+			            			// If the retry returns null, it is reported as an error with message "ERROR".
 			            			if (result != null) {
 			            				try {
 	        			            		msg = gson.fromJson(result, ParametersOut.SimplifiedMessage.class);
@@ -408,6 +408,11 @@ public interface Storage_GetFileService {
 	    					            	out.setMessage(msg);
 	    					            	listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 	        			            	}
+			            			} else {
+			            				msg = new ParametersOut.SimplifiedMessage();
+			            				msg.setMessage("ERROR");
+			            				out.setMessage(msg);
+			            				listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 			            			}
 			            		}
 			            		else {
