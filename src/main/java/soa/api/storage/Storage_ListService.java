@@ -376,7 +376,7 @@ public interface Storage_ListService {
 				            		result = Utility.getInstance()
 				            				.retrieveGetString(host + path, auth.getToken(),
 	        				    		                   isAsync, isScheduled, timeZone, extraHeader, extra);
-			            			// A null reply on the retry calls no listener method.
+			            			// A null reply on the retry is reported through onError.
 			            			if (result != null) {
 			            				try {
 	        			            		msg = gson.fromJson(result, ParametersOut.SimplifiedMessage.class);
@@ -399,6 +399,12 @@ public interface Storage_ListService {
 	    					            	out.setMessage(msg);
 	    					            	listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 	        			            	}
+			            			} else {
+			            				msg = new ParametersOut.SimplifiedMessage();
+			            				msg.setMessage("ERROR");
+			            				
+			            				out.setMessage(msg);
+			            				listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 			            			}
 			            		}
 			            		else {
