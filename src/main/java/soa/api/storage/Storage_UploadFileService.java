@@ -763,10 +763,15 @@ public interface Storage_UploadFileService
 								// there is no further retry, so a second 1006 is passed to
 								// onError.
 								strJson = Utility.getInstance().retrievePostString(url, auth.getToken(), parametersIn.isAsync(), parametersIn.getScheduled(), parametersIn.getTimeZone(), parametersIn.getExtraHeader(), extras, files);
-								// A null body on the retry returns without calling the listener,
-								// unlike the first request, which reports ERROR.
+								// A null body on the retry reports ERROR, like the first request.
 								if(strJson == null)
+								{
+									ParametersOut.SimplifiedMessage message = new ParametersOut.SimplifiedMessage();
+									message.setMessage("ERROR");
+									out.setMessage(message);
+									listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
 									return;
+								}
 
 								try
 								{
