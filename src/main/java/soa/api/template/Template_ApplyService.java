@@ -422,9 +422,8 @@ public interface Template_ApplyService {
                                     //make service call and wait for return
                                     response = Utility.getInstance().retrieveGetString(strUrl, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), arrParameters);
 
-                                    // A null response on the retry ends the call with no listener
-                                    // callback at all, unlike the first attempt, which reports
-                                    // "ERROR" through onError.
+                                    // A null response on the retry reports "ERROR" through
+                                    // onError, as on the first attempt.
                                     if (response != null) {
                                         // The retry happens at most once; a second 1006 here goes
                                         // to onError instead of logging in again.
@@ -453,6 +452,13 @@ public interface Template_ApplyService {
 
                                             listener.onError(new com.pelmerex.Error(errorMsg.getMessageCode(), errorMsg.getMessage()));
                                         }
+                                    } else {
+                                        ParametersOut.SimplifiedMessage errorMsg = new ParametersOut.SimplifiedMessage();
+                                        errorMsg.setMessage("ERROR");
+                                        //add message to object
+                                        ((ParametersOut) out).setMessage(errorMsg);
+
+                                        listener.onError(new com.pelmerex.Error(errorMsg.getMessageCode(), errorMsg.getMessage()));
                                     }
                                 } else {
                                     listener.onError(new com.pelmerex.Error(result.getMessageCode(), result.getMessage()));
