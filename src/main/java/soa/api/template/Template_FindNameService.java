@@ -314,7 +314,7 @@ public interface Template_FindNameService {
 
                                 }
                                 content = Utility.getInstance().retrieveGetString(uri, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers_extra);
-                                // If the retry returns null, no listener method is called at all.
+                                // If the retry returns null, it is reported as an error with message "ERROR".
                                 if(content!=null){
                                     try{
                                         out = gson.fromJson(content, ParametersOut.SimplifiedMessage.class);
@@ -334,6 +334,11 @@ public interface Template_FindNameService {
                                         ((ParametersOut) m_mapOut).setMessage(out);
                                         listener.onError(new Error(out.getMessageCode(),out.getMessage()));
                                     }
+                                }else{
+                                    out = new ParametersOut.SimplifiedMessage();
+                                    out.setMessage("ERROR");
+                                    ((ParametersOut) m_mapOut).setMessage(out);
+                                    listener.onError(new Error(out.getMessageCode(),out.getMessage()));
                                 }
                             }else{
                                 listener.onError(new Error(out.getMessageCode(),out.getMessage()));
