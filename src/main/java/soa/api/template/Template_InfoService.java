@@ -273,7 +273,7 @@ public interface Template_InfoService {
 
                                 }
                                 content = Utility.getInstance().retrieveGetString(uri, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers_extra);
-                                // A null retry body ends the call without any listener callback.
+                                // A null retry body is reported as an error, as on the first attempt.
                                 if(content!=null){
                                     try{
                                         out = gson.fromJson(content, ParametersOut.SimplifiedMessage.class);
@@ -293,6 +293,11 @@ public interface Template_InfoService {
                                         ((ParametersOut) m_mapOut).setMessage(out);
                                         listener.onError(new Error(out.getMessageCode(),out.getMessage()));
                                     }
+                                }else{
+                                    out = new ParametersOut.SimplifiedMessage();
+                                    out.setMessage("ERROR");
+                                    ((ParametersOut) m_mapOut).setMessage(out);
+                                    listener.onError(new Error(out.getMessageCode(),out.getMessage()));
                                 }
                             }else{
                                 listener.onError(new Error(out.getMessageCode(),out.getMessage()));
