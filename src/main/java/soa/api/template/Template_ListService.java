@@ -210,9 +210,8 @@ public interface Template_ListService {
 													p_mapIn.getExtraHeader(),
 													extra);		
 									
-									// If the retry returns null, no listener method is called at
-									// all, so the caller gets neither success nor error for this
-									// request.
+									// If the retry returns null, it is reported as ERROR, the
+									// same way as a null first response.
 									if(response2!=null){
 										try {
 											message = gson.fromJson(response2, ParametersOut.SimplifiedMessage.class);
@@ -235,6 +234,11 @@ public interface Template_ListService {
 											((ParametersOut)out).setMessage(message);
 											listener.onError(new Error(message.getMessageCode(), message.getMessage()));
 										}
+									}else{
+										message = new ParametersOut.SimplifiedMessage();
+										message.setMessage("ERROR");
+										((ParametersOut)out).setMessage(message);
+										listener.onError(new Error(message.getMessageCode(), message.getMessage()));
 									}
 									
 																	
