@@ -448,6 +448,14 @@ public interface Template_UpdateService {
 														.getMessage()));
 												return;
 											}
+										} else {
+											ParametersOut.SimplifiedMessage smessage = new ParametersOut.SimplifiedMessage();
+											smessage.setMessage("ERROR");
+											((ParametersOut) p_mapOut).setMessage(smessage);
+											listener.onError(new com.pelmerex.Error(smessage
+													.getMessageCode(), smessage
+													.getMessage()));
+											return;
 										}
 									} else {
 										listener.onError(new com.pelmerex.Error(message
