@@ -199,8 +199,8 @@ public interface TrackingEvent_CountEventsService
 									}
 
 									s_json = Utility.getInstance().retrieveGetString(s_url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), array);
-									// If the retried request returns null, execute returns without
-									// calling any listener method, so the caller never hears back.
+									// If the retried request returns null, it is reported to the
+									// listener as an error.
 									if (s_json != null)
 									{
 										try
@@ -235,6 +235,10 @@ public interface TrackingEvent_CountEventsService
 										}
 										return;
 									}
+									simplifiedMessage = new ParametersOut.SimplifiedMessage();
+									simplifiedMessage.setMessage("ERROR");
+									((ParametersOut) out).setMessage(simplifiedMessage);
+									this.listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 									return;
 								}
 								this.listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
