@@ -201,8 +201,8 @@ public interface TrackingEvent_CountSourceService
 									}
 
 									s_json = Utility.getInstance().retrieveGetString(s_url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), array);
-									// If the retried request returns null, execute returns
-									// silently and the listener gets no callback.
+									// If the retried request returns null, it is reported as a
+									// generic ERROR without any server message code.
 									if (s_json != null)
 									{
 										try
@@ -237,6 +237,10 @@ public interface TrackingEvent_CountSourceService
 										}
 										return;
 									}
+									simplifiedMessage = new ParametersOut.SimplifiedMessage();
+									simplifiedMessage.setMessage("ERROR");
+									((ParametersOut) out).setMessage(simplifiedMessage);
+									this.listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 									return;
 								}
 								this.listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
