@@ -541,8 +541,8 @@ public interface TrackingEvent_CountTargetService
 										// call left on auth.
 										response = Utility.getInstance().retrieveGetString(address, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), headers);
 	
-										// A null retry response calls no listener method at all,
-										// unlike a null first response, which reports an error.
+										// A null retry response reports the same fallback error
+										// as a null first response.
 										if (response != null)
 										{
 											try
@@ -573,6 +573,14 @@ public interface TrackingEvent_CountTargetService
 	
 												listener.onError(new Error(sm2.getMessageCode(), sm2.getMessage()));
 											}
+										}
+										else
+										{
+											ParametersOut.SimplifiedMessage sm2 = new ParametersOut.SimplifiedMessage();
+											sm2.setMessage("ERROR");
+											out.setMessage(sm2);
+
+											listener.onError(new Error(sm2.getMessageCode(), sm2.getMessage()));
 										}
 	
 										return;
