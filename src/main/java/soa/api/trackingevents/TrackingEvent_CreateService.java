@@ -709,6 +709,16 @@ public interface TrackingEvent_CreateService {
                                                                                    message2.getMessage()));
                                                 return;
                                             }
+                                        } else {
+                                            // A null retry reply is reported the same way as a null
+                                            // first reply.
+                                            TrackingEvent_CreateService.ParametersOut.SimplifiedMessage message2 =
+                                                new TrackingEvent_CreateService.ParametersOut.SimplifiedMessage();
+                                            message2.setMessage("ERROR");
+                                            ((TrackingEvent_CreateService.ParametersOut)p_mapOut).setMessage(message2);
+                                            onResultListener.onError(new com.pelmerex.Error(message2.getMessageCode(),
+                                                                               message2.getMessage()));
+                                            return;
                                         }
                                         return;
                                     }
