@@ -393,8 +393,8 @@ public class ConnectionRunnable implements Runnable {
 																			r_parametersIn.getTimeZone(), 
 																			r_parametersIn.getExtraHeader(),
 																			extra);
-							// A null reply on the retry reports nothing to the listener. The first
-							// attempt's error bean stays set on parametersOut.
+							// A null reply on the retry is reported as a locally built "ERROR"
+							// message, as on the first attempt.
 							if (content!=null) {
 								try {
 									bean = gson.fromJson(content, ParametersOut.SimplifiedMessage.class);
@@ -415,6 +415,11 @@ public class ConnectionRunnable implements Runnable {
 									((ParametersOut)parametersOut).setMessage(bean);
 									r_listener.onError(new com.pelmerex.Error(bean.getMessageCode(), bean.getMessage()));
 								}
+							} else {
+								bean = new ParametersOut.SimplifiedMessage();
+								bean.setMessage("ERROR");
+								((ParametersOut)parametersOut).setMessage(bean);
+								r_listener.onError(new com.pelmerex.Error(bean.getMessageCode(), bean.getMessage()));
 							}
 							// fin repeat request
 						} else {
