@@ -689,9 +689,13 @@ public interface TrackingEvent_FindSourceService {
 										//retry the invokation with the new valid token
 										messageData = Utility.getInstance().retrieveGetString(uri, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), arrParams);
 										
-										// This covers the retry only. A null response on the first
-										// attempt is reported as an error above instead.
+										// A null response on the retry is reported as an error, the
+										// same way as a null response on the first attempt.
 										if(messageData == null){
+											messageResponse = new ParametersOut.SimplifiedMessage();
+											messageResponse.setMessage("ERROR");
+											((ParametersOut) paramsOut).setMessage(messageResponse);
+											listener.onError(new com.pelmerex.Error(messageResponse.getMessageCode(), messageResponse.getMessage()));
 											return;
 										}
 										try{
