@@ -466,11 +466,15 @@ public interface TrackingEvent_FindTargetService {
 											break;
 										}
 										// Exactly one retry, reusing the same path and parameters.
-										// A null reply here returns with no callback at all,
-										// unlike the first attempt.
+										// A null reply here is reported as an error, like the
+										// first attempt.
 										message = Utility.getInstance().retrieveGetString(path, this.auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), po_params);
 										if(message == null)
 										{
+											po_message = new ParametersOut.SimplifiedMessage();
+											po_message.setMessage("ERROR");
+											((ParametersOut)p_mapOut).setMessage(po_message);
+											this.listener.onError(new Error(po_message.getMessageCode(), po_message.getMessage()));
 											return;
 										}
 										try {
