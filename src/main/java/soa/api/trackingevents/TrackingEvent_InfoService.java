@@ -381,11 +381,15 @@ public interface TrackingEvent_InfoService {
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}
-										// A null reply on the retry returns without notifying the
-										// listener.
+										// A null reply on the retry is reported as an error with the
+										// message "ERROR".
 										message = Utility.getInstance().retrieveGetString(path, this.auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), po_params);
 										if(message == null)
 										{
+											po_message = new ParametersOut.SimplifiedMessage();
+											po_message.setMessage("ERROR");
+											((ParametersOut)p_mapOut).setMessage(po_message);
+											this.listener.onError(new Error(po_message.getMessageCode(), po_message.getMessage()));
 											return;
 										}
 										try {
