@@ -641,6 +641,10 @@ public interface Trigger_CreateService {
 										}
 									}
 									
+									smsg = new ParametersOut.SimplifiedMessage();
+									smsg.setMessage("ERROR");
+									((ParametersOut)out).setMessage(smsg);
+									listener.onError(new com.pelmerex.Error(smsg.getMessageCode(), smsg.getMessage()));
 									return;
 								}
 								
