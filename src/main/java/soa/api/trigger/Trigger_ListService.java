@@ -390,6 +390,10 @@ public interface Trigger_ListService
 										}
 										else
 										{
+											ParametersOut.SimplifiedMessage msg = new ParametersOut.SimplifiedMessage();
+											msg.setMessage("ERROR");
+											((ParametersOut)out).setMessage(msg);
+											listener.onError(new com.pelmerex.Error(msg.getMessageCode(),msg.getMessage()));
 											return;
 										}
 									}
