@@ -357,8 +357,8 @@ public interface User_AppParametersService
 
 									// retry automatically
 									sJsonResponse = Utility.getInstance().retrieveGetString(sURL, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extra);
-									// If the retry returns null, no listener callback is made at
-									// all.
+									// If the retry returns null, it is reported as an error with
+									// message "ERROR".
 									if (sJsonResponse != null)
 									{
 										try
@@ -390,6 +390,13 @@ public interface User_AppParametersService
 											listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 											return;
 										}
+									}
+									else
+									{
+										msg = new ParametersOut.SimplifiedMessage();
+										msg.setMessage("ERROR");
+										((ParametersOut) out).setMessage(msg);
+										listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
 									}
 
 								}
