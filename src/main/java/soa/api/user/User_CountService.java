@@ -379,8 +379,8 @@ the objects that belong to the specified entity.
                               .getInstance()
                               .retrieveGetString(urlString, auth.getToken(),p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
 
-                     // A null response on the retry sends no callback at all. Control reaches the
-                     // return below and the listener is never notified.
+                     // A null response on the retry leads to a single onError carrying a local
+                     // "ERROR" message.
                      if(responseString != null) {
                         try {
                            message = gson.fromJson(responseString, ParametersOut.SimplifiedMessage.class);
@@ -414,6 +414,12 @@ the objects that belong to the specified entity.
                                           .getMessage()));
                            return;
                         }
+                     }
+                     else {
+                        message = new ParametersOut.SimplifiedMessage();
+                        message.setMessage("ERROR");
+                        ((ParametersOut) p_mapOut).setMessage(message);
+                        l.onError(new Error(message.getMessageCode(), message.getMessage()));
                      }
                      // This return ends every path that follows a token retry. It keeps control
                      // from falling through to the generic error callback below, which would
