@@ -401,9 +401,15 @@ public interface User_CreateService
 										// The same inputData list is posted again, so the retry
 										// sends exactly the fields of the first attempt.
 										jsonstring = Utility.getInstance().retrievePostString(server, auth.getToken(), this.parametersIn.isAsync(), this.parametersIn.getScheduled(), this.parametersIn.getTimeZone(), this.parametersIn.getExtraHeader(), inputData);
-										// When the retry returns null nothing reaches the
-										// listener, unlike the first attempt, which reports an
-										// error on null.
+										// When the retry returns null it is reported as an
+										// error, as on the first attempt.
+										if(jsonstring==null)
+										{
+											sm = new ParametersOut.SimplifiedMessage();
+											sm.setMessage("ERROR");
+											((ParametersOut)parametersOut).setMessage(sm);
+											listener.onError(new com.pelmerex.Error(sm.getMessageCode(), sm.getMessage()));
+										}
 										if(jsonstring!=null)
 										{ 
 											try {
