@@ -359,9 +359,16 @@ public interface User_DeleteService
 										// and retry happen at most once per call.
 										response = Utility.getInstance().retrievePostString(p_sURL, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), p_arrExtraHeaders);
 
-										// If the repeated request returns null, no callback is
-										// made.
-										if (response != null)
+										// If the repeated request returns null, it is reported as
+										// an ERROR with no code from the server.
+										if (response == null)
+										{
+											retMessage = new soa.api.user.User_DeleteService.ParametersOut.SimplifiedMessage();
+											retMessage.setMessage("ERROR");
+											((ParametersOut) out).setMessage(retMessage);
+											listener.onError(new com.pelmerex.Error(retMessage.getMessageCode(), retMessage.getMessage()));
+										}
+										else
 										{
 											try
 											{
