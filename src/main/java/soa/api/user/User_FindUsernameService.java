@@ -369,8 +369,8 @@ public interface User_FindUsernameService
 										}
 										response = Utility.getInstance().retrieveGetString(p_sURL, auth.getToken(), p_mapIn.isAsync(),p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), p_arrExtraHeaders);
 
-										// If the repeated request returns null, no callback is
-										// made.
+										// If the repeated request returns null, it is reported
+										// as an ERROR with no server code.
 										if (response != null)
 										{
 											try
@@ -394,6 +394,13 @@ public interface User_FindUsernameService
 												listener.onError(new com.pelmerex.Error(retMessage.getMessageCode(), retMessage.getMessage()));
 
 											}
+										}
+										else
+										{
+											retMessage = new soa.api.user.User_FindUsernameService.ParametersOut.SimplifiedMessage();
+											retMessage.setMessage("ERROR");
+											((ParametersOut) out).setMessage(retMessage);
+											listener.onError(new com.pelmerex.Error(retMessage.getMessageCode(), retMessage.getMessage()));
 										}
 
 
