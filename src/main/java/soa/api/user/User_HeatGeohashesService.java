@@ -292,8 +292,8 @@ public interface User_HeatGeohashesService {
 									
 									/* Replica el contenido */
 									if (content != null) {
-										// If the retry returns null, execution reaches the return
-										// below and the listener gets no callback.
+										// If the retry returns null, the else branch below reports
+										// an error to the listener.
 										try {
 											message = (SimplifiedMessage) gson.fromJson(
 												  content
@@ -322,6 +322,12 @@ public interface User_HeatGeohashesService {
 											listener.onError( new Error( simple.getMessageCode(), simple.getMessage()));
 											return;
 										}
+									} else {
+										SimplifiedMessage  simple = new SimplifiedMessage();
+										simple.setMessage("ERROR");
+										((ParametersOut) out).setMessage(simple);
+										
+										listener.onError( new Error( simple.getMessageCode(), simple.getMessage()));
 									}
 									// After a retry, control never falls through to the generic
 									// error below.
