@@ -259,8 +259,8 @@ public interface User_InfoService {
 									
 									/* Replica el contenido */
 									if (content != null) {
-										// If the retried response is null, the return below is
-										// reached and no listener method is called.
+										// If the retried response is null, it is reported as an
+										// error in the else branch below.
 										try {
 											message = (SimplifiedMessage) gson.fromJson(
 												  content
@@ -289,6 +289,13 @@ public interface User_InfoService {
 											listener.onError( new Error( simple.getMessageCode(), simple.getMessage()));
 											return;
 										}
+									} else {
+										SimplifiedMessage  simple = new SimplifiedMessage();
+										simple.setMessage("ERROR");
+										((ParametersOut) out).setMessage(simple);
+										
+										listener.onError( new Error( simple.getMessageCode(), simple.getMessage()));
+										return;
 									}
 									return;
 								}
