@@ -422,8 +422,8 @@ public interface User_NearbyService {
 
 										String newJsonMessage = utilty.retrieveGetString(strQuery, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
 
-										// If the retry returns null, no listener callback is made
-										// at all.
+										// If the retry returns null, the listener gets an error
+										// with no message code.
 										if(newJsonMessage != null){
 											try{
 												final ParametersOut.SimplifiedMessage newMessage = gson.fromJson(newJsonMessage, ParametersOut.SimplifiedMessage.class);
@@ -448,6 +448,11 @@ public interface User_NearbyService {
 												((ParametersOut) p_mapOut).setMessage(newMessage);
 												this.listener.onError(new com.pelmerex.Error(newMessage.getMessageCode(), newMessage.getMessage()));
 											}
+										}else{
+											final ParametersOut.SimplifiedMessage newMessage = new ParametersOut.SimplifiedMessage();
+											newMessage.setMessage("ERROR");
+											((ParametersOut) p_mapOut).setMessage(newMessage);
+											this.listener.onError(new com.pelmerex.Error(newMessage.getMessageCode(), newMessage.getMessage()));
 										}
 									}else{
 										this.listener.onError(new com.pelmerex.Error(_message.getMessageCode(), _message.getMessage()));
