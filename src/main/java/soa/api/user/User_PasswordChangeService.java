@@ -404,8 +404,8 @@ public interface User_PasswordChangeService {
 
 										String newJsonMessage = utilty.retrievePostString(strQuery, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
 
-										// A null reply to the retry ends the call with no listener
-										// callback.
+										// A null reply to the retry is reported to the listener as
+										// an error.
 										if(newJsonMessage != null){
 											try{
 												final ParametersOut.SimplifiedMessage newMessage = gson.fromJson(newJsonMessage, ParametersOut.SimplifiedMessage.class);
@@ -428,6 +428,11 @@ public interface User_PasswordChangeService {
 												((ParametersOut) p_mapOut).setMessage(newMessage);
 												this.listener.onError(new com.pelmerex.Error(newMessage.getMessageCode(), newMessage.getMessage()));
 											}
+										}else{
+											final ParametersOut.SimplifiedMessage newMessage = new ParametersOut.SimplifiedMessage();
+											newMessage.setMessage("ERROR");
+											((ParametersOut) p_mapOut).setMessage(newMessage);
+											this.listener.onError(new com.pelmerex.Error(newMessage.getMessageCode(), newMessage.getMessage()));
 										}
 									}else{
 										this.listener.onError(new com.pelmerex.Error(_message.getMessageCode(), _message.getMessage()));
