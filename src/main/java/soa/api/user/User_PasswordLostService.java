@@ -358,6 +358,11 @@ public interface User_PasswordLostService {
 											listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 											return;
 										}
+									} else {
+										simplifiedMessage = new ParametersOut.SimplifiedMessage();
+										simplifiedMessage.setMessage("ERROR");
+										((ParametersOut) parametersOut).setMessage(simplifiedMessage);
+										listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 									}
 								} else if ("WARNING".equals(simplifiedMessage.getResponse())) {
 									listener.onWarning(parametersOut);
