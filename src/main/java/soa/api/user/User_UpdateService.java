@@ -422,6 +422,12 @@ public interface User_UpdateService {
 											listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
 											return;
 										}
+									} else {
+										simplifiedMessage = new ParametersOut.SimplifiedMessage();
+										simplifiedMessage.setMessage("ERROR");
+										((ParametersOut) parametersOut).setMessage(simplifiedMessage);
+										listener.onError(new com.pelmerex.Error(simplifiedMessage.getMessageCode(), simplifiedMessage.getMessage()));
+										return;
 									}
 								} else if ("WARNING".equals(simplifiedMessage.getResponse())) {
 									// A response value other than "ERROR", "WARNING" or "OK" calls
