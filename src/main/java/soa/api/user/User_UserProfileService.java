@@ -297,6 +297,10 @@ private static HashMap<String, String> m_hmTypes = new HashMap<String, String>()
                         return;
                       }
                     }
+                    msg = new ParametersOut.SimplifiedMessage();
+                    msg.setMessage("ERROR");
+                    ((ParametersOut)p_mapOut).setMessage(msg);
+                    listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
                     return;
                   }
                   listener.onError(new com.pelmerex.Error(msg.getMessageCode(), msg.getMessage()));
