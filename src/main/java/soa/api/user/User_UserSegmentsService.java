@@ -417,10 +417,17 @@ public interface User_UserSegmentsService
 										// the new login; there is no second retry.
 										content = Utility.getInstance().retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
 										
-										// A null retry response returns without notifying the
-										// listener.
+										// A null retry response is reported to the listener as a
+										// local ERROR.
 										if (content == null)
+										{
+											soa.api.user.User_UserSegmentsService.ParametersOut.SimplifiedMessage message1 = new soa.api.user.User_UserSegmentsService.ParametersOut.SimplifiedMessage();
+											message1.setMessage("ERROR");
+											((ParametersOut) p_mapOut).setMessage(message1);
+											
+											listener.onError(new com.pelmerex.Error(message1.getMessageCode(), message1.getMessage()));
 											return;
+										}
 										else
 										{
 											try
