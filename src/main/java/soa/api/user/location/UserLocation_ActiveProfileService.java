@@ -433,10 +433,17 @@ public interface UserLocation_ActiveProfileService
 										// read again after the login.
 										content = Utility.getInstance().retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
 										
-										// A null retry response returns without notifying the
-										// listener.
+										// A null retry response becomes a local ERROR sent to
+										// onError.
 										if (content == null)
+										{
+											soa.api.user.location.UserLocation_ActiveProfileService.ParametersOut.SimplifiedMessage message1 = new soa.api.user.location.UserLocation_ActiveProfileService.ParametersOut.SimplifiedMessage();
+											message1.setMessage("ERROR");
+											((ParametersOut) p_mapOut).setMessage(message1);
+											
+											listener.onError(new com.pelmerex.Error(message1.getMessageCode(), message1.getMessage()));
 											return;
+										}
 										else
 										{
 											try
