@@ -468,7 +468,12 @@ public interface UserLocation_FindDevicesService {
 								    			listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
 								    			return;
 								    		}
-					    				} 
+					    				} else {
+					    					m= new ParametersOut.SimplifiedMessage();
+					    					m.setMessage("ERROR");
+					    					pOut.setMessage(m);
+					    					listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
+					    				}
 					    				
 					    			} else {				    						    				
 						    			listener.onError(new com.pelmerex.Error(m.getMessageCode(), m.getMessage()));
