@@ -498,7 +498,7 @@ public interface UserLocation_FindGeocellsService {
 												p_mapIn.getTimeZone(),
 												p_mapIn.getExtraHeader(),
 												headers);
-								// A null retry reply leaves the method with no callback at all.
+								// A null retry reply is reported through the error callback.
 								if (messageReq2 != null) {
 									try {
 										message = gson.fromJson(messageReq2,
@@ -537,6 +537,11 @@ public interface UserLocation_FindGeocellsService {
 										return;
 									}
 								}
+								ParametersOut.SimplifiedMessage message2 = new ParametersOut.SimplifiedMessage();
+								message2.setMessage("ERROR");
+								((ParametersOut) out).setMessage(message2);
+								listener.onError(new com.pelmerex.Error(message2
+										.getMessageCode(), message2.getMessage()));
 								return;
 							}
 
