@@ -458,7 +458,7 @@ public interface UserLocation_NotifyDeviceService {
 												p_mapIn.getTimeZone(),
 												p_mapIn.getExtraHeader(),
 												headers);
-								// A null retry reply leaves the method with no callback.
+								// A null retry reply falls through to the error callback below.
 								if (messageReq2 != null) {
 									try {
 										message = gson.fromJson(messageReq2,
@@ -481,6 +481,7 @@ public interface UserLocation_NotifyDeviceService {
 												.equals(message.getResponse())) {
 											/* fire the success callback */
 											listener.onSuccess(out);
+											return;
 										}
 									} catch (Exception ex) {
 										/* processing errors */
@@ -493,9 +494,13 @@ public interface UserLocation_NotifyDeviceService {
 										return;
 									}
 								}
-								// Also reached after a retry that gave OK, or a response that none
-								// of the checks matched; an unmatched retry response fires no
-								// callback.
+								// Reached after a null retry reply or a retry response that none
+								// of the checks matched; both fire the error callback.
+								ParametersOut.SimplifiedMessage message3 = new ParametersOut.SimplifiedMessage();
+								message3.setMessage("ERROR");
+								((ParametersOut) out).setMessage(message3);
+								listener.onError(new com.pelmerex.Error(message3
+										.getMessageCode(), message3.getMessage()));
 								return;
 							}
 
