@@ -405,6 +405,7 @@ public interface UserLocation_UpdateBulkService
 								}else if ("OK".equals(message.getResponse())){
 								  // Ejecuta el success del listener
 								  this.listener.onSuccess(mapOut);
+								  return;
 								}else
 								  return;
 							  }catch(Exception e1){
@@ -421,8 +422,11 @@ public interface UserLocation_UpdateBulkService
 								return;
 							  }
 						    }
-						    // When the retry gets a null response, the method returns here without
-						    // calling the listener.
+						    // When the retry gets a null response, the listener gets a generic ERROR.
+						    ParametersOut.SimplifiedMessage message2 = new ParametersOut.SimplifiedMessage();
+						    message2.setMessage("ERROR");
+						    ((ParametersOut)mapOut).setMessage(message2);
+						    this.listener.onError(new com.pelmerex.Error(message2.getMessageCode(), message2.getMessage()));
 						    return;
 						  }
 						  // Ejecuta el error message del servicio
