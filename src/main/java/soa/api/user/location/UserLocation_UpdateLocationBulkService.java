@@ -430,6 +430,7 @@ public interface UserLocation_UpdateLocationBulkService
 								}else if ("OK".equals(message.getResponse())){
 								  // Ejecuta el success del listener
 								  this.listener.onSuccess(mapOut);
+								  return;
 								}else
 								  return;
 							  }catch(Exception e1){
@@ -446,8 +447,11 @@ public interface UserLocation_UpdateLocationBulkService
 								return;
 							  }
 						    }
-						    // When the retry gets a null response, the method returns here without
-						    // calling the listener.
+						    // When the retry gets a null response, it is reported as a generic ERROR.
+						    ParametersOut.SimplifiedMessage message1 = new ParametersOut.SimplifiedMessage();
+						    message1.setMessage("ERROR");
+						    ((ParametersOut)mapOut).setMessage(message1);
+						    this.listener.onError(new com.pelmerex.Error(message1.getMessageCode(), message1.getMessage()));
 						    return;
 						  }
 						  // Ejecuta el error message del servicio
