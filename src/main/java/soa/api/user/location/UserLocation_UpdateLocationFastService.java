@@ -271,9 +271,15 @@ public interface UserLocation_UpdateLocationFastService{
 
 				 // The retry reuses the URL and extras built above, with the token refreshed by
 				 // the login call.
-				 response = com.pelmerex.Utility.getInstance().retrieveGetString(url, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), extras);
-				// If the retry returns null, this method returns without calling the listener.
-				if(response==null)return;
+				 response = com.pelmerex.Utility.getInstance().retrievePostString(url, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), extras);
+				// If the retry returns null, the caller gets onError.
+				if(response==null){
+					ParametersOut.SimplifiedMessage emsNull = new ParametersOut.SimplifiedMessage();
+					emsNull.setMessage("ERROR");
+					params_out.setMessage(emsNull);
+					listener.onError(new com.pelmerex.Error(emsNull.getMessageCode(), emsNull.getMessage()));
+					return;
+				}
 				
 				try{
 					ems = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
