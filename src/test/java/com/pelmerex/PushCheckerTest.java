@@ -2,6 +2,7 @@ package com.pelmerex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,17 @@ public class PushCheckerTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void imageWithoutTargetStaysOpenWhenTapped() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidImage.class)
+				.putExtra("gSourceImagePortrait", content.baseUrl() + "/geoq/portrait.png");
+		AndroidImage activity = Robolectric.buildActivity(AndroidImage.class, intent).setup().get();
+
+		activity.findViewById(R.id.imageView).performClick();
+
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
