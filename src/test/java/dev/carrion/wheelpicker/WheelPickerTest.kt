@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import dev.carrion.wheelpicker.adapter.DefaultAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +32,18 @@ class WheelPickerTest {
         // The adapter repeats the values: position 4 is the second value again.
         wheel.snapToPosition(4)
         assertEquals("01", wheel.selectedItem)
+    }
+
+    @Test
+    fun tapOnAnItemWhoseLayoutIsPendingReportsNoValue() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var picked: String? = null
+        val holder = DefaultAdapter(listOf("00", "01", "02")) { value, _ -> picked = value }
+            .onCreateViewHolder(FrameLayout(activity), 0)
+
+        // Not laid out yet: the holder has no adapter position.
+        holder.itemView.performClick()
+
+        assertNull(picked)
     }
 }
