@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -110,8 +111,8 @@ class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridg
         // The tabs are rebuilt from the adapter's pages, so tab count follows addProgramDetails.
         tabsSections.setupWithViewPager(viewPager)
         tabsSections.setTabTextColors(
-            R.color.default_tab_color,
-            R.color.selected_tab_color
+            ResourcesCompat.getColor(resources, R.color.default_tab_color, null),
+            ResourcesCompat.getColor(resources, R.color.selected_tab_color, null)
         )
 
         tabsSections.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
