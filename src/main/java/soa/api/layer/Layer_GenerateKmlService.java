@@ -273,8 +273,8 @@ public interface Layer_GenerateKmlService {
 				    					// Only one retry is made; a second 1006 is reported
 				    					// through onError like any other error.
 				    					final String response2 = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(),p_mapIn.getScheduled(),p_mapIn.getTimeZone(),p_mapIn.getExtraHeader(), token);	
-					    				// If the retry returns null, no listener method is called
-					    				// at all for this request.
+					    				// If the retry returns null, it is reported as an error
+					    				// like a null first response.
 					    				if(response2!=null){
 				    						
 							    			try{
@@ -307,6 +307,14 @@ public interface Layer_GenerateKmlService {
 							    				listener.onError(new com.pelmerex.Error(message2.getMessageCode(),message2.getMessage()));
 							    			}
 							    			
+					    				}else{
+					    					
+					    					//possible empty message
+					    					final ParametersOut.SimplifiedMessage message2 = new ParametersOut.SimplifiedMessage();
+					    					message2.setMessage("ERROR");
+					    					((ParametersOut)p_mapOut).setMessage(message2);
+					    					
+					    					listener.onError(new com.pelmerex.Error(message2.getMessageCode(), message2.getMessage()));
 					    				}
 				    				}
 				    				else
