@@ -222,7 +222,7 @@ public static class NewInstance
 										case 4: auth.getLogin().loginAsAnonymous(); break;
 									}
 									strReturn = Utility.getInstance().retrieveGetString(auth.getURL() + urlS, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
-									// A null reply to the retry leaves the listener uncalled.
+									// If the retry returns null, it is reported as an ERROR placeholder.
 									if(strReturn != null) {
 										try{
 											result = gson.fromJson(strReturn, ParametersOut.SimplifiedMessage.class);
@@ -240,6 +240,11 @@ public static class NewInstance
 											((ParametersOut)p_mapObjOut).setMessage(result);
 											listener.onError(new Error(result.getMessageCode(), result.getMessage()));
 										}
+									}else{
+										result = new ParametersOut.SimplifiedMessage();
+										result.setMessage("ERROR");
+										((ParametersOut)p_mapObjOut).setMessage(result);
+										listener.onError(new Error(result.getMessageCode(), result.getMessage()));
 									}
 								}else {
 									listener.onError(new Error(result.getMessageCode(), result.getMessage()));
