@@ -463,10 +463,16 @@ public interface Messaging_GetMessageService
 									}
 									
 									data = Utility.getInstance().retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
-									// A null body on the retry returns without notifying the
-									// listener.
+									// A null body on the retry is reported as an error, as on
+									// the first call.
 									if (data == null)
+									{
+										ParametersOut.SimplifiedMessage smsg = new ParametersOut.SimplifiedMessage();
+										smsg.setMessage("ERROR");
+										out.setMessage(smsg);
+										listener.onError(new com.pelmerex.Error(smsg.getMessageCode(), smsg.getMessage()));
 										return;
+									}
 									
 									try
 									{
