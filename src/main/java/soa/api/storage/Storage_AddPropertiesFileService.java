@@ -173,7 +173,8 @@ public interface Storage_AddPropertiesFileService
 										}	
 										
 										String strResponse1 = Utility.getInstance().retrievePostString(strUrl, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
-										// A null reply to the retry fires no callback.
+										// A null reply to the retry is reported as an error whose
+										// message text is "ERROR".
 										if (strResponse1 != null){
 											try
 											{
@@ -197,6 +198,12 @@ public interface Storage_AddPropertiesFileService
 												listener.onError(new com.pelmerex.Error(message1.getMessageCode(),message1.getMessage()));
 											}
 											
+										}
+										else {
+											Storage_AddPropertiesFileService.ParametersOut.SimplifiedMessage message1 = new Storage_AddPropertiesFileService.ParametersOut.SimplifiedMessage();
+											message1.setMessage("ERROR");
+											((Storage_AddPropertiesFileService.ParametersOut)p_mapOut).setMessage(message1);
+											listener.onError(new com.pelmerex.Error(message1.getMessageCode(),message1.getMessage()));
 										}
 										
 									}
