@@ -321,7 +321,7 @@ public interface Storage_DeleteFileService {
 	    								auth.getLogin().loginAsAnonymous();
 	    							}
 	    							String retryResponse = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extraParams);
-	    							// If the retry reply is null, no callback is made.
+	    							// A null reply to the retry is reported like a null first reply.
 	    							if(retryResponse != null) {
 	    								try {
 	    									ParametersOut.SimplifiedMessage retryMsg = gson.fromJson(retryResponse, ParametersOut.SimplifiedMessage.class);
@@ -341,6 +341,12 @@ public interface Storage_DeleteFileService {
 	    									((Storage_DeleteFileService.ParametersOut)out).setMessage(retryErrorMsg);
 	    									listener.onError(new com.pelmerex.Error(retryErrorMsg.getMessageCode(), retryErrorMsg.getMessage()));
 	    								}
+	    							}
+	    							else {
+	    								ParametersOut.SimplifiedMessage retryNullMsg = new ParametersOut.SimplifiedMessage();
+	    								retryNullMsg.setMessage("ERROR");
+	    								((Storage_DeleteFileService.ParametersOut)out).setMessage(retryNullMsg);
+	    								listener.onError(new com.pelmerex.Error(retryNullMsg.getMessageCode(), retryNullMsg.getMessage()));
 	    							}
 	    						}
 	    						else {
