@@ -352,9 +352,14 @@ public interface Template_DeleteService{
                         p_mapOut.setMessage(message_1);
                         listener.onError(new com.pelmerex.Error(message_1.getMessageCode(), message_1.getMessage()));
                       } 
+                    }else{
+                      ParametersOut.SimplifiedMessage message_2 = new ParametersOut.SimplifiedMessage();
+                      message_2.setMessage("ERROR");
+                      p_mapOut.setMessage(message_2);
+                      listener.onError(new com.pelmerex.Error(message_2.getMessageCode(), message_2.getMessage()));
                     }
                     // The return stops the original 1006 error from being reported twice. A null
-                    // retry response notifies nothing.
+                    // retry response is reported to the listener as an error.
                     return;
                   }
                   listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
