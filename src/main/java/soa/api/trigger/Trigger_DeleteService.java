@@ -384,6 +384,10 @@ public interface Trigger_DeleteService
 										}
 										else
 										{
+											ParametersOut.SimplifiedMessage msg = new ParametersOut.SimplifiedMessage();
+											msg.setMessage("ERROR");
+											((ParametersOut)out).setMessage(msg);
+											listener.onError(new com.pelmerex.Error(msg.getMessageCode(),msg.getMessage()));
 											return;
 										}
 									}
