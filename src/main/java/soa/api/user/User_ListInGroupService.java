@@ -427,7 +427,7 @@ public interface User_ListInGroupService {
 									// A retry is never followed by another retry. If it fails with
 									// 1006 again, that is reported through onError.
 									returnData = Utility.getInstance().retrieveGetString(serviceUrl,auth.getToken(),p_mapIn.isAsync(),p_mapIn.getScheduled(),p_mapIn.getTimeZone(),p_mapIn.getExtraHeader(),list);	
-									// A null retry reply triggers no callback, unlike a null first
+									// A null retry reply is reported as an error, like a null first
 									// reply.
 									if(returnData!=null){
 									 	try{
@@ -450,6 +450,11 @@ public interface User_ListInGroupService {
 											  listener.onError(new Error("-1","Connection error"));	
 											}
 										}
+									}else{
+										ParametersOut.SimplifiedMessage errorMessage = new ParametersOut.SimplifiedMessage();
+										errorMessage.setMessage("ERROR");
+										((ParametersOut)out).setMessage(errorMessage);
+										listener.onError(new Error(errorMessage.getMessageCode(),errorMessage.getMessage()));
 									}
 								}
 								
