@@ -402,7 +402,7 @@ public interface User_ListService {
 									// The repeat uses the same URL, parameters and headers as the
 									// first request.
 									returnData = Utility.getInstance().retrieveGetString(serviceUrl,auth.getToken(),p_mapIn.isAsync(),p_mapIn.getScheduled(),p_mapIn.getTimeZone(),p_mapIn.getExtraHeader(),list);	
-									// If the repeat returns null, the listener is not called.
+									// If the repeat returns null, it is reported as an error.
 									if(returnData!=null){
 									 	try{
 											ParametersOut.SimplifiedMessage retryMessage = gson.fromJson(returnData, ParametersOut.SimplifiedMessage.class);
@@ -424,6 +424,11 @@ public interface User_ListService {
 											  listener.onError(new Error("-1","Connection error"));	
 											}
 										}
+									}else{
+										ParametersOut.SimplifiedMessage errorMessage = new ParametersOut.SimplifiedMessage();
+										errorMessage.setMessage("ERROR");
+										((ParametersOut)out).setMessage(errorMessage);
+										listener.onError(new Error(errorMessage.getMessageCode(),errorMessage.getMessage()));
 									}
 								}
 								
