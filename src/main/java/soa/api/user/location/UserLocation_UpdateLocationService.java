@@ -237,8 +237,8 @@ public interface UserLocation_UpdateLocationService {
                                     // one retry, and no further re-login follows even if it fails
                                     // again.
                                     cJSONAfter = Utility.getInstance().retrievePostString(urlService,auth.getToken(),p_mapIn.isAsync(),p_mapIn.getScheduled(),p_mapIn.getTimeZone(),p_mapIn.getExtraHeader(),header);
-                                    // When the retry returns null, no listener method is called at
-                                    // all for this request.
+                                    // When the retry returns null, it is reported as an error, like
+                                    // a null first response.
                                     if(cJSONAfter!=null) {
                                         ParametersOut.SimplifiedMessage messageAfter =null;
                                         try {
@@ -265,6 +265,12 @@ public interface UserLocation_UpdateLocationService {
                                             ((ParametersOut)out).setMessage(messageError);
                                             listener.onError(new com.pelmerex.Error(messageError.getMessageCode(),messageError.getMessage()));
                                         }
+                                    }
+                                    else {
+                                        ParametersOut.SimplifiedMessage messageError = new ParametersOut.SimplifiedMessage();
+                                        messageError.setMessage("ERROR");
+                                        ((ParametersOut)out).setMessage(messageError);
+                                        listener.onError(new com.pelmerex.Error(messageError.getMessageCode(),messageError.getMessage()));
                                     }
                                 }
                                 else {
