@@ -210,10 +210,15 @@ public interface UserLocation_UpdateService {
 									//re-execute the input
 									response = Utility.getInstance().retrievePostString(url, auth.getToken(),p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(),extras);
 
-									// A null response to the retried request returns without
-									// calling any listener method.
-									if ( response == null )
+									// A null response to the retried request is reported as an
+									// error, like a null first response.
+									if ( response == null ){
+										simplifiedMessage = new ParametersOut.SimplifiedMessage();
+										simplifiedMessage.setMessage("ERROR");
+										((ParametersOut)p_mapOut).setMessage(simplifiedMessage);
+										listener.onError(new Error(simplifiedMessage.getMessageCode(),simplifiedMessage.getMessage()));
 										return;
+									}
 									try { 								
 										simplifiedMessage = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
 										((ParametersOut)p_mapOut).setMessage(simplifiedMessage);
