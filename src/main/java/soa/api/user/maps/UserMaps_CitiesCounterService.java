@@ -386,9 +386,16 @@ public  interface UserMaps_CitiesCounterService
 								// The retry reuses the same URL and headers but fetches the token
 								// again, since the login above may have replaced it.
 								String responseAgain = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
-								// A null retry body returns with no callback at all, unlike a null
-								// first response.
-								if (responseAgain == null) return; 
+								// A null retry body is reported as an error, like a null first
+								// response.
+								if (responseAgain == null)
+								{
+									ParametersOut.SimplifiedMessage messageAgain = new ParametersOut.SimplifiedMessage();
+									messageAgain.setMessage("ERROR");
+									((ParametersOut)mapOut).setMessage(messageAgain);
+									this.listener.onError(new com.pelmerex.Error(messageAgain.getMessageCode(), messageAgain.getMessage()));
+									return;
+								}
 								try
 								{
 									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
