@@ -335,9 +335,16 @@ public  interface UserMaps_CountriesCounterService
 										this.auth.getLogin().loginAsAnonymous();
 								} 
 								String responseAgain = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
-								// If the retry returns null the method ends without notifying the
-								// listener.
-								if (responseAgain == null) return; 
+								// If the retry returns null it is reported to the listener as an
+								// error.
+								if (responseAgain == null)
+								{
+									ParametersOut.SimplifiedMessage messageAgain = new ParametersOut.SimplifiedMessage();
+									messageAgain.setMessage("ERROR");
+									((ParametersOut)mapOut).setMessage(messageAgain);
+									this.listener.onError(new com.pelmerex.Error(messageAgain.getMessageCode(), messageAgain.getMessage()));
+									return;
+								}
 								try
 								{
 									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
