@@ -467,8 +467,8 @@ public interface Voilapp_FindLocationCellService {
 
                                     json = u.retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
 
-                                    // If the retried request returns null, no callback fires and
-                                    // the method simply ends.
+                                    // If the retried request returns null, it is reported as an
+                                    // error, like a null first reply.
                                     if(json != null) {
 
                                         try {
@@ -501,6 +501,11 @@ public interface Voilapp_FindLocationCellService {
 
                                         }
 
+                                    } else {
+                                        simpleMsg = new SimplifiedMessage();
+                                        simpleMsg.setMessage("ERROR");
+                                        ((ParametersOut) cast).setMessage(simpleMsg);
+                                        this.listener.onError(new Error(simpleMsg.getMessageCode(), simpleMsg.getMessage()));
                                     }
 
                                 } else {
