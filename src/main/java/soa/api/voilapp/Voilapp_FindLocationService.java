@@ -397,8 +397,8 @@ public interface Voilapp_FindLocationService {
 
                                     json = u.retrieveGetString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extras);
 
-                                    // A null body on the retry ends the method without notifying
-                                    // the listener.
+                                    // A null body on the retry is reported as an error, like a
+                                    // null first reply.
                                     if(json != null) {
 
                                         try {
@@ -431,6 +431,11 @@ public interface Voilapp_FindLocationService {
 
                                         }
 
+                                    } else {
+                                        simpleMsg = new SimplifiedMessage();
+                                        simpleMsg.setMessage("ERROR");
+                                        ((ParametersOut) cast).setMessage(simpleMsg);
+                                        this.listener.onError(new Error(simpleMsg.getMessageCode(), simpleMsg.getMessage()));
                                     }
 
                                 } else {
