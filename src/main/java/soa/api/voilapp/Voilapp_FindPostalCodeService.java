@@ -405,6 +405,13 @@ public interface Voilapp_FindPostalCodeService {
                                   }
                                   
                                 }
+                                else{
+                                  message = new ParametersOut.SimplifiedMessage();
+                                  message.setMessage("ERROR");
+                                  out.setMessage(message);
+
+                                  listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
+                                }
                                 
                               }
 
