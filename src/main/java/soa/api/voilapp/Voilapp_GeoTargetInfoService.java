@@ -381,6 +381,13 @@ public interface Voilapp_GeoTargetInfoService {
                                   }
                                   
                                 }
+                                else{
+                                  message = new ParametersOut.SimplifiedMessage();
+                                  message.setMessage("ERROR");
+                                  out.setMessage(message);
+
+                                  listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
+                                }
                                 
                               }
 
