@@ -558,7 +558,13 @@ public interface Voilapp_LoginAppService
 									//and execute the service again
 									String s_result = Utility.getInstance().retrieveGetString(s_url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), a_extra);
 									if( s_result == null )
+									{
+										o_msg = new ParametersOut.SimplifiedMessage();
+										o_msg.setMessage("ERROR");
+										((ParametersOut)o_out).setMessage(o_msg);
+										this.listener.onError(new Error(o_msg.getMessageCode(), o_msg.getMessage()));
 										return;
+									}
 
 									// The retry result is checked like the first response, but
 									// never retried again.
