@@ -411,8 +411,8 @@ public interface Voilapp_SendFormService {
 
 
 
-                                            // A null response on the retry sends no callback at
-                                            // all.
+                                            // A null response on the retry is reported as an error,
+                                            // like a null first response.
                                             if (messageResponse != null) {
                                                 try {
                                                     message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
@@ -440,6 +440,13 @@ public interface Voilapp_SendFormService {
                                                     listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
                                                 }
                                             }  
+                                            else {
+                                                message = new ParametersOut.SimplifiedMessage();
+                                                message.setMessage("ERROR");
+                                                usiOut.setMessage(message);
+
+                                                listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
+                                            }
                                         }
                                         else 
                                             listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
