@@ -434,7 +434,7 @@ public interface Voilapp_TrackingInfoService {
 
 
 
-                                            // If the retry returns null, no callback is made.
+                                            // If the retry returns null, it is reported as an error.
                                             if (messageResponse != null) {
                                                 try {
                                                     message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
@@ -462,6 +462,13 @@ public interface Voilapp_TrackingInfoService {
                                                     listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
                                                 }
                                             }  
+                                            else {
+                                                message = new ParametersOut.SimplifiedMessage();
+                                                message.setMessage("ERROR");
+                                                usiOut.setMessage(message);
+
+                                                listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
+                                            }
                                         }
                                         else 
                                             listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
