@@ -121,8 +121,8 @@ public interface Voilapp_DeployService {
 										// The retry happens at most once; a second "1006" is
 										// passed to onError like any other error.
 										result = Utility.getInstance().retrievePostString(urlStr, auth.getToken(), paramsIn.isAsync(), paramsIn.getScheduled(), paramsIn.getTimeZone(), paramsIn.getExtraHeader(), extraoutput);
-										// When the retried request returns null, no listener
-										// method is called at all.
+										// When the retried request returns null, it is reported
+										// as an error, like a null first reply.
 										if (result != null) {
 											try {
 												message = gson.fromJson(result, ParametersOut.SimplifiedMessage.class);
@@ -141,6 +141,11 @@ public interface Voilapp_DeployService {
 												((ParametersOut)paramsOut).setMessage(message);
 												listener.onError(new Error(message.getMessageCode(),message.getMessage()));
 											}
+										} else {
+											message = new ParametersOut.SimplifiedMessage();
+											message.setMessage("ERROR");
+											((ParametersOut)paramsOut).setMessage(message);
+											listener.onError(new Error(message.getMessageCode(),message.getMessage()));
 										}
 
 									} else {
