@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.pelmerex.commands.ILogin;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +63,36 @@ public class GeoQServiceTest {
 
 		assertEquals("ERROR", error.getMessage());
 		assertEquals(Arrays.asList(EXEC, "/1.0/json/auth/user?api=soa.api.geoq&apikey="), standIn.requests);
+	}
+
+	@Test
+	public void retryWithNoReplyIsAnswered() {
+		auth.setToken("expired-token");
+		auth.setUserType(GeoQAuthenticate.ANONYMOUS_AUTH);
+		auth.setLogin(new ILogin() {
+			@Override
+			public void loginAsApplication() {
+			}
+
+			@Override
+			public void loginAsUser() {
+			}
+
+			@Override
+			public void loginAsDevice() {
+			}
+
+			@Override
+			public void loginAsAnonymous() {
+				// the platform stops answering before the retry
+				standIn.stop();
+			}
+		});
+
+		Error error = callService();
+
+		assertEquals("ERROR", error.getMessage());
+		assertEquals(Arrays.asList(EXEC), standIn.requests);
 	}
 
 	/**
