@@ -34,6 +34,6 @@ class TimerAdapter(
                     timeUnit
             ) { index ->
                 // The wheel repeats the list, so positions wrap around the values
-                callback(valueList[index % valueList.size], index)
+                if (index >= 0) callback(valueList[index % valueList.size], index)
             }
 }
