@@ -135,7 +135,10 @@ class AuthorDetailsFragment :
     }
 
     private fun initView() {
-        tabsSections.setTabTextColors(R.color.default_tab_color, R.color.selected_tab_color)
+        tabsSections.setTabTextColors(
+            ResourcesCompat.getColor(resources, R.color.default_tab_color, null),
+            ResourcesCompat.getColor(resources, R.color.selected_tab_color, null)
+        )
         tabsSections.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
