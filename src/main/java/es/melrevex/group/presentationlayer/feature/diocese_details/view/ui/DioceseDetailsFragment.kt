@@ -218,9 +218,8 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 	private fun renderDetails(detail: DioceseDetailsVo) {
 
 		title = detail.name.toString()
-		// first() throws when media is a non-null empty list; only a null list or null first
-		// element is tolerated.
-		val bestMedia = MediaUtils.Presset.getBestMedia(detail.media?.first()?.media)
+		// Only the first media entry is considered; an empty or null list yields no media.
+		val bestMedia = MediaUtils.Presset.getBestMedia(detail.media?.firstOrNull()?.media)
 		binding?.fragmentDioceseDetailsContainerResume?.fragmentDioceseDetailsImgHeader?.let {
 			it.loadWithGlide(bestMedia?.image, R.drawable.ic_logo)
 
