@@ -34,13 +34,9 @@ class AlsoListContainerViewHolder(itemView: View) : BaseViewTypeHolder<ItemSearc
                 titleLabel.text = titleLabel.context.getString(R.string.label_opinion_more)
                 // A new layout manager is set on every bind, even when the adapter is kept.
                 contentRecycler.layoutManager = LinearLayoutManager(contentRecycler.context, RecyclerView.HORIZONTAL, false)
-                // The inner adapter is created only on the first bind, so a recycled holder keeps
-                // showing the first content it received; later content is not applied.
-                if (contentRecycler.adapter == null) {
-                    // The content is copied into a mutable list, so the inner adapter does not
-                    // share the item's own list.
-                    contentRecycler.adapter = AlsoListAdapter(vo.content.toMutableList()) { callback.invoke(it) }
-                }
+                // The content is copied into a mutable list, so the inner adapter does not
+                // share the item's own list; each bind shows its own content.
+                contentRecycler.adapter = AlsoListAdapter(vo.content.toMutableList()) { callback.invoke(it) }
             }
         }
     }
