@@ -25,13 +25,9 @@ internal class ProtagonistReligionViewHolder(itemView: View): BaseViewTypeHolder
 
             with(contentRecycler) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                // The adapter is built once per holder, so rebinding with a different list does
-                // not replace the rows.
-                if(adapter == null) {
-                    // Actions from the related rows are forwarded unchanged to the holder's
-                    // callback.
-                    adapter = RelatedListAdapter(data.list.filterNotNull(), { action -> callback.invoke(action) })
-                }
+                // Actions from the related rows are forwarded unchanged to the holder's
+                // callback; each bind shows its own list.
+                adapter = RelatedListAdapter(data.list.filterNotNull(), { action -> callback.invoke(action) })
             }
         }
     }
