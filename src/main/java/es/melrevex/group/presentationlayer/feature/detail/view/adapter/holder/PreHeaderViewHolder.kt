@@ -30,12 +30,9 @@ internal class PreHeaderViewHolder(itemView: View): BaseViewTypeHolder<ItemSearc
             with(contentRecycler) {
                 // A new horizontal layout manager is set on every bind.
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                // The adapter is created only on the first bind, so a recycled holder keeps the
-                // first item's buttons and title; later btnList changes are not shown.
-                if(adapter == null) {
-                    // A null title becomes an empty string for the header adapter.
-                    adapter = HeaderAdapter(vo.btnList?.toMutableList(), { callback(it) }, vo.title ?: "")
-                }
+                // A null title becomes an empty string for the header adapter; each bind shows its
+                // own buttons and title.
+                adapter = HeaderAdapter(vo.btnList?.toMutableList(), { callback(it) }, vo.title ?: "")
             }
         }
     }
