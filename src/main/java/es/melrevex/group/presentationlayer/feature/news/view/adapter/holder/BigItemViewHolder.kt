@@ -73,8 +73,7 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
                 val type = MediaUtils.Type.getMediaType(media.type)
                 val mediaType = media.type
                 // Only audio, video and podcast get an icon. An empty type, images, news and
-                // unknown types hide the icon view. The icon view is hidden but never shown again
-                // in this method, so it stays hidden after reuse unless the layout shows it.
+                // unknown types hide the icon view; a typed media shows it again after reuse.
                 if (mediaType.isNullOrEmpty().not() && type != MediaUtils.Type.IMAGE && type != MediaUtils.Type.NEWS && type != MediaUtils.Type.UNKNOWN) {
                     val icon = ContextCompat.getDrawable(
                         imgTypeItem.context, when (type) {
@@ -91,6 +90,7 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
                             ContextCompat.getColor(imgTypeItem.context, R.color.icon_multimedia_big_news)
                         )
                         imgTypeItem.setImageDrawable(icon)
+                        imgTypeItem.visibility = View.VISIBLE
                     }
                 } else {
                     imgTypeItem.visibility = View.GONE
