@@ -1,6 +1,7 @@
 package es.melrevex.group.player
 
 import android.app.Application
+import android.media.AudioManager
 import android.os.SystemClock
 import es.melrevex.group.domainlayer.StandIn
 import kotlinx.coroutines.CoroutineScope
@@ -81,5 +82,21 @@ class SdosPlayerImplTest {
         assertTrue(SystemClock.uptimeMillis() - heldAt >= 2_000L - 20)
         // While held back the player shows loading, never a pause.
         assertFalse("paused" in cases.seen)
+    }
+
+    @Test
+    fun playsOnWhenTheFocusComesBackAfterADuckThenALoss() {
+        player.playAudio(true, StandIn.url("/directo/radio.m3u8"), AudioType.Streaming, null, scope)
+        StandIn.waitUntil { player.getState() == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PLAYING }
+        val focus = AudioFocus(RuntimeEnvironment.getApplication(), player)
+
+        // Another app first ducks the stream, then takes the focus for a while: the stream pauses.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        StandIn.waitUntil { player.getState() == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PAUSED }
+
+        // The focus comes back: the stream plays on.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        StandIn.waitUntil { player.getState() == SdosPlayerStatusEnum.SDOS_PLAYER_STATUS_PLAYING }
     }
 }
