@@ -72,10 +72,13 @@ class WheelPicker @JvmOverloads constructor(
      * Centres and selects the item at [position]; positions past the value list wrap around it.
      */
     fun snapToPosition(position: Int) {
-        if ((wheelAdapter?.itemCount ?: 0) <= position || position < 0) return
-        selectedPosition = position
+        val itemCount = wheelAdapter?.itemCount ?: 0
+        if (itemCount <= position || position < 0) return
+        // The first round of values has no rows above it to be centred, so its value is taken from the next round.
+        val valueCount = wheelAdapter?.valueList?.size ?: 0
+        selectedPosition = if (position < valueCount && position + valueCount < itemCount) position + valueCount else position
         val centreOffset = (height - (getChildAt(0)?.height ?: 0)) / 2
-        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, centreOffset)
+        (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(selectedPosition, centreOffset)
         post { updateChildren() }
     }
 
