@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -28,14 +29,14 @@ import es.melrevex.group.presentationlayer.utils.showErrorView
 class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridge, TabsContentState>() {
 
     /**
-     * Lazy view lookups are cached on first use, so they must not run before onCreateView has
+     * View lookups read the current view on each use, so they must not run before onCreateView has
      * returned a view.
      */
-    private val viewPager by lazy { view?.findViewById<ViewPager>(R.id.fragment_tabs__vp__content)!! }
+    private val viewPager: ViewPager get() = view?.findViewById<ViewPager>(R.id.fragment_tabs__vp__content)!!
 
-    private val tabsSections by lazy { view!!.findViewById<TabLayout>(R.id.fragment_tabs__tab__container)!! }
+    private val tabsSections: TabLayout get() = view!!.findViewById<TabLayout>(R.id.fragment_tabs__tab__container)!!
 
-    private val pbLoading by lazy { view?.findViewById<ProgressBar>(R.id.fragment_tabs__pb__loading) }
+    private val pbLoading: ProgressBar? get() = view?.findViewById<ProgressBar>(R.id.fragment_tabs__pb__loading)
 
     private val tabsViewModel: TabsViewModel by lazy { viewModelInstance }
 
@@ -110,8 +111,8 @@ class TabsContentFragment : BaseMvvmFragment<TabsViewModel, NewsDomainLayerBridg
         // The tabs are rebuilt from the adapter's pages, so tab count follows addProgramDetails.
         tabsSections.setupWithViewPager(viewPager)
         tabsSections.setTabTextColors(
-            R.color.default_tab_color,
-            R.color.selected_tab_color
+            ResourcesCompat.getColor(resources, R.color.default_tab_color, null),
+            ResourcesCompat.getColor(resources, R.color.selected_tab_color, null)
         )
 
         tabsSections.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
