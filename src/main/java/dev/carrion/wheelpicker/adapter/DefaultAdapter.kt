@@ -23,7 +23,7 @@ class DefaultAdapter(values: List<String>, private val callback: (value: String,
             // The clicked adapter position is wrapped back into valueList by modulo, while the raw
             // position is passed on as the index. With 3 values, position 7 reports valueList[1]
             // and index 7.
-            if (it >= 0) callback.invoke(valueList[it % valueList.size], it)
+            callback.invoke(valueList[it % valueList.size], it)
         }
     }
 }

@@ -10,8 +10,9 @@ abstract class BaseWheelViewHolder(view: View, callback: (index: Int) -> Unit) :
     init {
         this.itemView.setOnClickListener {
             // adapterPosition is read at click time, not at creation, so a recycled holder reports
-            // its current position; it may be RecyclerView.NO_POSITION while layout is pending.
-            callback.invoke(adapterPosition)
+            // its current position; it may be RecyclerView.NO_POSITION while layout is pending, and
+            // such a click is not reported.
+            if (adapterPosition != RecyclerView.NO_POSITION) callback.invoke(adapterPosition)
         }
     }
 

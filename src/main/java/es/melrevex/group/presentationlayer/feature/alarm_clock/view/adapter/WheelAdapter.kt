@@ -31,7 +31,7 @@ class WheelAdapter(
             view, timeUnit
         ) {
             // Positions span the repeated list, so wrap back into the value list
-            if (it >= 0) callback(valueList[it % valueList.size], it)
+            callback(valueList[it % valueList.size], it)
         }
     }
 }

@@ -34,6 +34,6 @@ class TimerAdapter(
                     timeUnit
             ) { index ->
                 // The wheel repeats the list, so positions wrap around the values
-                if (index >= 0) callback(valueList[index % valueList.size], index)
+                callback(valueList[index % valueList.size], index)
             }
 }
