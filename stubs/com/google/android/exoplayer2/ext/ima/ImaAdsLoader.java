@@ -18,8 +18,8 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 
 /**
- * Ads loader for {@link AdsMediaSource}. On {@link #start} its IMA {@link #getAdsLoader() loader}
- * reports that the ad tag brought no ad, and the media source gets an ad playback state without
+ * Ads loader for {@link AdsMediaSource}. On {@link #start} its IMA loader (which holds the
+ * {@link Builder#setAdErrorListener error listener}) reports that the ad tag brought no ad, and the media source gets an ad playback state without
  * ad groups, so only the content plays.
  */
 public class ImaAdsLoader implements AdsLoader {
@@ -28,14 +28,6 @@ public class ImaAdsLoader implements AdsLoader {
             new com.google.ads.interactivemedia.v3.api.AdsLoader();
 
     private ImaAdsLoader() {
-    }
-
-    /**
-     * The IMA loader whose error listeners hear of failed ad requests.
-     */
-    @Nullable
-    public com.google.ads.interactivemedia.v3.api.AdsLoader getAdsLoader() {
-        return adsLoader;
     }
 
     @Override
