@@ -45,7 +45,7 @@ fun String?.extractParagraphs(): List<ParagraphVo> {
         val elements = xml.select(">*")
         elements.forEach { element ->
             var elementString = element.toString()
-            if (elementString.contains("<div id=\"WidgetRF_match_detail_complete_") && element.tagName() == DIV) {
+            if (element.isBeSoccerMatchDetail()) {
                 var secondDiv = ""
                 // The div that follows the match-detail div is appended to it. If it is the last
                 // element, it is added alone.
@@ -179,7 +179,6 @@ fun String.getIframeMusical(): String? {
 fun String.isMusicalIframe(): Boolean {
     val xml = Jsoup.parse(this, "", Parser.xmlParser())
     val scrollElement = xml.select("div")?.first()
-    val iframeElement = scrollElement?.attr("style")
     // attr returns "" for a missing attribute, never null, so presence is checked with hasAttr.
     return scrollElement?.hasAttr("style") == true
 }
