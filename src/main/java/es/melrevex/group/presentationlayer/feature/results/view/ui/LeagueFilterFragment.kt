@@ -115,7 +115,6 @@ class LeagueFilterFragment : BottomSheetDialogFragment() {
                 // A null league leaves the adapter's selection unchanged.
                 val selected = it.getParcelable<LeagueItemVo>("league")
                 selected?.let { league ->
-                    selectedLeague = league
                     (contentRv.adapter as? LeagueFilterAdapter)?.setSelected(league)
                 }
             }
