@@ -121,8 +121,10 @@ class SmallItemViewHolder(
                     drawable,
                     ContextCompat.getColor(itemView.context, es.melrevex.group.presentationlayer.R.color.icon_multimedia_big_news)
                 )
-                itemView.findViewById<ImageView>(es.melrevex.group.presentationlayer.R.id.item_home__img__type).setImageDrawable(drawable)
-                itemView.findViewById<ImageView>(es.melrevex.group.presentationlayer.R.id.item_home__img__type).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(es.melrevex.group.presentationlayer.R.id.item_home__img__type).apply {
+                    setImageDrawable(drawable)
+                    visibility = View.VISIBLE
+                }
             }
         }
     }
