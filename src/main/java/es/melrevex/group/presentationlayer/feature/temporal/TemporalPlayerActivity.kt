@@ -195,7 +195,7 @@ class TemporalPlayerActivity : AppCompatActivity(),
             } else {
                 // This runs when the bridge reports no delay, or a delay of zero. It still passes
                 // delaySound, which holds the last value chosen in the delay dialog.
-                playerBridge.playAudio(true, "https://radio-stream.example/playlist.m3u8", AudioType.Streaming, delaySound, this)
+                playLive()
             }
         }
 
@@ -352,9 +352,16 @@ class TemporalPlayerActivity : AppCompatActivity(),
         if(status == PlayerViewStateEnum.PLAYER_VIEW_STATE_PLAYING){
             playerBridge.changeDelay(this.delaySound)
         } else if (playOnDelayConfirm) {
-            playerBridge.playAudio(true, "https://radio-stream.example/playlist.m3u8", AudioType.Streaming, delaySound, this)
+            playLive()
         }
         playOnDelayConfirm = false
+    }
+
+    /**
+     * Plays the live stream with the delay last chosen in the delay dialog.
+     */
+    private fun playLive() {
+        playerBridge.playAudio(true, "https://radio-stream.example/playlist.m3u8", AudioType.Streaming, delaySound, this)
     }
 
     private fun changeDelayImageState(delay: Long) {
