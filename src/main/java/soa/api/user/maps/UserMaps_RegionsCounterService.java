@@ -194,8 +194,9 @@ public interface UserMaps_RegionsCounterService {
 								cListener.onSuccess(parametersOut);
 								return;
 							}
-							// A response that is none of ERROR, WARNING or OK returns without
-							// calling the listener, so the caller gets no callback at all.
+							// A response that is none of ERROR, WARNING or OK, or a retry that ends
+							// without a callback, is reported as the generic connection error.
+							cListener.onError(new com.pelmerex.Error("-1", "Connection error"));
 							return;
 						} catch (Exception e) {
 							// Unparseable JSON, or a parsed null message, is reported the same way
