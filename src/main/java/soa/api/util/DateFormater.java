@@ -364,8 +364,9 @@ public class DateFormater
 						bIsValid = false;
 						System.out.println("ATENCI\ufffdN: Fecha introducida anterior que la actual.");
 					} catch (ParseException e) {
-						// On a parse failure bIsValid stays true, so the method returns true even
-						// though the after-now comparison never happened.
+						// On a parse failure the after-now comparison cannot be made, so the
+						// date is reported as not valid.
+						bIsValid = false;
 						System.out.println("Error de parse: " + e);
 					}
 				}
@@ -394,14 +395,16 @@ public class DateFormater
 			}
 			SimpleDateFormat formatoFecha = new SimpleDateFormat(MK_FECHA, Locale
 					.getDefault());
-			// SimpleDateFormat is lenient by default, so out-of-range values like "32/13/2020" are
-			// rolled over and still parse; trailing text after a match is also ignored.
+			// The parser is not lenient, so out-of-range values like "32/13/2020" are rejected;
+			// trailing text after a match is still ignored.
+			formatoFecha.setLenient(false);
 			formatoFecha.parse(fechaString);
 			bFechaValida = true;
 		} catch (ParseException e) {
 			try {
 				SimpleDateFormat formatoFecha = new SimpleDateFormat(
-						"dd-mm-yyyy", Locale.getDefault());
+						MK_FECHA_GUIONES, Locale.getDefault());
+				formatoFecha.setLenient(false);
 				formatoFecha.parse(fechaString);
 				bFechaValida = true;
 			} catch (ParseException ee) {
@@ -505,10 +508,9 @@ public class DateFormater
 		//Castear la fecha en UTC
 		Calendar c = Calendar.getInstance();
 		c.setTime(getFechaTimezone(fecha, formato, "UTC"));
-	    // getOffset(long) takes epoch milliseconds; Calendar.MILLISECOND is the field constant 14,
-	    // so this is the zone's offset at 14 ms after the epoch, not at the parsed date. Zones
-	    // whose offset changes over time (such as daylight saving) get the 1970 offset.
-	    c.add(Calendar.MILLISECOND, -(tz.getOffset(Calendar.MILLISECOND)));
+	    // getOffset(long) takes epoch milliseconds; the offset is taken at the parsed date, so
+	    // zones whose offset changes over time (such as daylight saving) use the right one.
+	    c.add(Calendar.MILLISECOND, -(tz.getOffset(c.getTimeInMillis())));
 		// If the parse above fails, setTime receives null and this method throws instead of
 		// returning.
 		return getFechaTimezone(new Date(c.getTimeInMillis()),formato, timezoneDestino);
@@ -752,9 +754,9 @@ public class DateFormater
 		int ano = Integer.parseInt(st.nextToken());
 		Calendar cl = GregorianCalendar.getInstance();
 		cl.set(Calendar.YEAR, ano);
-		// getActualMaximum(MONTH) is 11 for Gregorian years, so this allows mes up to 12; a month
-		// value of 13 (mes 12) reaches set(MONTH) and rolls into January of the next year.
-		if (cl.getActualMaximum(Calendar.MONTH) + 1 < mes) {
+		// getActualMaximum(MONTH) is 11 for Gregorian years, so only mes 0 to 11 (months 1 to 12)
+		// reach set(MONTH).
+		if (mes < 0 || cl.getActualMaximum(Calendar.MONTH) < mes) {
 			return false;
 		}
 		cl.set(Calendar.MONTH, mes);
