@@ -195,9 +195,8 @@ public interface UserMaps_RegionsCounterService {
 								return;
 							}
 							// A response that is none of ERROR, WARNING or OK, or a retry that ends
-							// without a callback, is reported as the generic connection error.
-							cListener.onError(new com.pelmerex.Error("-1", "Connection error"));
-							return;
+							// without a callback, falls through to the generic connection error at
+							// the end.
 						} catch (Exception e) {
 							// Unparseable JSON, or a parsed null message, is reported the same way
 							// as a missing response.
