@@ -4,6 +4,11 @@ import es.melrevex.group.datalayer.base.ApiRetrofitDataSource
 import es.melrevex.group.datalayer.domain.DioceseDetailsDto
 import es.melrevex.group.datalayer.service.RockFMService
 
+/**
+ * Key that callers put in the params map so the diocese URL reaches the request.
+ */
+const val DIOCESE_URL = "diocese_url"
+
 class DioceseDetailsDataSource : ApiRetrofitDataSource<DioceseDetailsDto>() {
 
 	private val rootScope = getKoin().rootScope

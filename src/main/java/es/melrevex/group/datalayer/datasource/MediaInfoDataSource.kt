@@ -4,6 +4,12 @@ import es.melrevex.group.datalayer.base.ApiRetrofitDataSource
 import es.melrevex.group.datalayer.domain.MediaInfoDto
 import es.melrevex.group.datalayer.service.RockFMService
 
+/**
+ * Params keys read by MediaInfoDataSource to build its request.
+ */
+const val TITLE = "title"
+const val AUTHOR = "author"
+
 class MediaInfoDataSource : ApiRetrofitDataSource<MediaInfoDto>() {
 
 	private val rootScope = getKoin().rootScope

@@ -5,6 +5,11 @@ import es.melrevex.group.datalayer.domain.ProgramDetailsDto
 import es.melrevex.group.datalayer.service.RockFMService
 import org.koin.core.inject
 
+/**
+ * Has the same value as URL_PROGRAM_DETAILS, so either key finds the same map entry.
+ */
+const val URL_PODCAST = "url"
+
 class PodcastDataSource : ApiRetrofitDataSource<ProgramDetailsDto>() {
 
     private val service: RockFMService by inject()

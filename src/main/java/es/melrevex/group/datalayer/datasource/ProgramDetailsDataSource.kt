@@ -5,6 +5,11 @@ import es.melrevex.group.datalayer.domain.ProgramDetailsDto
 import es.melrevex.group.datalayer.service.RockFMService
 import org.koin.core.inject
 
+/**
+ * Also the key read by PodcastDataSource; changing it affects both data sources.
+ */
+const val URL_PROGRAM_DETAILS = "url"
+
 class ProgramDetailsDataSource : ApiRetrofitDataSource<ProgramDetailsDto>() {
 
     private val service: RockFMService by inject()

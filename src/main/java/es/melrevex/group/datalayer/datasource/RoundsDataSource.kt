@@ -5,6 +5,12 @@ import es.melrevex.group.datalayer.domain.RoundDto
 import es.melrevex.group.datalayer.service.RockFMService
 import org.koin.core.inject
 
+/**
+ * ROUND is not read by RoundsDataSource, which uses only SEASON.
+ */
+const val ROUND = "round"
+const val SEASON = "season"
+
 class RoundsDataSource : ApiRetrofitDataSource<List<RoundDto>>() {
 
     private val service: RockFMService by inject()

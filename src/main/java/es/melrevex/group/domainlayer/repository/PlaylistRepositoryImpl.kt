@@ -1,5 +1,6 @@
 package es.melrevex.group.domainlayer.repository
 
+import es.melrevex.group.datalayer.database.PlaylistEntity
 import es.melrevex.group.datalayer.datasource.DeleteMediaOnPlaylistDataSource
 import es.melrevex.group.datalayer.datasource.InsertMediaOnPlaylistDataSource
 import es.melrevex.group.datalayer.datasource.IsMediaOnPlaylistDataSource
@@ -39,4 +40,36 @@ class PlaylistRepositoryImpl(
     // An empty source gives Right(emptyList()).
     return Either.Right(playlistDataSource.request().map { it.toBo() })
   }
+}
+
+/**
+ * Field-by-field copy in constructor order; if a field is added or reordered in either class, both
+ * mappers must change together.
+ */
+internal fun PlaylistBo.toEntity(): PlaylistEntity {
+  return PlaylistEntity(
+    id,
+    title,
+    subtitle,
+    duration,
+    type,
+    urlWeb,
+    urlApiWeb,
+    urlFile,
+    addedTime
+  )
+}
+
+internal fun PlaylistEntity.toBo(): PlaylistBo {
+  return PlaylistBo(
+    id,
+    title,
+    subtitle,
+    duration,
+    type,
+    urlWeb,
+    urlApiWeb,
+    urlFile,
+    addedTime
+  )
 }

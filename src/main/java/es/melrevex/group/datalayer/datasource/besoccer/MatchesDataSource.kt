@@ -5,6 +5,13 @@ import es.melrevex.group.datalayer.domain.MatchesDto
 import es.melrevex.group.datalayer.service.BeSoccerService
 
 /**
+ * Keys of the params map that MatchesDataSource reads.
+ */
+const val MATCHES_LEAGUE = "league"
+const val MATCHES_ROUND = "round"
+const val MATCHES_GROUP = "group"
+
+/**
  * All three of league, round and group are required, with no defaults.
  */
 class MatchesDataSource : ApiRetrofitDataSource<MatchesDto>() {

@@ -5,6 +5,11 @@ import es.melrevex.group.datalayer.domain.QuinielaDto
 import es.melrevex.group.datalayer.service.BeSoccerService
 
 /**
+ * Same text as MATCHES_ROUND.
+ */
+const val QUINIELA_ROUND = "round"
+
+/**
  * Fetches the quiniela for one round taken from params.
  */
 class QuinielaDataSource : ApiRetrofitDataSource<QuinielaDto>() {
