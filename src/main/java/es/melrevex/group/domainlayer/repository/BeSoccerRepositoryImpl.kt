@@ -125,9 +125,9 @@ object BeSoccerRepositoryImpl : BeSoccerRepository , KoinComponent {
         // A null failure, or any FailureDto subtype not listed here, maps to FailureBo.Unknow. An
         // empty or missing failure still yields a Left, never an exception.
         return when (failureDto) {
-            is FailureDto.NetworkConnection -> FailureBo.NetworkConnection as FailureBo
-            is FailureDto.ServerError -> FailureBo.ServerError(code = failureDto.code, message = failureDto.message) as FailureBo
-            else -> FailureBo.Unknow as FailureBo
+            is FailureDto.NetworkConnection -> FailureBo.NetworkConnection
+            is FailureDto.ServerError -> FailureBo.ServerError(code = failureDto.code, message = failureDto.message)
+            else -> FailureBo.Unknow
         }
     }
 
