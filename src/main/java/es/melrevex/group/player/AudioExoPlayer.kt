@@ -22,7 +22,6 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.MediaSourceFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
@@ -89,8 +88,7 @@ class AudioExoPlayer(
                // An ad error is reported as ads completed, so the listener resumes content the same way
                // whether ads played or failed.
                .setAdErrorListener { event ->
-                   val message:String? = event.error.message
-                   Log.d("AudioExoPlayer", message ?: "Unknown error")
+                   Log.d("AudioExoPlayer", event.error.message ?: "Unknown error")
                    listener.onAdsCompleted()
                }
                .build().also {
@@ -151,7 +149,7 @@ class AudioExoPlayer(
         // IMA loader; the dataSpec carries the VAST tag URI. If createPlayer has not set
         // imaAdsLoader yet, this throws NullPointerException inside the coroutine.
         return AdsMediaSource(mediaSource, dataSpecBuilder.build(), url, this, (imaAdsLoader
-                ?: throw NullPointerException("null cannot be cast to non-null type com.google.android.exoplayer2.source.ads.AdsLoader")) as AdsLoader, this)
+                ?: throw NullPointerException("null cannot be cast to non-null type com.google.android.exoplayer2.source.ads.AdsLoader")), this)
     }
 
     /**
@@ -238,8 +236,7 @@ class AudioExoPlayer(
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {
-        val message:String? = error.message
-        Log.d("AudioExoPlayer", message ?: "Uknown error")
+        Log.d("AudioExoPlayer", error.message ?: "Uknown error")
         var exception: Throwable
         // Each type is mapped to its own exception so the listener gets the underlying cause;
         // REMOTE and unknown types only keep the message text.
