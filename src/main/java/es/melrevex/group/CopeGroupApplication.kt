@@ -4,6 +4,8 @@ import android.app.Application
 
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
+import com.comscore.UsagePropertiesAutoUpdateMode
+import com.comscore.util.log.LogLevel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.smartadserver.android.library.util.SASConfiguration
@@ -55,13 +57,13 @@ open class CopeGroupApplication: Application(), CoroutineScope {
                 .build()
 
         // comScore analytics setup
-        Analytics.setLogLevel(30003)
+        Analytics.setLogLevel(LogLevel.DEBUG)
         Analytics.getConfiguration()
                 .addClient(publisherConfiguration)
         Analytics.getConfiguration()
                 .setApplicationName("Example Radio")
         Analytics.getConfiguration()
-                .setUsagePropertiesAutoUpdateMode(20501)
+                .setUsagePropertiesAutoUpdateMode(UsagePropertiesAutoUpdateMode.FOREGROUND_AND_BACKGROUND)
         // The client and configuration are registered before Analytics.start so the start picks
         // them up.
         Analytics.start(applicationContext)
