@@ -135,11 +135,7 @@ object RockFmRepositoryImpl :
      * This has no qualifier, so it is resolved by type alone.
      */
     private val sharedPreferences: SharedPreferences by inject()
-    /**
-     * Same request and failure contract as the other data sources, even though it is named like a
-     * constant.
-     */
-    private val NEWS_DS: BaseDataSource<NewsDto> by inject(named("news"))
+    private val newsDS: BaseDataSource<NewsDto> by inject(named("news"))
     private val newsComponentsDS: BaseDataSource<List<ItemDto>> by inject(named("news_components"))
     private val detailNewsDS: BaseDataSource<DetailNewsDto> by inject(named("detail_news"))
     private val detailNewsMediaDS: BaseDataSource<NewsAssetDto> by inject(named("detail_news_media"))
@@ -155,10 +151,7 @@ object RockFmRepositoryImpl :
     private val streamingTodayDS: BaseDataSource<List<StreamingItemDto>> by inject(named("streaming_today"))
     private val streamingDynamicDS: BaseDataSource<StreamingDynamicDto> by inject(named("streaming_dynamic"))
     private val featuredDS: BaseDataSource<FeaturedWrapperDto> by inject(named("featured"))
-    /**
-     * This is a data source like the others in this region.
-     */
-    private val bulletinUC: BaseDataSource<BoletinDto> by inject(named("bulletin"))
+    private val bulletinDS: BaseDataSource<BoletinDto> by inject(named("bulletin"))
     private val competitionsDS: BaseDataSource<List<CompetitionDto>> by inject(named("competitions"))
     private val seasonsDS: BaseDataSource<List<SeasonDto>> by inject(named("seasons"))
     private val roundsDS: BaseDataSource<List<RoundDto>> by inject(named("rounds"))
@@ -334,14 +327,14 @@ object RockFmRepositoryImpl :
             this["url"] = url
         }
 
-        return NEWS_DS.request(params)?.let {
-            if (NEWS_DS.isSuccessful) {
+        return newsDS.request(params)?.let {
+            if (newsDS.isSuccessful) {
                 Either.Right(dtoToBoHome(it))
             } else {
-                Either.Left(NEWS_DS.failure.getErrorTypeBo())
+                Either.Left(newsDS.failure.getErrorTypeBo())
             }
         } ?: run {
-            Either.Left(NEWS_DS.failure.getErrorTypeBo())
+            Either.Left(newsDS.failure.getErrorTypeBo())
         }
     }
 
@@ -607,12 +600,12 @@ object RockFmRepositoryImpl :
             if (featuredDS.isSuccessful) {
                 // Keeps the order of it.featured. An empty featured list still gives Right with an
                 // empty list, not a Left.
-                val bulletEntities = arrayListOf<FeaturedBo>()
-                for (callSession in it.featured) {
-                    bulletEntities.add(dtoToBoFeaturedDto(callSession))
+                val featuredItems = arrayListOf<FeaturedBo>()
+                for (featuredDto in it.featured) {
+                    featuredItems.add(dtoToBoFeaturedDto(featuredDto))
                 }
 
-                Either.Right(bulletEntities)
+                Either.Right(featuredItems)
             } else {
                 Either.Left(featuredDS.failure.getErrorTypeBo())
             }
@@ -622,14 +615,14 @@ object RockFmRepositoryImpl :
     }
 
     override fun getBulletin(): Either<FailureBo, BoletinBo> =
-            bulletinUC.request()?.let {
-                if (bulletinUC.isSuccessful) {
+            bulletinDS.request()?.let {
+                if (bulletinDS.isSuccessful) {
                     Either.Right(dtoToBoBulletin(it))
                 } else {
-                    Either.Left(bulletinUC.failure.getErrorTypeBo())
+                    Either.Left(bulletinDS.failure.getErrorTypeBo())
                 }
             } ?: run {
-                Either.Left(bulletinUC.failure.getErrorTypeBo())
+                Either.Left(bulletinDS.failure.getErrorTypeBo())
             }
 
     override fun getCompetitions(): Either<FailureBo, List<CompetitionBo>> =
