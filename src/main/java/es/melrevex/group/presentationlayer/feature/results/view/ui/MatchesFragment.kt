@@ -368,3 +368,8 @@ class MatchesFragment : BaseMvvmFragment<MatchesViewModel,
     }
 
 }
+
+/**
+ * File-private group identifier kept as a string.
+ */
+private const val FIRST_GROUP = "1"

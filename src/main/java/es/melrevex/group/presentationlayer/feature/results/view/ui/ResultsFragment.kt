@@ -163,3 +163,8 @@ class ResultsFragment :
         return tabsList
     }
 }
+
+/**
+ * This is compared as a string against LeagueItemVo.id to choose the league shown first.
+ */
+internal const val DEFAULT_LEAGUE_ID = "1"

@@ -196,3 +196,8 @@ class SelectedTeamAlertsFragment : BaseMvvmFragment<SelectedTeamAlertsViewModel,
         }
     }
 }
+
+/**
+ * Bundle key for the team id, read both when requesting alerts and when saving them.
+ */
+const val TEAM_ID = "teamId"

@@ -1,1 +1,0 @@
-package es.melrevex.group.presentationlayer.feature.results.view.adapter
