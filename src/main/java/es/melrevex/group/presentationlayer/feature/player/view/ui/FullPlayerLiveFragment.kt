@@ -8,7 +8,6 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -39,7 +38,7 @@ import org.koin.core.qualifier.named
 
 class FullPlayerLiveFragment : BottomSheetDialogFragment(), InfoViewPlayerListener {
 
-    override var playerViewController = PlayerViewController(this, this as? LifecycleOwner)
+    override var playerViewController = PlayerViewController(this, this)
 
     private val liveRv: RecyclerView by lazy {
         view!!.findViewById(R.id.item_live_now__rv__content)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -41,7 +40,7 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
      * The controller receives this fragment both as the listener and as the lifecycle owner.
      */
     override var playerViewController =
-        PlayerViewController(this, this as? LifecycleOwner)
+        PlayerViewController(this, this)
 
     private var currentProgram: LiveVo? = null
 

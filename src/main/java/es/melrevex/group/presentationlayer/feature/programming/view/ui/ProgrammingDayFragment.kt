@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +26,6 @@ import es.melrevex.group.presentationlayer.domain.programToLiveBo
 import es.melrevex.group.presentationlayer.domain.programToMediaX
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
-import es.melrevex.group.presentationlayer.feature.player.PlayerControllerViewListener
 import es.melrevex.group.presentationlayer.feature.player.PlayerViewController
 import es.melrevex.group.presentationlayer.feature.player.ViewPlayerStatusListener
 import es.melrevex.group.presentationlayer.feature.programming.ProgrammingAlarmManager
@@ -63,7 +61,7 @@ class ProgrammingDayFragment :
     var dayLayoutManager: LinearLayoutManager? = null
 
     override var playerViewController: PlayerViewController =
-        PlayerViewController(this as PlayerControllerViewListener, this as? LifecycleOwner)
+        PlayerViewController(this, this)
 
     /* Coroutines */
     private val job = Job()

@@ -106,7 +106,7 @@ class RankingFragment : BaseMvvmFragment<RankingViewModel, RankingDomainLayerBri
         // view's lifecycle.
         rankingVM.getRankingState().observe(viewLifecycleOwner, { screenState ->
             when (screenState) {
-                is ScreenState.Render -> processRenderState(screenState.renderState as RankingState)
+                is ScreenState.Render -> processRenderState(screenState.renderState)
                 ScreenState.Loading -> loading()
             }
         })
