@@ -3,7 +3,6 @@ package es.melrevex.group.presentationlayer.feature.player.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 
 import org.koin.core.KoinComponent
@@ -19,8 +18,7 @@ class CancelNotificationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
      */
     override fun onReceive(context: Context, intent: Intent?) {
         context.stopService(Intent(context, CopeMusicService::class.java))
-        val mediaControllerCompat: MediaControllerCompat = mediaSession.controller
-        mediaControllerCompat.transportControls.stop()
+        mediaSession.controller.transportControls.stop()
         mediaSession.isActive = false
     }
 }
