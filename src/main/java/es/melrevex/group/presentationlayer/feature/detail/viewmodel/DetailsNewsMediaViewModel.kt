@@ -15,6 +15,7 @@ import es.melrevex.group.presentationlayer.domain.boToVoFailure
 import es.melrevex.group.presentationlayer.domain.boToVoNewsAsset
 import es.melrevex.group.presentationlayer.domain.voToBoMediaX
 import es.melrevex.group.presentationlayer.feature.detail.view.state.DetailMediaState
+import es.melrevex.group.presentationlayer.feature.player.view.ui.NO_DELAY
 import es.melrevex.group.presentationlayer.utils.MediaUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.qualifier.named
@@ -64,7 +65,7 @@ class DetailsNewsMediaViewModel : BaseMvvmViewModel<DetailNewsMediaLayerBridge, 
                 true,
                 qualityMedia?.file,
                 AudioType.Audio,
-                0L,
+                NO_DELAY,
                 scope)
         // Media info is shown whether or not a playable file was found.
         playerBridge.showMediaInfo(media.newsAssetToMediaX().voToBoMediaX())

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 
+import es.melrevex.group.domainlayer.base.FORWARD_REWIND_MILLIS
 import es.melrevex.group.domainlayer.feature.player.PlayerDomainBridge
 
 import kotlinx.coroutines.CoroutineScope
@@ -36,12 +37,12 @@ class CopeMediaSessionCallback(
      */
     override fun onRewind() {
         super.onRewind()
-        playerBridge.rewind(15000)
+        playerBridge.rewind(FORWARD_REWIND_MILLIS)
     }
 
     override fun onFastForward() {
         super.onFastForward()
-        playerBridge.forward(15000)
+        playerBridge.forward(FORWARD_REWIND_MILLIS)
     }
 
     override fun onCustomAction(action: String, extras: Bundle?) {

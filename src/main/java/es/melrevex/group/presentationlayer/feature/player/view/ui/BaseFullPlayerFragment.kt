@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.skyfishjy.library.RippleBackground
 
+import es.melrevex.group.domainlayer.base.FORWARD_REWIND_MILLIS
 import es.melrevex.group.domainlayer.base.FailureBo
 import es.melrevex.group.domainlayer.domain.LiveBo
 import es.melrevex.group.domainlayer.feature.live.LiveDomainLayerBridge
@@ -307,11 +308,11 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
         // Seeks 15000 ms (15 s) and refreshes the bar at once instead of waiting for the next
         // progress callback.
         imgForward?.setOnClickListener {
-            playerBridge.forward(15000)
+            playerBridge.forward(FORWARD_REWIND_MILLIS)
             updatePositionTrack()
         }
         imgRewind?.setOnClickListener {
-            playerBridge.rewind(15000)
+            playerBridge.rewind(FORWARD_REWIND_MILLIS)
             updatePositionTrack()
         }
 
@@ -763,7 +764,7 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
                             true,
                             list[0].url,
                             type,
-                            0,
+                            NO_DELAY,
                             context
                         )
                         // Only streaming types update the shared current-live selection and ask

@@ -28,6 +28,7 @@ import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.player.PlayerViewController
 import es.melrevex.group.presentationlayer.feature.player.ViewPlayerStatusListener
+import es.melrevex.group.presentationlayer.feature.player.view.ui.NO_DELAY
 import es.melrevex.group.presentationlayer.feature.programming.ProgrammingAlarmManager
 import es.melrevex.group.presentationlayer.feature.programming.view.adapter.ProgrammingDayAdapter
 import es.melrevex.group.presentationlayer.feature.programming.view.adapter.TypeDay
@@ -178,7 +179,7 @@ class ProgrammingDayFragment :
                                         true,
                                         action.programVo.url_streaming,
                                         AudioType.Streaming,
-                                        0L,
+                                        NO_DELAY,
                                         context as MainActivity
                                     )
                                     (activity as? MainActivity)?.requestData()
@@ -325,7 +326,7 @@ class ProgrammingDayFragment :
                     if (!founded) {
                         // The first program on air wins: once one is found, later matches in the
                         // list are ignored, and it is pinned 20 pixels below the top of the list.
-                        dayLayoutManager?.scrollToPositionWithOffset(v.index, 20)
+                        dayLayoutManager?.scrollToPositionWithOffset(v.index, SCROLL_OFFSET)
                         founded = true
                     }
                 }
