@@ -157,9 +157,9 @@ abstract class BaseMusicService : LifecycleService(),
                 ).contains(it)
             ) {
                 stopForeground(false)
-                val nM =
+                val notificationManager =
                     (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                nM.notify(
+                notificationManager.notify(
                     notificationId,
                     notificationPlayer.buildNotification(
                         program,

@@ -162,9 +162,9 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
         footerNewsToMediaXVo(footer)?.let { mediaXVo ->
             (context as? MainActivity)?.cancelRequestMediaInfo()
             // VideoPlayActivity receives the media value under the "media" extra key.
-            val b = bundleOf(Pair("media", mediaXVo))
+            val bundle = bundleOf(Pair("media", mediaXVo))
             val intent = Intent(context, VideoPlayActivity::class.java)
-            intent.putExtras(b)
+            intent.putExtras(bundle)
             context?.startActivity(intent)
         }
     }

@@ -241,9 +241,9 @@ class DetailsNewsMediaFragment :
         val mediaVideo = media.newsAssetToMediaX()
         // VideoPlayActivity gets the converted media under the "media" key.
         val bundle = bundleOf("media" to mediaVideo)
-        val i = Intent(context, VideoPlayActivity::class.java)
-        i.putExtras(bundle)
-        context?.startActivity(i)
+        val intent = Intent(context, VideoPlayActivity::class.java)
+        intent.putExtras(bundle)
+        context?.startActivity(intent)
     }
 
     private fun renderError(failure: FailureVo?) {

@@ -863,13 +863,13 @@ abstract class BaseFullPlayerFragment : BottomSheetDialogFragment(), ViewPlayerL
         liveMoreDomainBridge.requestLiveInfo(
             url,
             context as MainActivity
-        ) { loginEither ->
-            loginEither.either(::handleErrorLive, ::handleCorrectLive)
+        ) { liveInfoEither ->
+            liveInfoEither.either(::handleErrorLive, ::handleCorrectLive)
         }
     }
 
-    internal fun handleCorrectLive(liveVo: LiveBo) {
-        val live = liveVo.boToVoLiveInfo()
+    internal fun handleCorrectLive(liveBo: LiveBo) {
+        val live = liveBo.boToVoLiveInfo()
         live.run {
             // A response with no metadata or no media plays nothing, but the view is still
             // re-rendered for the current ringing type.

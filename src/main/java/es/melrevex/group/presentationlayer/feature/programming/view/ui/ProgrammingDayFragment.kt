@@ -242,17 +242,17 @@ class ProgrammingDayFragment :
         }
     }
 
-    internal fun handleCorrect(liveVo: LiveBo) {
+    internal fun handleCorrect(liveBo: LiveBo) {
         // Live info of any type other than audio or video streaming is dropped without playback.
-        when (liveVo.type) {
-            "video-streaming" -> handleCorrectVideo(liveVo)
-            "audio-streaming" -> handleCorrectAudio(liveVo)
+        when (liveBo.type) {
+            "video-streaming" -> handleCorrectVideo(liveBo)
+            "audio-streaming" -> handleCorrectAudio(liveBo)
             else -> {}
         }
     }
 
-    private fun handleCorrectAudio(liveVo: LiveBo) {
-        val liveInfoVo = liveVo.boToVoLiveInfo()
+    private fun handleCorrectAudio(liveBo: LiveBo) {
+        val liveInfoVo = liveBo.boToVoLiveInfo()
         // Unknown or missing metadata types are played as plain audio, not as a stream.
         val audioType =
             when (liveInfoVo.metadata?.type) {
@@ -275,7 +275,7 @@ class ProgrammingDayFragment :
         // Only streaming audio becomes the selected live entry; plain audio leaves the current
         // live state untouched.
         if (audioType == AudioType.Streaming) {
-            currentLiveManager.selectedStreamingLive = liveVo
+            currentLiveManager.selectedStreamingLive = liveBo
             currentLiveManager.selectedContentApiUrl = "https://www.radio-station.example/app/streaming/${liveInfoVo.metadata?.id}"
             currentLiveManager.selectedStreamingUrl =
                 liveInfoVo.medias?.firstOrNull()?.url
@@ -288,10 +288,10 @@ class ProgrammingDayFragment :
      * Pending media info requests are cancelled before the video opens, and the same is done in
      * playVideo.
      */
-    private fun handleCorrectVideo(liveVo: LiveBo) {
+    private fun handleCorrectVideo(liveBo: LiveBo) {
         (context as? MainActivity)?.cancelRequestMediaInfo()
 
-        context?.playVideoStream(liveVo.boToVoLiveInfo())
+        context?.playVideoStream(liveBo.boToVoLiveInfo())
     }
 
     private fun playVideo(

@@ -91,10 +91,10 @@ class NewsDetailFooterViewHolder(itemView: View) :
         } else {
             imgTypeItem.visibility = View.GONE
         }
-        val media1: MediaVo? = MediaUtils.Presset.getBestMedia(media.media)
+        val bestMedia: MediaVo? = MediaUtils.Presset.getBestMedia(media.media)
         // Falls back to the file when the best media has no image; null makes Glide show the
         // placeholder.
-        val image: String? = media1?.image ?: media1?.file
+        val image: String? = bestMedia?.image ?: bestMedia?.file
         imgItem.loadWithGlide(image, R.drawable.ic_place_holder_home)
     }
 
@@ -105,10 +105,10 @@ class NewsDetailFooterViewHolder(itemView: View) :
         } else {
             imgTypeItem.visibility = View.GONE
         }
-        val media1: MediaVo? = MediaUtils.Presset.getBestMedia(mediaList)
+        val bestMedia: MediaVo? = MediaUtils.Presset.getBestMedia(mediaList)
         // Unlike the X-media path, a missing image becomes an empty string here rather than
         // falling back to the file.
-        val image = media1?.image ?: ""
+        val image = bestMedia?.image ?: ""
         imgItem.loadWithGlide(image, R.drawable.ic_place_holder_home)
     }
 

@@ -50,7 +50,7 @@ class ProgramPodcastItemViewHolder(itemView: View): BaseViewTypeHolder<ItemPodca
             }
             // Types other than audio, video and podcast fall to the empty icon, so a recycled view
             // never keeps a stale one.
-            val imgType2 = when (item.type) {
+            val typeIconRes = when (item.type) {
                 ItemPodcastViewType.PodcastViewType.TYPE_AUDIO -> {
                     R.drawable.ic_sound
                 }
@@ -66,7 +66,7 @@ class ProgramPodcastItemViewHolder(itemView: View): BaseViewTypeHolder<ItemPodca
                     R.drawable.ic_emty
                 }
             }
-        imgType.setImageResource(imgType2)
+        imgType.setImageResource(typeIconRes)
         }
         ?: run {
             // Items that are not AudioVo still get a click listener, replacing the one left by a

@@ -380,8 +380,8 @@ class ProgrammingDayViewHolder(
         val intent = Intent(view.context, ProgrammingAlarmReceiver::class.java)
         // With FLAG_NO_CREATE the lookup returns null when no alarm is pending for this program
         val pendingIntent =
-            intent.let { intent1 ->
-                intent1.action = "action_alarm"
+            intent.let { alarmIntent ->
+                alarmIntent.action = "action_alarm"
 
                 // The request code is the program id, with 0 used when the id is null. All
                 // programs without an id therefore share a single alarm slot. The action must
@@ -389,7 +389,7 @@ class ProgrammingDayViewHolder(
                 PendingIntent.getBroadcast(
                     view.context,
                     program.id ?: 0,
-                    intent1,
+                    alarmIntent,
                     PendingIntent.FLAG_NO_CREATE
                 )
             }
