@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +26,9 @@ import es.melrevex.group.presentationlayer.domain.programToLiveBo
 import es.melrevex.group.presentationlayer.domain.programToMediaX
 import es.melrevex.group.presentationlayer.domain.PlayerViewStateEnum
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
-import es.melrevex.group.presentationlayer.feature.player.PlayerControllerViewListener
 import es.melrevex.group.presentationlayer.feature.player.PlayerViewController
 import es.melrevex.group.presentationlayer.feature.player.ViewPlayerStatusListener
+import es.melrevex.group.presentationlayer.feature.player.view.ui.NO_DELAY
 import es.melrevex.group.presentationlayer.feature.programming.ProgrammingAlarmManager
 import es.melrevex.group.presentationlayer.feature.programming.view.adapter.ProgrammingDayAdapter
 import es.melrevex.group.presentationlayer.feature.programming.view.adapter.TypeDay
@@ -63,7 +62,7 @@ class ProgrammingDayFragment :
     var dayLayoutManager: LinearLayoutManager? = null
 
     override var playerViewController: PlayerViewController =
-        PlayerViewController(this as PlayerControllerViewListener, this as? LifecycleOwner)
+        PlayerViewController(this, this)
 
     /* Coroutines */
     private val job = Job()
@@ -180,7 +179,7 @@ class ProgrammingDayFragment :
                                         true,
                                         action.programVo.url_streaming,
                                         AudioType.Streaming,
-                                        0L,
+                                        NO_DELAY,
                                         context as MainActivity
                                     )
                                     (activity as? MainActivity)?.requestData()
@@ -243,17 +242,17 @@ class ProgrammingDayFragment :
         }
     }
 
-    internal fun handleCorrect(liveVo: LiveBo) {
+    internal fun handleCorrect(liveBo: LiveBo) {
         // Live info of any type other than audio or video streaming is dropped without playback.
-        when (liveVo.type) {
-            "video-streaming" -> handleCorrectVideo(liveVo)
-            "audio-streaming" -> handleCorrectAudio(liveVo)
+        when (liveBo.type) {
+            "video-streaming" -> handleCorrectVideo(liveBo)
+            "audio-streaming" -> handleCorrectAudio(liveBo)
             else -> {}
         }
     }
 
-    private fun handleCorrectAudio(liveVo: LiveBo) {
-        val liveInfoVo = liveVo.boToVoLiveInfo()
+    private fun handleCorrectAudio(liveBo: LiveBo) {
+        val liveInfoVo = liveBo.boToVoLiveInfo()
         // Unknown or missing metadata types are played as plain audio, not as a stream.
         val audioType =
             when (liveInfoVo.metadata?.type) {
@@ -276,7 +275,7 @@ class ProgrammingDayFragment :
         // Only streaming audio becomes the selected live entry; plain audio leaves the current
         // live state untouched.
         if (audioType == AudioType.Streaming) {
-            currentLiveManager.selectedStreamingLive = liveVo
+            currentLiveManager.selectedStreamingLive = liveBo
             currentLiveManager.selectedContentApiUrl = "https://www.radio-station.example/app/streaming/${liveInfoVo.metadata?.id}"
             currentLiveManager.selectedStreamingUrl =
                 liveInfoVo.medias?.firstOrNull()?.url
@@ -289,10 +288,10 @@ class ProgrammingDayFragment :
      * Pending media info requests are cancelled before the video opens, and the same is done in
      * playVideo.
      */
-    private fun handleCorrectVideo(liveVo: LiveBo) {
+    private fun handleCorrectVideo(liveBo: LiveBo) {
         (context as? MainActivity)?.cancelRequestMediaInfo()
 
-        context?.playVideoStream(liveVo.boToVoLiveInfo())
+        context?.playVideoStream(liveBo.boToVoLiveInfo())
     }
 
     private fun playVideo(
@@ -327,7 +326,7 @@ class ProgrammingDayFragment :
                     if (!founded) {
                         // The first program on air wins: once one is found, later matches in the
                         // list are ignored, and it is pinned 20 pixels below the top of the list.
-                        dayLayoutManager?.scrollToPositionWithOffset(v.index, 20)
+                        dayLayoutManager?.scrollToPositionWithOffset(v.index, SCROLL_OFFSET)
                         founded = true
                     }
                 }
