@@ -3,6 +3,7 @@ package es.melrevex.group.presentationlayer.feature.share_menu.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import es.melrevex.group.domainlayer.domain.PlaylistBo
 import es.melrevex.group.domainlayer.feature.share_menu.ShareMenuBridge
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.base.BaseMvvmViewModel
@@ -102,3 +103,9 @@ class ShareMenuViewModel : BaseMvvmViewModel<ShareMenuBridge, ShareMenuState>() 
         domainLayerBridge as ShareMenuBridge
     }
 }
+
+/**
+ * The date passed in becomes the stored timestamp of the playlist entry; the other fields are
+ * copied across in constructor order.
+ */
+internal fun ShareMenuVo.toBo(currentDate: Date) = PlaylistBo(id, title, subtitle, duration, type, urlWeb, urlApiWeb, urlFile, currentDate)
