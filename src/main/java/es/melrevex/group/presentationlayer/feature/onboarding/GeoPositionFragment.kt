@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.StationItemVo
 import es.melrevex.group.presentationlayer.feature.geoposition.GeoPositionManager
+import es.melrevex.group.presentationlayer.feature.geoposition.GeoPositionManagerImpl
 
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
@@ -69,7 +70,7 @@ class GeoPositionFragment : Fragment() {
         when(requestCode) {
             // Only request code 1000 moves the flow on. It does so whether or not permission was
             // granted, and any other code is ignored.
-            1000 -> {
+            GeoPositionManagerImpl.REQUEST_CODE -> {
                 callback.invoke(null)
             }
         }

@@ -20,6 +20,7 @@ import es.melrevex.group.presentationlayer.feature.alarm_clock.view.ui.AlarmCloc
 import es.melrevex.group.presentationlayer.feature.auto_play.SharedPrefsAutoPlayManager
 import es.melrevex.group.presentationlayer.feature.broadcast_list.view.ui.BroadcastListFragment
 import es.melrevex.group.presentationlayer.feature.geoposition.GeoPositionManager
+import es.melrevex.group.presentationlayer.feature.geoposition.GeoPositionManagerImpl
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.notifications.SharedPrefsNotificationManager
 import es.melrevex.group.presentationlayer.feature.timer.view.ui.TimerFragment
@@ -174,7 +175,7 @@ class SettingsFragment : Fragment() {
     ) {
         // Only request code 1000 is handled; the result sets the switch, treating an empty
         // grantResults as not granted, so a cancelled dialog leaves it unchecked.
-        if (requestCode == 1000) {
+        if (requestCode == GeoPositionManagerImpl.REQUEST_CODE) {
             // An interrupted request delivers no results
             geoPositionSwitch.isChecked = grantResults.firstOrNull() ==
                 PackageManager.PERMISSION_GRANTED
