@@ -8,6 +8,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import es.melrevex.group.domainlayer.base.TIMER_REQUEST_CODE
+
 class TimerAlarmManager(val context: Context?) {
     /**
      * A null context makes this cast throw, so the class needs a real context despite the nullable
@@ -72,10 +74,10 @@ class TimerAlarmManager(val context: Context?) {
         val i = Intent(context, TimerAlarmReceiver::class.java)
         i.action = TimerAlarmReceiver.ACTION_ALARM
 
-        // Request code 11122 and the action must match createPendingIntent for this lookup to find
+        // TIMER_REQUEST_CODE and the action must match createPendingIntent for this lookup to find
         // the alarm.
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 11122, i,
+            context, TIMER_REQUEST_CODE, i,
             PendingIntent.FLAG_NO_CREATE
         )
         return pendingIntent != null
@@ -99,7 +101,7 @@ class TimerAlarmManager(val context: Context?) {
 
     private fun createPendingIntent(): PendingIntent {
         return PendingIntent.getBroadcast(
-            context, 11122, intent, PendingIntent.FLAG_CANCEL_CURRENT
+            context, TIMER_REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT
         )
     }
 }

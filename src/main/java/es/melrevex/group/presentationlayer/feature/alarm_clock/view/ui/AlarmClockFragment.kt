@@ -11,6 +11,7 @@ import android.widget.Switch
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import es.melrevex.group.domainlayer.base.EDIT_TIME_CODE
 import es.melrevex.group.domainlayer.feature.alarm_clock.AlarmLayerBridge
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.base.BaseMvvmFragment
@@ -54,9 +55,9 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1301 is the request code this fragment passes to startActivityForResult when opening
+        // EDIT_TIME_CODE is the request code passed to startActivityForResult when opening
         // EditAlarmActivity, so only that activity's result is handled here.
-        if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EDIT_TIME_CODE && resultCode == Activity.RESULT_OK) {
             val hour = data?.getIntExtra("bundleHour", -1) ?: -1
             val minutes = data?.getIntExtra("bundleMinutes", -1) ?: -1
             // EditAlarmActivity sends -1 when a wheel has no parseable selection. In that case no
@@ -175,7 +176,7 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
                 // values go to EditAlarmActivity to preset its wheels.
                 intent.putExtra("bundleHour", labelHours.text.toString().toInt())
                 intent.putExtra("bundleMinutes", labelMinutes.text.toString().toInt())
-                startActivityForResult(intent, 1301)
+                startActivityForResult(intent, EDIT_TIME_CODE)
             }
             labelEdit.setTextColor(resources.getColor(R.color.btn_alarm_clock_text))
         } else {
