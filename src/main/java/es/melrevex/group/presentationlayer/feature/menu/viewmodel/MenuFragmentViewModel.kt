@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import es.melrevex.group.domainlayer.base.FailureBo
+import es.melrevex.group.domainlayer.base.ID_MENU_ABOUT_US
+import es.melrevex.group.domainlayer.base.ID_MENU_PROGRAMMING
 import es.melrevex.group.domainlayer.domain.MenuBo
 import es.melrevex.group.domainlayer.domain.PageBo
 import es.melrevex.group.domainlayer.feature.menu.MenuDomainLayerBridge
@@ -151,7 +153,7 @@ class MenuFragmentViewModel : BaseMvvmViewModelRender<MenuDomainLayerBridge, Men
     }
 
     private fun addProgrammingOption(): MenuoptionVo {
-        val id = 1234
+        val id = ID_MENU_PROGRAMMING
         return MenuoptionVo(
                 id,
                 null,
@@ -175,7 +177,7 @@ class MenuFragmentViewModel : BaseMvvmViewModelRender<MenuDomainLayerBridge, Men
 
     private fun addAboutUsOption(): MenuoptionVo {
         // Distinct from the 1234 used by the settings and programming options.
-        val id = 1235
+        val id = ID_MENU_ABOUT_US
         return MenuoptionVo(
                 id = id,
                 option = OptionVo(
