@@ -223,7 +223,7 @@ class TimerFragment : BottomSheetDialogFragment(), CoroutineScope {
                 else countdownValues.first.toString()
                 secondsLabel?.text =
                     "%02d".format(countdownValues.second)
-                delay(1000)
+                delay(TimerViewModel.MILLIS_IN_SECOND)
             }
         }
     }
