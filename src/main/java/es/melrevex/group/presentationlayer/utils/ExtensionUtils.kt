@@ -158,7 +158,7 @@ fun Context.showErrorView(container: View?, callback: () -> Unit) {
         if (viewContainer is NestedScrollView) {
             (viewContainer.getChildAt(0) as? ViewGroup)?.addView(errorView)
         } else {
-            (viewContainer as ViewGroup).addView(errorView)
+            viewContainer.addView(errorView)
         }
 
         // If the user clicks our retry button, run the callback
@@ -166,7 +166,7 @@ fun Context.showErrorView(container: View?, callback: () -> Unit) {
             // Remove our error view
             if (viewContainer is NestedScrollView) (viewContainer.getChildAt(0) as? ViewGroup)
                 ?.removeView(errorView)
-            else (viewContainer as ViewGroup).removeView(errorView)
+            else viewContainer.removeView(errorView)
             // Run the given callback
             callback()
         }

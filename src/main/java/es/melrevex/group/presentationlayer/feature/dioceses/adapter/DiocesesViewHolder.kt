@@ -45,7 +45,7 @@ class DiocesesViewHolder private constructor(
             // not, so a reused row can open expanded.
             itemDiocesesCategoryLabelExpand.setOnClickListener {
                 // Animates the list appearing; collapsing has no transition and hides at once.
-                TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+                TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
                 itemDiocesesCategoryListDioceses.visibility = View.VISIBLE
                 itemDiocesesCategoryLabelExpand.visibility = View.GONE
                 itemDiocesesCategoryLabelCollapse.visibility = View.VISIBLE

@@ -71,7 +71,7 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
         // duplicate observers when the view is recreated.
         diocesesVM.diocesesState.observe(viewLifecycleOwner) {
             when (it) {
-                is ScreenState.Render -> processRenderState(it.renderState as DiocesesState)
+                is ScreenState.Render -> processRenderState(it.renderState)
                 is ScreenState.Loading -> showLoading(true)
             }
         }

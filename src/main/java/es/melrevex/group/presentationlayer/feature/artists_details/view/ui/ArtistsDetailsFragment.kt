@@ -150,7 +150,7 @@ class ArtistsDetailsFragment : BaseMvvmFragment<ArtistDetailsViewModel, ArtistDe
                     override fun onChanged(state: ScreenState<out ArtistDetailsState>) {
                         when (state) {
                             is ScreenState.Render<out ArtistDetailsState> -> processRenderState(
-                                    state.renderState as ArtistDetailsState
+                                    state.renderState
                             )
                             ScreenState.Loading -> loading()
                         }

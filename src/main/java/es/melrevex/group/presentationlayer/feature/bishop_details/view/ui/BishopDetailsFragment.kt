@@ -79,7 +79,7 @@ class BishopDetailsFragment :
         // rendering never reaches a released binding through this observer.
         bishopDetailsVM.bishopDetailState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
-                is ScreenState.Render -> processRenderState(state.renderState as BishopDetailsState)
+                is ScreenState.Render -> processRenderState(state.renderState)
                 is ScreenState.Loading -> showLoading(true)
             }
         })

@@ -40,7 +40,7 @@ class BishopsViewHolder private constructor(
         // Only expanding animates; the expand and collapse labels swap so just one is visible at a
         // time.
         binding.itemBishopsCategoryLabelExpand.setOnClickListener { _ ->
-            TransitionManager.beginDelayedTransition(binding.root as ViewGroup, AutoTransition())
+            TransitionManager.beginDelayedTransition(binding.root, AutoTransition())
             binding.itemBishopsCategoryListBishops.visibility = View.VISIBLE
             binding.itemBishopsCategoryLabelExpand.visibility = View.GONE
             binding.itemBishopsCategoryLabelCollapse.visibility = View.VISIBLE

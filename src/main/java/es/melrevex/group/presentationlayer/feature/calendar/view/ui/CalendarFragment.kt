@@ -60,7 +60,7 @@ class CalendarFragment : BaseMvvmFragment<CalendarViewModel, CalendarDomainLayer
         // view lookups stay valid.
         calendarVM.calendarState.observe(viewLifecycleOwner, Observer { paintState ->
             when(paintState){
-                is ScreenState.Render -> processRenderState(paintState.renderState as CalendarState)
+                is ScreenState.Render -> processRenderState(paintState.renderState)
                 ScreenState.Loading -> loading()
             }
         })
