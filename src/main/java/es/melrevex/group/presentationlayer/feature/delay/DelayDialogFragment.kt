@@ -158,8 +158,7 @@ class DelayDialogFragment: DialogFragment(), DelayAdapter.DelayAdapterClickEvent
     override fun onItemClick(delay: Double) {
         // Converts the chosen seconds back to milliseconds, for example 1.5 gives 1500; Save reads
         // this value.
-        val result = delay * MILLIS_IN_SECOND
-        delayMillis = result.toLong()
+        delayMillis = (delay * MILLIS_IN_SECOND).toLong()
     }
 
     interface DelayDialogClickEvent {

@@ -51,8 +51,7 @@ class StationsFragment : BaseMvvmFragment<StationsViewModel, StationsDomainLayer
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_stations, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_stations, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
