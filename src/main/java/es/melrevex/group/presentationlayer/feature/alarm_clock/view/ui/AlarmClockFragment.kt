@@ -186,18 +186,18 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
     }
 
     private fun getCorrectDate(hour: Int?, minutes: Int?): Date {
-        val calendarPrevious = Calendar.getInstance()
-        val calendarPrevious_1 = Calendar.getInstance()
-        calendarPrevious.time = Date(System.currentTimeMillis())
-        calendarPrevious_1.time = Date(System.currentTimeMillis())
+        val calendarNow = Calendar.getInstance()
+        val calendarAlarm = Calendar.getInstance()
+        calendarNow.time = Date(System.currentTimeMillis())
+        calendarAlarm.time = Date(System.currentTimeMillis())
         // A null hour or minute falls back to 0, so unreadable labels give midnight, or the next
         // midnight.
-        calendarPrevious_1.set(Calendar.HOUR_OF_DAY, hour ?: 0)
-        calendarPrevious_1.set(Calendar.MINUTE, minutes ?: 0)
+        calendarAlarm.set(Calendar.HOUR_OF_DAY, hour ?: 0)
+        calendarAlarm.set(Calendar.MINUTE, minutes ?: 0)
         // A time already passed today means tomorrow
-        if (calendarPrevious_1.timeInMillis < calendarPrevious.timeInMillis) {
-            calendarPrevious_1.add(Calendar.DAY_OF_YEAR, 1)
+        if (calendarAlarm.timeInMillis < calendarNow.timeInMillis) {
+            calendarAlarm.add(Calendar.DAY_OF_YEAR, 1)
         }
-        return calendarPrevious_1.time
+        return calendarAlarm.time
     }
 }
