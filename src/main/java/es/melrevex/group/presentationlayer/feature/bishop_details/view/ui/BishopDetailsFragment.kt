@@ -91,9 +91,9 @@ class BishopDetailsFragment :
 
     private fun setToolbar() {
         // The back button pops the activity's back stack and not a child fragment manager.
-        val fragmentTransaction = activity?.supportFragmentManager
-        fragmentTransaction?.let { transaction ->
-            binding?.fragmentBishopDetailsToolbarBack?.setOnClickListener { transaction.popBackStack() }
+        val fragmentManager = activity?.supportFragmentManager
+        fragmentManager?.let { manager ->
+            binding?.fragmentBishopDetailsToolbarBack?.setOnClickListener { manager.popBackStack() }
         }
     }
 
