@@ -185,8 +185,8 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
     fun previousSeason() {
         // A missing season gives -2 and the first season gives -1; getOrNull turns both into null,
         // so callers should only invoke this when isFirstSeason is false.
-        val nextPos = seasons.value?.indexOf(currentSeason.value)?.minus(1)
-        currentSeason.value = nextPos?.let { pos ->
+        val previousPos = seasons.value?.indexOf(currentSeason.value)?.minus(1)
+        currentSeason.value = previousPos?.let { pos ->
             seasons.value?.getOrNull(pos)
         }
         checkSeasonPosition()
@@ -208,8 +208,8 @@ class ChroniclesViewModel : BaseMvvmViewModelRender<ChroniclesDomainLayerBridge,
     }
 
     fun previousRound() {
-        val nextPos = rounds.value?.indexOf(currentRound.value)?.minus(1)
-        currentRound.value = nextPos?.let { pos ->
+        val previousPos = rounds.value?.indexOf(currentRound.value)?.minus(1)
+        currentRound.value = previousPos?.let { pos ->
             rounds.value?.getOrNull(pos)
         }
         checkRoundPosition()
