@@ -65,10 +65,10 @@ class DelayAdapter(
     }
 
     override fun onItemClick(position: Int) {
-        val temp = selected
+        val previousSelected = selected
         selected = position
         // Both the old and the new row are rebound so only one check mark stays visible.
-        notifyItemChanged(temp)
+        notifyItemChanged(previousSelected)
         notifyItemChanged(selected)
         listener.onItemClick(secondsList[position])
     }
