@@ -215,8 +215,8 @@ class GoalPLaylistViewModel : BaseMvvmViewModelRender<GoalsPlaylistDomainLayerBr
         // gives A,B,C; if C is not found, all four come first and C is appended again.
         val roundList = mutableListOf<RoundVo>()
         // Rounds up to (not including) the current one; the current round is appended last
-        val nextRounds = rounds?.takeWhile { it.uid != currentRound.value?.uid }
-        roundList.addAll(nextRounds.boToVoRoundList() ?: mutableListOf())
+        val previousRounds = rounds?.takeWhile { it.uid != currentRound.value?.uid }
+        roundList.addAll(previousRounds.boToVoRoundList() ?: mutableListOf())
         currentRound.value?.let { roundList.add(it) }
         this.rounds.value = roundList
         isFirstRound.value = currentRound.value == roundList.firstOrNull()
