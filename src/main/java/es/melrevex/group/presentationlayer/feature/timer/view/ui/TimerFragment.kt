@@ -104,12 +104,12 @@ class TimerFragment : BottomSheetDialogFragment(), CoroutineScope {
             val bottomSheet =
                 dialog.window?.findViewById<View>(R.id.design_bottom_sheet)
                     ?: throw NullPointerException("null cannot be cast to non-null type androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams")
-            val bottomSheetBehavior: CoordinatorLayout.LayoutParams =
+            val bottomSheetLayoutParams: CoordinatorLayout.LayoutParams =
                 bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             // Clearing the behavior removes dragging and swipe-to-dismiss. That is why the close
             // image is the way out in dialog mode.
-            bottomSheetBehavior.behavior = null
-            bottomSheetBehavior.gravity = Gravity.BOTTOM
+            bottomSheetLayoutParams.behavior = null
+            bottomSheetLayoutParams.gravity = Gravity.BOTTOM
         }
         // onCreateDialog runs only when the fragment is shown as a dialog, and it runs before
         // onCreateView. The flag is therefore set by the time onViewCreated reads it.
