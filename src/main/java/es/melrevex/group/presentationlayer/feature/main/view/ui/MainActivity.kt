@@ -300,10 +300,10 @@ class MainActivity :
                     if (supportFragmentManager.backStackEntryCount > 0) {
                         // The top of the stack is at backStackEntryCount - 1; its name is the tag
                         // given to addToBackStack in commitFragmentTransaction.
-                        val fragmentRecovered = supportFragmentManager.getBackStackEntryAt(
+                        val backStackEntry = supportFragmentManager.getBackStackEntryAt(
                             supportFragmentManager.backStackEntryCount - 1
                         )
-                        tag = fragmentRecovered.name
+                        tag = backStackEntry.name
                     }
                     setConfigToolbar(
                         supportFragmentManager.backStackEntryCount > 0,
@@ -372,9 +372,9 @@ class MainActivity :
             )
             val infoFragment = VideoInfoFragment.newInstance(bundle)
             infoFragment.show(supportFragmentManager, "VideoInfoFragment")
-            val activity = Intent(this, VideoPlayActivity::class.java)
-            activity.putExtras(bundle)
-            startActivity(activity)
+            val videoPlayIntent = Intent(this, VideoPlayActivity::class.java)
+            videoPlayIntent.putExtras(bundle)
+            startActivity(videoPlayIntent)
         }
 
     }
@@ -493,8 +493,8 @@ class MainActivity :
     }
 
     private fun renderProgramingFragment() {
-        val resultsFragment = ProgrammingFragment.newInstance()
-        setFragment(resultsFragment, "ProgrammingFragment", false)
+        val programmingFragment = ProgrammingFragment.newInstance()
+        setFragment(programmingFragment, "ProgrammingFragment", false)
     }
 
     private fun renderError(failure: FailureVo) {
@@ -511,9 +511,9 @@ class MainActivity :
             if (supportFragmentManager.backStackEntryCount > 0) {
                 // Index 0 is the oldest entry; popping it inclusively also removes every entry
                 // added after it.
-                val fragmentRecovered = supportFragmentManager.getBackStackEntryAt(0)
+                val backStackEntry = supportFragmentManager.getBackStackEntryAt(0)
                 supportFragmentManager.popBackStack(
-                    fragmentRecovered.id,
+                    backStackEntry.id,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             }
@@ -619,8 +619,8 @@ class MainActivity :
      * and its notification do not outlive the app.
      */
     fun exitApp() {
-        val notificationClicked = Intent(this, CancelNotificationBroadcastReceiver::class.java)
-        sendBroadcast(notificationClicked)
+        val cancelNotificationIntent = Intent(this, CancelNotificationBroadcastReceiver::class.java)
+        sendBroadcast(cancelNotificationIntent)
         playerBridge.release()
         finishAndRemoveTask()
     }
