@@ -55,9 +55,9 @@ fun Int.dpToPx(): Int {
 /**
  * Does nothing when context is null, so the view keeps whatever image it already had.
  */
-fun ImageView.setDefaultImageResource(resStr: Int, context: Context?) {
+fun ImageView.setDefaultImageResource(resId: Int, context: Context?) {
     context?.let {
-        val defaultIcon = AppCompatResources.getDrawable(it, resStr)
+        val defaultIcon = AppCompatResources.getDrawable(it, resId)
         setImageDrawable(defaultIcon)
     }
 }
@@ -112,12 +112,12 @@ fun createItemDecoration(): RecyclerView.ItemDecoration {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            // This holds the adapter position, not a count. It is RecyclerView.NO_POSITION (-1)
-            // for views being removed, and those get no offset.
-            val childCount = parent.getChildAdapterPosition(view)
+            // The adapter position is RecyclerView.NO_POSITION (-1) for views being removed, and
+            // those get no offset.
+            val adapterPosition = parent.getChildAdapterPosition(view)
             // The 50dp bottom gap is added only under the last item, and only when there is more
             // than one item. A single item at position 0 gets no gap.
-            if (childCount > 0 && childCount == state.itemCount - 1) {
+            if (adapterPosition > 0 && adapterPosition == state.itemCount - 1) {
                 outRect.bottom = 50.dpToPx()
             }
         }
@@ -177,7 +177,7 @@ fun Context.showErrorView(container: View?, callback: () -> Unit) {
  * otherwise. Any Context that is not a MainActivity makes every call here a no-op.
  */
 fun Context.setToolbar(){
-    val currentFragment = (this as? MainActivity)?.supportFragmentManager
+    val fragmentManager = (this as? MainActivity)?.supportFragmentManager
     val programDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ProgramDetailsFragment")
     val authorDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("AuthorDetailsFragment")
     val artistDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ArtistDetailsFragment")
@@ -185,7 +185,7 @@ fun Context.setToolbar(){
     val bishopFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("BishopDetailsFragment")
     val dioceseFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("DioceseDetailsFragment")
     if (programDetailsFragment != null || searchFragment != null || artistDetailsFragment != null || authorDetailsFragment != null || bishopFragment != null || dioceseFragment != null) {
-        if (currentFragment?.backStackEntryCount == 0 && (programDetailsFragment?.isVisible == true ||
+        if (fragmentManager?.backStackEntryCount == 0 && (programDetailsFragment?.isVisible == true ||
                     searchFragment?.isVisible == true ||
                     authorDetailsFragment?.isVisible == true ||
                     artistDetailsFragment?.isVisible == true ||
@@ -193,16 +193,16 @@ fun Context.setToolbar(){
                     dioceseFragment?.isVisible == true)
         ) {
             (this as? MainActivity)?.hideToolbar()
-        } else if ((currentFragment?.backStackEntryCount ?: 0) > 0 && (currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == programDetailsFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == searchFragment || currentFragment?.getBackStackEntryAt((currentFragment.backStackEntryCount ?: 0) - 1) == artistDetailsFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == authorDetailsFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == bishopFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment?.backStackEntryCount ?: 0) - 1
+        } else if ((fragmentManager?.backStackEntryCount ?: 0) > 0 && (fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == programDetailsFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == searchFragment || fragmentManager?.getBackStackEntryAt((fragmentManager.backStackEntryCount ?: 0) - 1) == artistDetailsFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == authorDetailsFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == bishopFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager?.backStackEntryCount ?: 0) - 1
             ) == dioceseFragment)
         ) {
             (this as? MainActivity)?.hideToolbar()
@@ -210,8 +210,8 @@ fun Context.setToolbar(){
             // Here the top back-stack entry's name is compared with the fragment tags. Fragments
             // must be added to the back stack under a name equal to their tag for this branch to
             // hide the toolbar.
-            if ((currentFragment?.backStackEntryCount ?: 0) > 0) {
-                val lastEntry = currentFragment?.getBackStackEntryAt((currentFragment.backStackEntryCount ?: 0) - 1)
+            if ((fragmentManager?.backStackEntryCount ?: 0) > 0) {
+                val lastEntry = fragmentManager?.getBackStackEntryAt((fragmentManager.backStackEntryCount ?: 0) - 1)
                 if (lastEntry?.name == programDetailsFragment?.tag || lastEntry?.name == searchFragment?.tag || lastEntry?.name == artistDetailsFragment?.tag || lastEntry?.name == authorDetailsFragment?.tag || lastEntry?.name == bishopFragment?.tag || lastEntry?.name == dioceseFragment?.tag) {
                     (this as? MainActivity)?.hideToolbar()
                 } else {
@@ -231,7 +231,7 @@ fun Context.setToolbar(){
  * visible.
  */
 fun Context.setStatusBar(){
-    val currentFragment = (this as? MainActivity)?.supportFragmentManager
+    val fragmentManager = (this as? MainActivity)?.supportFragmentManager
     val programDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ProgramDetailsFragment")
     val artistDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("ArtistDetailsFragment")
     val authorDetailsFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("AuthorDetailsFragment")
@@ -239,31 +239,31 @@ fun Context.setStatusBar(){
     val dioceseFragment = (this as? MainActivity)?.supportFragmentManager?.findFragmentByTag("DioceseDetailsFragment")
 
     if (programDetailsFragment != null || artistDetailsFragment != null || authorDetailsFragment != null|| bishopFragment != null|| dioceseFragment != null) {
-        if (currentFragment?.backStackEntryCount == 0 && (programDetailsFragment?.isVisible == true ||
+        if (fragmentManager?.backStackEntryCount == 0 && (programDetailsFragment?.isVisible == true ||
                     artistDetailsFragment?.isVisible == true ||
                     authorDetailsFragment?.isVisible == true ||
                     bishopFragment?.isVisible == true ||
                     dioceseFragment?.isVisible == true)
         ) {
             (this as? MainActivity)?.hideStatusBar()
-        } else if ((currentFragment?.backStackEntryCount ?: 0) > 0 && (currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == programDetailsFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == artistDetailsFragment || currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == authorDetailsFragment ||currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
-            ) == bishopFragment|| currentFragment?.getBackStackEntryAt(
-                (currentFragment.backStackEntryCount ?: 0) - 1
+        } else if ((fragmentManager?.backStackEntryCount ?: 0) > 0 && (fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == programDetailsFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == artistDetailsFragment || fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == authorDetailsFragment ||fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
+            ) == bishopFragment|| fragmentManager?.getBackStackEntryAt(
+                (fragmentManager.backStackEntryCount ?: 0) - 1
             ) == dioceseFragment)
         ) {
             (this as? MainActivity)?.hideStatusBar()
         } else {
             // Relies on the same rule as setToolbar: back-stack entry names must equal the
             // fragment tags.
-            if ((currentFragment?.backStackEntryCount ?: 0) > 0) {
-                val lastEntry = currentFragment?.getBackStackEntryAt((currentFragment.backStackEntryCount ?: 0) - 1)
+            if ((fragmentManager?.backStackEntryCount ?: 0) > 0) {
+                val lastEntry = fragmentManager?.getBackStackEntryAt((fragmentManager.backStackEntryCount ?: 0) - 1)
                 if (lastEntry?.name == programDetailsFragment?.tag || lastEntry?.name == artistDetailsFragment?.tag || lastEntry?.name == authorDetailsFragment?.tag|| lastEntry?.name == bishopFragment?.tag|| lastEntry?.name == dioceseFragment?.tag) {
                     (this as? MainActivity)?.hideStatusBar()
                 } else {
