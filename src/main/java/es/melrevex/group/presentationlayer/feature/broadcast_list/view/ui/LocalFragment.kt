@@ -128,19 +128,19 @@ class LocalFragment :
 
         // The name and tabs come from getLocalItem re-read here, not from the argument. If it
         // returns null, nothing changes.
-        context?.getLocalItem()?.also { vo ->
+        context?.getLocalItem()?.also { localItem ->
 
             ((context as MainActivity).toolbar)
                 .findViewById<TextView>(R.id.activity_main__label__broadcasts)
                 .also { label ->
-                    label.text = vo.name
+                    label.text = localItem.name
                 }
 
             setFragment(
                 TabsContentFragment
                     .newInstance(
                         data = bundleOf(
-                            "url_detail" to vo.contentApiUrl
+                            "url_detail" to localItem.contentApiUrl
                         )
                     )
             )
