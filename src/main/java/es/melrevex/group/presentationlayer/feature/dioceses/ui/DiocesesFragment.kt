@@ -52,8 +52,8 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
         initModel()
-        binding?.fragmentDiocesesSearchButton?.let { view ->
-            view.setOnClickListener {
+        binding?.fragmentDiocesesSearchButton?.let { searchButton ->
+            searchButton.setOnClickListener {
                 initSearch()
             }
         }
