@@ -74,11 +74,11 @@ abstract class BaseVideoInfoFragment : BottomSheetDialogFragment(), KoinComponen
     val imgCover: ImageView? by lazy { view?.findViewById<ImageView>(R.id.player__img__cover) }
     val labelPreTitle: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__pre_title) }
     /**
-     * The sub_title view is bound to labelTitle and the title view to labelSubTitle; setVideoInfo
-     * writes to them by these property names.
+     * setVideoInfo writes the theme name to the sub_title view and the media title to the title
+     * view.
      */
-    val labelTitle: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__sub_title) }
-    val labelSubTitle: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__title) }
+    val labelSubTitle: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__sub_title) }
+    val labelTitle: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__title) }
     val labelInfo: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__info) }
     val labelTimeLeft: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__time_init) }
     val labelTimeRight: TextView? by lazy { view?.findViewById<AppCompatTextView>(R.id.player__label__time_end) }
@@ -196,11 +196,11 @@ abstract class BaseVideoInfoFragment : BottomSheetDialogFragment(), KoinComponen
 
     private fun setVideoInfo(media: MediaXVo?) {
         val bestMedia = MediaUtils.Presset.getBestMedia(media?.media)
-        labelTitle?.text = media?.theme?.name
+        labelSubTitle?.text = media?.theme?.name
         labelInfo?.text = media?.publicationDate.dateFormat(
             getString(R.string.date_day_month_text_year)
         )
-        labelSubTitle?.text = media?.title
+        labelTitle?.text = media?.title
         // The cover is loaded only when the best media has an image URL, so the previous cover or
         // placeholder stays when none is found.
         bestMedia?.image.let { urlCover ->
