@@ -52,8 +52,8 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
         initModel()
-        binding?.fragmentDiocesesSearchButton?.let { view ->
-            view.setOnClickListener {
+        binding?.fragmentDiocesesSearchButton?.let { searchButton ->
+            searchButton.setOnClickListener {
                 initSearch()
             }
         }
@@ -71,7 +71,7 @@ class DiocesesFragment : BaseMvvmFragment<DiocesesViewModel, DiocesesDomainLayer
         // duplicate observers when the view is recreated.
         diocesesVM.diocesesState.observe(viewLifecycleOwner) {
             when (it) {
-                is ScreenState.Render -> processRenderState(it.renderState as DiocesesState)
+                is ScreenState.Render -> processRenderState(it.renderState)
                 is ScreenState.Loading -> showLoading(true)
             }
         }

@@ -11,6 +11,7 @@ import android.widget.Switch
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import es.melrevex.group.domainlayer.base.EDIT_TIME_CODE
 import es.melrevex.group.domainlayer.feature.alarm_clock.AlarmLayerBridge
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.base.BaseMvvmFragment
@@ -54,9 +55,9 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1301 is the request code this fragment passes to startActivityForResult when opening
+        // EDIT_TIME_CODE is the request code passed to startActivityForResult when opening
         // EditAlarmActivity, so only that activity's result is handled here.
-        if (requestCode == 1301 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == EDIT_TIME_CODE && resultCode == Activity.RESULT_OK) {
             val hour = data?.getIntExtra("bundleHour", -1) ?: -1
             val minutes = data?.getIntExtra("bundleMinutes", -1) ?: -1
             // EditAlarmActivity sends -1 when a wheel has no parseable selection. In that case no
@@ -175,7 +176,7 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
                 // values go to EditAlarmActivity to preset its wheels.
                 intent.putExtra("bundleHour", labelHours.text.toString().toInt())
                 intent.putExtra("bundleMinutes", labelMinutes.text.toString().toInt())
-                startActivityForResult(intent, 1301)
+                startActivityForResult(intent, EDIT_TIME_CODE)
             }
             labelEdit.setTextColor(resources.getColor(R.color.btn_alarm_clock_text))
         } else {
@@ -185,18 +186,18 @@ class AlarmClockFragment : BaseMvvmFragment<AlarmClockViewModel, AlarmLayerBridg
     }
 
     private fun getCorrectDate(hour: Int?, minutes: Int?): Date {
-        val calendarPrevious = Calendar.getInstance()
-        val calendarPrevious_1 = Calendar.getInstance()
-        calendarPrevious.time = Date(System.currentTimeMillis())
-        calendarPrevious_1.time = Date(System.currentTimeMillis())
+        val calendarNow = Calendar.getInstance()
+        val calendarAlarm = Calendar.getInstance()
+        calendarNow.time = Date(System.currentTimeMillis())
+        calendarAlarm.time = Date(System.currentTimeMillis())
         // A null hour or minute falls back to 0, so unreadable labels give midnight, or the next
         // midnight.
-        calendarPrevious_1.set(Calendar.HOUR_OF_DAY, hour ?: 0)
-        calendarPrevious_1.set(Calendar.MINUTE, minutes ?: 0)
+        calendarAlarm.set(Calendar.HOUR_OF_DAY, hour ?: 0)
+        calendarAlarm.set(Calendar.MINUTE, minutes ?: 0)
         // A time already passed today means tomorrow
-        if (calendarPrevious_1.timeInMillis < calendarPrevious.timeInMillis) {
-            calendarPrevious_1.add(Calendar.DAY_OF_YEAR, 1)
+        if (calendarAlarm.timeInMillis < calendarNow.timeInMillis) {
+            calendarAlarm.add(Calendar.DAY_OF_YEAR, 1)
         }
-        return calendarPrevious_1.time
+        return calendarAlarm.time
     }
 }
