@@ -805,7 +805,7 @@ class POIManager {
 	 */
 	private float dpiToPixels(float dp){
 		// Rounded to whole pixels before it is returned as a float.
-		return (int) Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mContext
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mContext
 				.getResources().getDisplayMetrics()));
 	}
 

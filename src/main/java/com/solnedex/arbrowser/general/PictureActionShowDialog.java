@@ -104,7 +104,7 @@ class PictureActionShowDialog extends Dialog implements View.OnClickListener
 	private float dpiToPixels(float value) 
 	{
 		// The result is rounded to whole pixels. For example, 20 dp at density 1.5 gives 30.
-		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)value, mContext.getResources().getDisplayMetrics()));
+		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, mContext.getResources().getDisplayMetrics()));
 	}
 	
 	

@@ -1612,7 +1612,7 @@ class PopupLabelManager {
             {
                 // This uses the index stored by showPopup, not lastPickedLabelIndex. A POI without
                 // label properties posts empty title and description.
-                POI currentPOI=(POI) poiManager.getPoiList().get(lastPickedPopupIndex);
+                POI currentPOI=poiManager.getPoiList().get(lastPickedPopupIndex);
                 if(currentPOI.getPoiLabelProperty()!=null)
                     actionManager.startFaceBookAction(currentPOI.getPoiLabelProperty().getLabelTitle(), 
                                     currentPOI.getPoiLabelProperty().getLabelDescription(), 
@@ -1629,7 +1629,7 @@ class PopupLabelManager {
             case 8: // startMapNavigationAction
                 // Map directions also rely on lastPickedPopupIndex being a valid index into
                 // getPoiList().
-                actionManager.startMapDirectionsAction((POI) poiManager.getPoiList().get(lastPickedPopupIndex), poiManager.getMyCurrentLocation());
+                actionManager.startMapDirectionsAction(poiManager.getPoiList().get(lastPickedPopupIndex), poiManager.getMyCurrentLocation());
                 break;
             case 9: // startViewPictureAction
                 isLabelAlowed=false;

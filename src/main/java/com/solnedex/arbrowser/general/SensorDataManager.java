@@ -251,9 +251,9 @@ class SensorDataManager implements SensorEventListener{
 		if(isTablet){
 			// Tablets return the smoothed estimate, phones the raw latest reading; axis must be 0
 			// to 2.
-			return (float)estimationAccelerometerValues [axis]; 
+			return estimationAccelerometerValues [axis]; 
 		}else{
-			return (float)AccelerometerValues [axis]; 
+			return AccelerometerValues [axis]; 
 		}
 	}
 	

@@ -269,7 +269,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 					while (isVideoRunning) {
 						try {
 							if (!isInSeekMode)
-								videoSeekBar.setProgress((int) videView.getCurrentPosition());
+								videoSeekBar.setProgress(videView.getCurrentPosition());
 						} catch (Exception e) {}
 					}
 				}
