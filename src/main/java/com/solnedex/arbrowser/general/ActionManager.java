@@ -70,8 +70,7 @@ class ActionManager
 	{
 		try
 		{
-			Uri myUri = Uri.parse(url);
-			Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			// CLEAR_TOP with SINGLE_TOP reuses an existing browser activity instead of stacking a
 			// new one.
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
@@ -243,9 +242,8 @@ class ActionManager
         	pDialog.dismiss();
 			if(bitmap!=null)
 			{	
-				PictureActionShowDialog pictureActionDialog = new PictureActionShowDialog(mContext,bitmap
-						,orientationMode,ResumeBotomLabelHandler,isTablet);
-				pictureActionDialog.show();
+				new PictureActionShowDialog(mContext,bitmap
+						,orientationMode,ResumeBotomLabelHandler,isTablet).show();
 			}
 			else
 			{
@@ -265,9 +263,8 @@ class ActionManager
      */
 	public void startAudioActionDialog(String audioURL, int orientationMode, Handler ResumeBotomLabelHandler) 
 	{
-		AudioStreamingPlayerDialog audioAction = new AudioStreamingPlayerDialog(mContext,audioURL
-				,orientationMode,ResumeBotomLabelHandler,isTablet);
-		audioAction.show();
+		new AudioStreamingPlayerDialog(mContext,audioURL
+				,orientationMode,ResumeBotomLabelHandler,isTablet).show();
 	}
 	
 	/**
@@ -279,9 +276,8 @@ class ActionManager
      */
 	public void startVideoActionDialog(String videoURL,Handler ResumeBotomLabelHandler, int orientationMode) 
 	{		
-		VideoStreamingPlayerTopDialog videoAction = new VideoStreamingPlayerTopDialog(mContext,videoURL
-				,ResumeBotomLabelHandler,orientationMode,isTablet);
-		videoAction.show();
+		new VideoStreamingPlayerTopDialog(mContext,videoURL
+				,ResumeBotomLabelHandler,orientationMode,isTablet).show();
 	}
 
 	/**

@@ -165,10 +165,8 @@ class CameraCaptureView extends SurfaceView implements SurfaceHolder.Callback
 			width = height;
 			height = temp;
 		}
-		Point theScreenResolution = new Point(width, height);
-		screenResolution=theScreenResolution;
-		Point theCameraResolution = findBestPreviewSizeValue(parameters,screenResolution,false);
-		cameraResolution=theCameraResolution;
+		screenResolution=new Point(width, height);
+		cameraResolution=findBestPreviewSizeValue(parameters,screenResolution,false);
     }
     
     /**

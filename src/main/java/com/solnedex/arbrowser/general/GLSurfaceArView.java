@@ -58,9 +58,7 @@ class GLSurfaceArView extends  GLSurfaceView  {
 	public boolean onTouchEvent(MotionEvent event) {
 		//clicking on POI
 	    if(event.getAction() == MotionEvent.ACTION_DOWN){
-	    	float x = event.getX();
-	    	float y = event.getY();
-	    	this.arRenderer.startTouchScreenEvent(x, y);
+	    	this.arRenderer.startTouchScreenEvent(event.getX(), event.getY());
 	    }
 		return true;
 	}

@@ -667,8 +667,7 @@ class RadarRenderer extends SurfaceView implements
 				dpi, mContext.getResources().getDisplayMetrics());
 
 		// to make sure that the pixel-size will be a whole number
-		float ceil = Math.round(fpixels);
-		return ceil;
+		return Math.round(fpixels);
 	}
 
 }

@@ -31,11 +31,10 @@ class RotatedListView extends ListView {
 		adjustCoords(coords, -RotationDergees);
 		// Only the first pointer's coordinates are carried into the new event, so multi-touch
 		// positions are not kept.
-		MotionEvent myEvent = MotionEvent.obtain(ev.getDownTime(), ev.getEventTime(), ev.getAction(), 
+		return super.dispatchTouchEvent(MotionEvent.obtain(ev.getDownTime(), ev.getEventTime(), ev.getAction(), 
 				coords[0], coords[1], ev.getPressure(), ev.getSize(), ev.getMetaState(), 
 				ev.getXPrecision(), ev.getYPrecision(), 
-				ev.getDeviceId(), ev.getEdgeFlags());
-		return super.dispatchTouchEvent(myEvent);
+				ev.getDeviceId(), ev.getEdgeFlags()));
 
 	}
 	/**

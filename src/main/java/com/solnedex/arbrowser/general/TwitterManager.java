@@ -214,8 +214,7 @@ class TwitterManager {
 		@Override
 		protected Boolean doInBackground(Void... arg0) {
 			   try {
-		            StatusUpdate status = new StatusUpdate(text);                   
-		            twitter.updateStatus(status);
+		            twitter.updateStatus(new StatusUpdate(text));
 		        } catch (TwitterException e) {
 		           return false;
 		        }

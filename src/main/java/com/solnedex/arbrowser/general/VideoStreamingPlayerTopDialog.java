@@ -222,8 +222,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 
 			// The time label shows the player's actual position rather than the seek bar value. It
 			// appends durationTime, which is null until onPrepared has run.
-			String time = getConvertedTimeString(videView.getCurrentPosition());
-			timeView.setText(time + "/" + durationTime);
+			timeView.setText(getConvertedTimeString(videView.getCurrentPosition()) + "/" + durationTime);
 
 		}
 	
