@@ -89,45 +89,45 @@ class ActionListAdapter extends BaseAdapter {
 		// defaults, a null icon and an empty title.
 		switch (actionsList.get(position).getCurrentSetAction())
 		{
-			case  4: // mail
+			case  POIaction.EMAIL_ACTION: // mail
 				holder.image=mailImage;
 				// The address, number or URL is joined as text, so a null value shows as "null" in
 				// the title.
 				holder.title="Mail: "+actionsList.get(position).getEmailID();
 				break;
-			case  6: // facebook
+			case  POIaction.FACEBOOK_ACTION: // facebook
 				holder.image=facebookImage;
 				holder.title="Share on Facebook";
 				break;
-			case  8: // directions
+			case  POIaction.MAP_DIRECTION_ACTION: // directions
 				holder.image=mapImage;
 				holder.title="Directions to There";
 				break;
-			case  9: // show picture
+			case  POIaction.PICTURE_ACTION: // show picture
 				holder.image=picImage;
 				holder.title="View Picture";
 				break;
-			case  7: // twitter
+			case  POIaction.TWITER_ACTION: // twitter
 				holder.image=twiterImage;
 				holder.title="Share on Twitter";
 				break;
-			case  0: // audio
+			case  POIaction.AUDIO_ACTION: // audio
 				holder.image=audioImage;
 				holder.title="Play Audio";
 				break;
-			case  1: // video
+			case  POIaction.VIDEO_ACTION: // video
 				holder.image=videoImage;
 				holder.title="Play Video";
 				break;
-			case  2: // call
+			case  POIaction.PHONE_ACTION: // call
 				holder.image=callImage;
 				holder.title="Call: "+actionsList.get(position).getPhoneNumber();
 				break;
-			case  5: // sms
+			case  POIaction.SMS_ACTION: // sms
 				holder.image=smsImage;
 				holder.title="SMS: "+actionsList.get(position).getSmsNumber();
 				break;
-			case  3: // web
+			case  POIaction.WEB_ACTION: // web
 				holder.image=urlImage;
 				holder.title="Web Page: "+actionsList.get(position).getWebURL();
 				break;

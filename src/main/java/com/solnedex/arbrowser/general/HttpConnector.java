@@ -41,8 +41,8 @@ class HttpConnector {
 		//setting the timeout
 		HttpParams PostParameters = httpClient.getParams();
 		// Connect timeout 4.9 s; read timeout 7 s.
-		HttpConnectionParams.setConnectionTimeout(PostParameters, 4900);
-		HttpConnectionParams.setSoTimeout(PostParameters, 7000);
+		HttpConnectionParams.setConnectionTimeout(PostParameters, ConnectionVariables.CONNECTION_TIMOUT);
+		HttpConnectionParams.setSoTimeout(PostParameters, ConnectionVariables.SOCKET_TIMEOUT);
 		
 		//setting the url
 		httpGetRequest.setURI(url);

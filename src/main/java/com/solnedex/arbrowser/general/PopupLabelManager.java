@@ -125,7 +125,7 @@ class PopupLabelManager {
     
     private int lastPickedPopupIndex=-1;
     
-    private int popupOrientation=0;
+    private int popupOrientation=MODE_PORTRAIT;
     private RelativeLayout popupParentPortrait;
     private RelativeLayout popupParentLandscapeLeft;
     private RelativeLayout popupParentLandscapeRight;
@@ -157,7 +157,7 @@ class PopupLabelManager {
     private RotatedListView actionListLandscapeLeft;
     private RotatedListView actionListLandscapeRight;
     
-    private int labelOrientation=0;
+    private int labelOrientation=MODE_PORTRAIT;
     private boolean isLabelAlowed=true;
     
     private boolean isBottomLabel_Clickble=true;
@@ -564,7 +564,7 @@ class PopupLabelManager {
         invisibleParams.setMargins((int) dpiToPixels(3), 0, 0, (int)dpiToPixels(3));
         
         invisibleLableButtonPortrait.setLayoutParams(invisibleParams);
-        invisibleLableButtonPortrait.setBackgroundColor(0);
+        invisibleLableButtonPortrait.setBackgroundColor(Color.TRANSPARENT);
         
         labelPortrait.addView(invisibleLableButtonPortrait);
     }
@@ -740,7 +740,7 @@ class PopupLabelManager {
         
         invisibleLableButtonLandscapeLeft.setLayoutParams(invisibleParams);
         
-        invisibleLableButtonLandscapeLeft.setBackgroundColor(0);
+        invisibleLableButtonLandscapeLeft.setBackgroundColor(Color.TRANSPARENT);
         
         labelLandscapeLeft.addView(invisibleLableButtonLandscapeLeft);
     }
@@ -921,7 +921,7 @@ class PopupLabelManager {
         invisibleParams.setMargins((int)dpiToPixels(3), (int)dpiToPixels(4), 0, 0);
         
         invisibleLableButtonLandscapeRight.setLayoutParams(invisibleParams);
-        invisibleLableButtonLandscapeRight.setBackgroundColor(0);
+        invisibleLableButtonLandscapeRight.setBackgroundColor(Color.TRANSPARENT);
         
         labelLandscapeRight.addView(invisibleLableButtonLandscapeRight);
     }
@@ -1578,7 +1578,7 @@ class PopupLabelManager {
     private void startAction(int i) {
         int iOption = actionList.get(i).getCurrentSetAction();
         switch (iOption) {
-            case 0: // startAudioAction
+            case POIaction.AUDIO_ACTION: // startAudioAction
                 // The label is disabled before the dialog opens, so that POI picks during the
                 // dialog do not show it. It is enabled again only when the dialog posts to
                 // ResumeBotomLabelHandler.
@@ -1590,25 +1590,25 @@ class PopupLabelManager {
                 
                 actionManager.startAudioActionDialog(actionList.get(i).getAudioURL(),getOrientation(),ResumeBotomLabelHandler);
                 break;
-            case 1:     // startVideoAction
+            case POIaction.VIDEO_ACTION:     // startVideoAction
                 // Video clears every view from the container, including the label and popup.
                 // ResumeARhandler is passed on to the video dialog.
                 ARcontainerLayout.removeAllViews();
                 actionManager.startVideoActionDialog(actionList.get(i).getVideoURL(),ResumeARhandler,getOrientation());
                 break;
-            case 2:     // startPhoneCallAction
+            case POIaction.PHONE_ACTION:     // startPhoneCallAction
                 actionManager.startPhoneCallAction(actionList.get(i).getPhoneNumber());
                 break;
-            case 3:     // startWebAction
+            case POIaction.WEB_ACTION:     // startWebAction
                 actionManager.startWebAction(actionList.get(i).getWebURL());
                 break;
-            case 4: // emailAction
+            case POIaction.EMAIL_ACTION: // emailAction
                 actionManager.startEmailAction(actionList.get(i).getEmailID(),actionList.get(i).getEmailSubject(),actionList.get(i).getEmailMessage());
                 break;
-            case 5: // startSmsAction
+            case POIaction.SMS_ACTION: // startSmsAction
                 actionManager.startSmsAction(actionList.get(i).getSmsNumber());
                 break;
-            case 6: // startFacebookAction
+            case POIaction.FACEBOOK_ACTION: // startFacebookAction
             {
                 // This uses the index stored by showPopup, not lastPickedLabelIndex. A POI without
                 // label properties posts empty title and description.
@@ -1623,15 +1623,15 @@ class PopupLabelManager {
                                     actionList.get(i).getPicturURL());                  
             }
                 break;
-            case 7: // startTwitterAction
+            case POIaction.TWITER_ACTION: // startTwitterAction
                 actionManager.startTwitterAction(actionList.get(i).getTwitterMessage());
                 break;
-            case 8: // startMapNavigationAction
+            case POIaction.MAP_DIRECTION_ACTION: // startMapNavigationAction
                 // Map directions also rely on lastPickedPopupIndex being a valid index into
                 // getPoiList().
                 actionManager.startMapDirectionsAction(poiManager.getPoiList().get(lastPickedPopupIndex), poiManager.getMyCurrentLocation());
                 break;
-            case 9: // startViewPictureAction
+            case POIaction.PICTURE_ACTION: // startViewPictureAction
                 isLabelAlowed=false;
                 try {
                     removeCurrentLabel(getOrientation());

@@ -63,8 +63,8 @@ class RadarRenderer extends SurfaceView implements
 	private int radarLinesAlpha = DEFOULT_RADAR_LINES_ALPHA;
 	private int radarPoiColor = DEFOULT_POI_COLLOR;
 	private int radarPoiSelectedColor = DEFOULT_SELECTED_POI_COLLOR;
-	private int radarXOffset = 0;
-	private int radarYOffset = 0;
+	private int radarXOffset = DEFOULT_RADAR_OFFSET;
+	private int radarYOffset = DEFOULT_RADAR_OFFSET;
 	private int myWindowHeight;
 	private int myWindowWidth;
 	private int radarRadius;
@@ -83,7 +83,7 @@ class RadarRenderer extends SurfaceView implements
 
 	private Matrix rotate;
 
-	private int newOriantation = 0;
+	private int newOriantation = ORIENTATION_PORTRAIT;
 
 	private SurfaceHolder holder;
 
