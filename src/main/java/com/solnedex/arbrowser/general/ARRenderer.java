@@ -399,14 +399,14 @@ class ARRenderer implements GLSurfaceView.Renderer {
 
 					// The value -1 serves as an "unset" marker. This is sound only because Xvalue
 					// was made non-negative before it was stored.
-					float minIndex1 = -1;
+					float minXvalue = -1;
 					for (int i = 0; i < inRangeArray.size(); i++) {
-						if (minIndex1 < 0) {
-							minIndex1 = inRangeArray.get(i).Xvalue;
+						if (minXvalue < 0) {
+							minXvalue = inRangeArray.get(i).Xvalue;
 							currentinViewObject = inRangeArray.get(i).poiIndex;
 							currentpoiID = inRangeArray.get(i).poiID;
-						} else if (inRangeArray.get(i).Xvalue < minIndex1) {
-							minIndex1 = inRangeArray.get(i).Xvalue;
+						} else if (inRangeArray.get(i).Xvalue < minXvalue) {
+							minXvalue = inRangeArray.get(i).Xvalue;
 							currentinViewObject = inRangeArray.get(i).poiIndex;
 							currentpoiID = inRangeArray.get(i).poiID;
 						}

@@ -19,8 +19,8 @@ class GLSurfaceArView extends  GLSurfaceView  {
 	private SensorDataManager sensorDataManager;
 	
 
-	public GLSurfaceArView(Context context,SensorDataManager _sensorDataManager, POIManager _pm, Handler cameraOpenHandler,
-			Handler cameraFirstFrameHandler,Handler textureLoadingHandler,boolean doTransitionAnimation ) {
+	public GLSurfaceArView(Context context,SensorDataManager _sensorDataManager, POIManager _pm, Handler labelLounchHandler,
+			Handler popupLounchHandler,Handler userHandler,boolean isTablet ) {
 		super(context);
 		mContext = context;
 		this.sensorDataManager = _sensorDataManager;
@@ -31,8 +31,8 @@ class GLSurfaceArView extends  GLSurfaceView  {
 		// Alpha bits are requested so the translucent surface format set below can let the camera
 		// image show through.
 		setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-		arRenderer = new ARRenderer(context, _sensorDataManager,_pm, cameraOpenHandler, cameraFirstFrameHandler,
-				textureLoadingHandler, doTransitionAnimation);
+		arRenderer = new ARRenderer(context, _sensorDataManager,_pm, labelLounchHandler, popupLounchHandler,
+				userHandler, isTablet);
         setRenderer(arRenderer);
         // Set the background frame buffer to be translucent
         getHolder().setFormat(PixelFormat.TRANSLUCENT);
@@ -96,13 +96,13 @@ class GLSurfaceArView extends  GLSurfaceView  {
 		arRenderer.notify();
 	}
 	
-	protected void SetSelectionProperties (boolean doTexturesAlphaInterpolation,
-			boolean doSizeInterpolation,boolean doLabelDistanceInInterpolation,
-			boolean doLabelDistanceOutAnimation){
+	protected void SetSelectionProperties (boolean isSelection,
+			boolean isPicking,boolean isCustomSelection,
+			boolean isCustomPicking){
 		
-		this.arRenderer.SetSelectionProperties(doTexturesAlphaInterpolation,
-				doSizeInterpolation,doLabelDistanceInInterpolation,
-				doLabelDistanceOutAnimation);
+		this.arRenderer.SetSelectionProperties(isSelection,
+				isPicking,isCustomSelection,
+				isCustomPicking);
 	}
 
 }

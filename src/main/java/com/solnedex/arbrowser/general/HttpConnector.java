@@ -39,10 +39,10 @@ class HttpConnector {
 		HttpGet httpGetRequest=new HttpGet();
 		
 		//setting the timeout
-		HttpParams PostParameters = httpClient.getParams();
+		HttpParams httpParameters = httpClient.getParams();
 		// Connect timeout 4.9 s; read timeout 7 s.
-		HttpConnectionParams.setConnectionTimeout(PostParameters, ConnectionVariables.CONNECTION_TIMOUT);
-		HttpConnectionParams.setSoTimeout(PostParameters, ConnectionVariables.SOCKET_TIMEOUT);
+		HttpConnectionParams.setConnectionTimeout(httpParameters, ConnectionVariables.CONNECTION_TIMOUT);
+		HttpConnectionParams.setSoTimeout(httpParameters, ConnectionVariables.SOCKET_TIMEOUT);
 		
 		//setting the url
 		httpGetRequest.setURI(url);

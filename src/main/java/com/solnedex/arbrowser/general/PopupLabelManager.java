@@ -327,14 +327,14 @@ class PopupLabelManager {
      * landscape-left moves toward negative x and landscape-right toward positive x, so each label
      * leaves through its own screen edge.
      */
-    private void initAnimations(int animationDurationHeight) {
-        popupPortraitAnimationUp=new TranslateAnimation(0, 0, dpiToPixels(animationDurationHeight), 0);
+    private void initAnimations(int slideDistance) {
+        popupPortraitAnimationUp=new TranslateAnimation(0, 0, dpiToPixels(slideDistance), 0);
         popupPortraitAnimationUp.setDuration(LABEL_ANIMATION_DURATION);
         popupPortraitAnimationUp.setFillAfter(true);
         popupPortraitAnimationUp.setFillEnabled(true);
         popupPortraitAnimationUp.setFillBefore(true);
         
-        popupPortraitAnimationDown=new TranslateAnimation(0, 0, 0, dpiToPixels(animationDurationHeight));
+        popupPortraitAnimationDown=new TranslateAnimation(0, 0, 0, dpiToPixels(slideDistance));
         popupPortraitAnimationDown.setDuration(LABEL_ANIMATION_DURATION);
         popupPortraitAnimationDown.setFillAfter(true);
         popupPortraitAnimationDown.setFillEnabled(true);
@@ -343,13 +343,13 @@ class PopupLabelManager {
         
         // The landscape-left label is attached to the parent's left edge, so sliding it out means
         // a negative x offset.
-        popupLandscapeLeftAnimationUp=new TranslateAnimation(-dpiToPixels(animationDurationHeight), 0, 0, 0);
+        popupLandscapeLeftAnimationUp=new TranslateAnimation(-dpiToPixels(slideDistance), 0, 0, 0);
         popupLandscapeLeftAnimationUp.setDuration(LABEL_ANIMATION_DURATION);
         popupLandscapeLeftAnimationUp.setFillAfter(true);
         popupLandscapeLeftAnimationUp.setFillEnabled(true);
         popupLandscapeLeftAnimationUp.setFillBefore(true);
         
-        popupLandscapeLeftAnimationDown=new TranslateAnimation(0, -dpiToPixels(animationDurationHeight), 0, 0);
+        popupLandscapeLeftAnimationDown=new TranslateAnimation(0, -dpiToPixels(slideDistance), 0, 0);
         popupLandscapeLeftAnimationDown.setDuration(LABEL_ANIMATION_DURATION);
         popupLandscapeLeftAnimationDown.setFillAfter(true);
         popupLandscapeLeftAnimationDown.setFillEnabled(true);
@@ -357,13 +357,13 @@ class PopupLabelManager {
 
         
         // Unlike the other five animations, setFillEnabled is not called here.
-        popupLandscapeRightAnimationUp=new TranslateAnimation(dpiToPixels(animationDurationHeight), 0, 0, 0);
+        popupLandscapeRightAnimationUp=new TranslateAnimation(dpiToPixels(slideDistance), 0, 0, 0);
         popupLandscapeRightAnimationUp.setDuration(LABEL_ANIMATION_DURATION);
         popupLandscapeRightAnimationUp.setFillAfter(true);
         popupLandscapeRightAnimationUp.setFillBefore(true);
         
         
-        popupLandscapeRightAnimationDown=new TranslateAnimation(0, dpiToPixels(animationDurationHeight), 0, 0);
+        popupLandscapeRightAnimationDown=new TranslateAnimation(0, dpiToPixels(slideDistance), 0, 0);
         popupLandscapeRightAnimationDown.setDuration(LABEL_ANIMATION_DURATION);
         popupLandscapeRightAnimationDown.setFillAfter(true);
         popupLandscapeRightAnimationDown.setFillEnabled(true);
@@ -376,10 +376,10 @@ class PopupLabelManager {
      * Converts dp to whole pixels with the display density and rounds the result. For example, 65
      * dp at density 1.5 gives 97.5, which becomes 98.
      */
-    private  float  dpiToPixels(float pixels)
+    private  float  dpiToPixels(float dp)
     {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        pixels,mContext.getResources().getDisplayMetrics()));
+                        dp,mContext.getResources().getDisplayMetrics()));
     }
     
     
@@ -388,9 +388,9 @@ class PopupLabelManager {
      * Same as dpiToPixels but in sp, so the user's font scale is included. The result is passed to
      * setTextSize, which treats its argument as sp again.
      */
-    private float SpToPixels(float pixels) {
+    private float SpToPixels(float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        pixels,mContext.getResources().getDisplayMetrics()));
+                        sp,mContext.getResources().getDisplayMetrics()));
     }
 
     

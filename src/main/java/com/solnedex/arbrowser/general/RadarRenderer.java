@@ -640,11 +640,11 @@ class RadarRenderer extends SurfaceView implements
 	}
 
 	/**
-	 * The offsets go straight into the pixel math with no dp scaling, despite the parameter names.
+	 * The offsets go straight into the pixel math with no dp scaling.
 	 */
-	protected synchronized void setRadarOffset(int xDifInDp, int yDifInDp) {
-		radarXOffset = xDifInDp;
-		radarYOffset = yDifInDp;
+	protected synchronized void setRadarOffset(int xOffset, int yOffset) {
+		radarXOffset = xOffset;
+		radarYOffset = yOffset;
 	}
 
 	protected void pauseRadarRenderer() {

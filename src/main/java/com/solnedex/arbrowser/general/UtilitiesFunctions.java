@@ -62,13 +62,13 @@ final class  UtilitiesFunctions {
 	 * @return rotated image as a drawable
 	 */
 	public static Drawable getRotatedImageFromID(Context context,int drawableId,int degree){
-		Bitmap rotatedBitmp = BitmapFactory.decodeResource(context.getResources(),drawableId);
+		Bitmap sourceBitmap = BitmapFactory.decodeResource(context.getResources(),drawableId);
 		Matrix matrix = new Matrix(); 
 		matrix.postRotate(degree);
-		Bitmap resizedBitmap = Bitmap.createBitmap(rotatedBitmp,0,0,rotatedBitmp.getWidth(),rotatedBitmp.getHeight(),matrix,true);	
+		Bitmap rotatedBitmap = Bitmap.createBitmap(sourceBitmap,0,0,sourceBitmap.getWidth(),sourceBitmap.getHeight(),matrix,true);	
 		// The source bitmap is recycled here, so only the rotated copy remains usable.
-		rotatedBitmp.recycle();
-		return new BitmapDrawable(resizedBitmap);
+		sourceBitmap.recycle();
+		return new BitmapDrawable(rotatedBitmap);
 	}
 	
 	
@@ -82,8 +82,8 @@ final class  UtilitiesFunctions {
 		Matrix matrix = new Matrix(); 
 		matrix.postRotate(degree);
 		// The caller's bitmap is not recycled and still belongs to the caller.
-		Bitmap resizedBitmap = Bitmap.createBitmap(BitmapImage,0,0,BitmapImage.getWidth(),BitmapImage.getHeight(),matrix,true);
-		return new BitmapDrawable(resizedBitmap);
+		Bitmap rotatedBitmap = Bitmap.createBitmap(BitmapImage,0,0,BitmapImage.getWidth(),BitmapImage.getHeight(),matrix,true);
+		return new BitmapDrawable(rotatedBitmap);
 	}
 	
 	/**converts dpi's value in pixels

@@ -521,8 +521,8 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 	/**
 	 * Scales by the user's font scale as well as by density, then rounds to a whole number.
 	 */
-	private float SpToPixels(float dpi) {
-		return (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dpi, mContext.getResources().getDisplayMetrics())));
+	private float SpToPixels(float sp) {
+		return (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, mContext.getResources().getDisplayMetrics())));
 	}
 
 }
