@@ -351,11 +351,11 @@ class ARRenderer implements GLSurfaceView.Renderer {
 								mResultMatrix[0] *= -1;
 							if (mResultMatrix[2] < 0) { 
 								// add point to selection list 
-								SelectedPoi tmp = new SelectedPoi();
-								tmp.Xvalue = mResultMatrix[0];
-								tmp.poiIndex = i;
-								tmp.poiID = localPOIlist.get(i).poi_ID;
-								inRangeArray.add(tmp);
+								SelectedPoi selectedPoi = new SelectedPoi();
+								selectedPoi.Xvalue = mResultMatrix[0];
+								selectedPoi.poiIndex = i;
+								selectedPoi.poiID = localPOIlist.get(i).poi_ID;
+								inRangeArray.add(selectedPoi);
 							}
 						}
 					}
@@ -377,12 +377,12 @@ class ARRenderer implements GLSurfaceView.Renderer {
 								mTouchResultMatrix[1] *= -1;
 							if (mTouchResultMatrix[2] < 0) {
 								// add point to pressed list 
-								SelectedPoi tmp = new SelectedPoi();
-								tmp.Xvalue = mTouchResultMatrix[0];
-								tmp.Yvalue = mTouchResultMatrix[1];
-								tmp.poiIndex = i;
-								tmp.poiID = localPOIlist.get(i).poi_ID;
-								pressedPoisArray.add(tmp);
+								SelectedPoi selectedPoi = new SelectedPoi();
+								selectedPoi.Xvalue = mTouchResultMatrix[0];
+								selectedPoi.Yvalue = mTouchResultMatrix[1];
+								selectedPoi.poiIndex = i;
+								selectedPoi.poiID = localPOIlist.get(i).poi_ID;
+								pressedPoisArray.add(selectedPoi);
 							}
 						}
 					}// end pressed
@@ -422,9 +422,9 @@ class ARRenderer implements GLSurfaceView.Renderer {
 						poiManager.setPoiInView(true);
 						
 						if (isSelection) {
-							final Message obj = new Message();
-							obj.arg1 = previousinViewObject;
-							labelLounchHandler.sendMessage(obj);
+							final Message msg = new Message();
+							msg.arg1 = previousinViewObject;
+							labelLounchHandler.sendMessage(msg);
 						}
 					} else if (previousinViewObject != currentinViewObject) {
 						previousinViewObject = currentinViewObject;
@@ -432,19 +432,19 @@ class ARRenderer implements GLSurfaceView.Renderer {
 						poiManager.setPoiInView(true);
 
 						if (isSelection) {
-							final Message obj = new Message();
-							obj.arg1 = previousinViewObject;
-							labelLounchHandler.sendMessage(obj);
+							final Message msg = new Message();
+							msg.arg1 = previousinViewObject;
+							labelLounchHandler.sendMessage(msg);
 
 						} 
 						if((userHandler != null) && (isCustomSelection)) {
-							final Message obj = new Message();
+							final Message msg = new Message();
 							// The user handler receives the POI's own ID with arg2 set to -1,
 							// which marks this as a selection message. Picking messages reverse
 							// that arrangement.
-							obj.arg1 = currentpoiID;
-							obj.arg2 = -1;
-							userHandler.sendMessage(obj);
+							msg.arg1 = currentpoiID;
+							msg.arg2 = -1;
+							userHandler.sendMessage(msg);
 						}
 					}
 				} else {
@@ -455,10 +455,10 @@ class ARRenderer implements GLSurfaceView.Renderer {
 					previousinViewObject = -2;
 
 					if (isSelection) {
-						final Message obj = new Message();
-						obj.arg1 = -1;
+						final Message msg = new Message();
+						msg.arg1 = -1;
 						// An arg1 of -1 tells the label handler that no POI is in range.
-						labelLounchHandler.sendMessage(obj);
+						labelLounchHandler.sendMessage(msg);
 					}
 				}
 
@@ -492,18 +492,18 @@ class ARRenderer implements GLSurfaceView.Renderer {
 						// so only a tap close to the centre counts as a pick.
 						if (selectedX < 0.08 && selectedY < 0.12) {
 							if (isPicking) {
-								final Message obj = new Message();
+								final Message msg = new Message();
 								// The popup handler reads the list index from arg2, while the user
 								// handler receives the POI ID in arg2 with arg1 set to -1.
-								obj.arg2 = chosenTouchpointPoiIndex;
-								popupLounchHandler.sendMessage(obj);
+								msg.arg2 = chosenTouchpointPoiIndex;
+								popupLounchHandler.sendMessage(msg);
 							} 
 							// if needed pass selected POI ID
 							if(userHandler != null && isCustomPicking){
-								final Message obj = new Message();
-								obj.arg2 = poiTouchedID;
-								obj.arg1 = -1;
-								userHandler.sendMessage(obj);
+								final Message msg = new Message();
+								msg.arg2 = poiTouchedID;
+								msg.arg1 = -1;
+								userHandler.sendMessage(msg);
 							}
 						}
 					}

@@ -63,24 +63,24 @@ class ActionListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
-		ActionListRowLayout aLR;
+		ActionListRowLayout rowLayout;
 		// A fresh holder is built on every call and filled before use, so recycled rows never keep
 		// an earlier row's icon or title.
 		ViewHolder holder=new ViewHolder();
 		if (convertView == null) {
-			aLR = new ActionListRowLayout(mContext,textSize,imageSize);
+			rowLayout = new ActionListRowLayout(mContext,textSize,imageSize);
 		} else {
 			// Recycled views are assumed to be rows built by this adapter; any other view type
 			// would fail this cast.
-			aLR = (ActionListRowLayout) convertView;
+			rowLayout = (ActionListRowLayout) convertView;
 		}
   
 		    // init current action parameters
 			initCurentAction(holder,position);
 			
-			aLR.setIcon(holder.image);
-	        aLR.setTitle(holder.title);
-		return aLR;
+			rowLayout.setIcon(holder.image);
+	        rowLayout.setTitle(holder.title);
+		return rowLayout;
 	}
 
 	private void initCurentAction(ViewHolder holder, int position)

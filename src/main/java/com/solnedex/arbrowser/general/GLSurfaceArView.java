@@ -19,7 +19,7 @@ class GLSurfaceArView extends  GLSurfaceView  {
 	private SensorDataManager sensorDataManager;
 	
 
-	public GLSurfaceArView(Context context,SensorDataManager _sensorDataManager, POIManager _pm, Handler labelLounchHandler,
+	public GLSurfaceArView(Context context,SensorDataManager _sensorDataManager, POIManager _poiManager, Handler labelLounchHandler,
 			Handler popupLounchHandler,Handler userHandler,boolean isTablet ) {
 		super(context);
 		mContext = context;
@@ -31,7 +31,7 @@ class GLSurfaceArView extends  GLSurfaceView  {
 		// Alpha bits are requested so the translucent surface format set below can let the camera
 		// image show through.
 		setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-		arRenderer = new ARRenderer(context, _sensorDataManager,_pm, labelLounchHandler, popupLounchHandler,
+		arRenderer = new ARRenderer(context, _sensorDataManager,_poiManager, labelLounchHandler, popupLounchHandler,
 				userHandler, isTablet);
         setRenderer(arRenderer);
         // Set the background frame buffer to be translucent

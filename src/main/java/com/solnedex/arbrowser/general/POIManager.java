@@ -72,7 +72,7 @@ class POIManager {
 	 * One-element scratch buffer for glDeleteTextures. It is shared, so it is only touched inside
 	 * synchronized methods.
 	 */
-	int[] tempVar = new int[1];
+	int[] textureToDelete = new int[1];
 
 	public POIManager(Context mContext) {
 		this.mContext = mContext;
@@ -161,10 +161,10 @@ class POIManager {
 
 		if (isPoiFound) {
 			// delete Texture from memory
-			tempVar[0] = currentPoiList.get(idNumberToBeDeleted).textureHnadle;
+			textureToDelete[0] = currentPoiList.get(idNumberToBeDeleted).textureHnadle;
 			// GL calls act on the current GL context, so this is expected to run on the rendering
 			// thread.
-			GLES20.glDeleteTextures(1, tempVar, 0);
+			GLES20.glDeleteTextures(1, textureToDelete, 0);
 			// remove from POI list
 			currentPoiList.remove(idNumberToBeDeleted);
 			if (idNumberToBeDeleted < RadarPoiList.size()) {
@@ -262,14 +262,14 @@ class POIManager {
 				else if (poi.getIconUrl() != null) {
 					// Loads on the calling thread. A null result leaves textureHnadle unchanged,
 					// so the load is tried again on the next pass.
-					Bitmap tempHolder = UrlBitmapLoader
+					Bitmap urlBitmap = UrlBitmapLoader
 							.loadBitmapFromUrl(poi.getIconUrl());
-					if (tempHolder != null) {
+					if (urlBitmap != null) {
 						poi.textureHnadle = TextureHelper
 								.loadTextureFromBitmap(this.mContext,
-										tempHolder);
+										urlBitmap);
 						currentPoiList.get(poiPosInArray).setIconBitmap(
-								tempHolder);
+								urlBitmap);
 					}
 				}
 
@@ -474,16 +474,16 @@ class POIManager {
 		// calculate values for Radar coordinates counting
 		for (int i = 0; i < poisSize; i++) {
 			// A new object per POI, so renderers holding an earlier entry are not changed.
-			RadarPOI temp = new RadarPOI();
+			RadarPOI radarPoi = new RadarPOI();
 			float[] poi_coords_values = calcPoiRadarPosition(maxDistance,
 					minDistance, radarRadius,
 					currentPoiList.get(i).distanceFromUserInKM,
 					currentPoiList.get(i).X, currentPoiList.get(i).Y);
 
-			temp.X_value = poi_coords_values[0];
-			temp.Y_value = poi_coords_values[1];
-			temp.bearingInDegrees = (float) currentPoiList.get(i).bearingFromUserInDegrees;
-			RadarPoiList.add(temp);
+			radarPoi.X_value = poi_coords_values[0];
+			radarPoi.Y_value = poi_coords_values[1];
+			radarPoi.bearingInDegrees = (float) currentPoiList.get(i).bearingFromUserInDegrees;
+			RadarPoiList.add(radarPoi);
 		}
 
 		setRadarUpdated(true);
@@ -638,8 +638,8 @@ class POIManager {
 			for (int i = 0; i < poisListSize; i++) {
 
 				// delete Texture
-				tempVar[0] = currentPoiList.get(i).textureHnadle;
-				GLES20.glDeleteTextures(1, tempVar, 0);
+				textureToDelete[0] = currentPoiList.get(i).textureHnadle;
+				GLES20.glDeleteTextures(1, textureToDelete, 0);
 
 			}
 		}

@@ -616,8 +616,8 @@ class RadarRenderer extends SurfaceView implements
 		radarBGalpha = AlphaValue;
 	}
 
-	protected synchronized void setRadarLinesAlpha(int AppalphaValueha) {
-		radarLinesAlpha = AppalphaValueha;
+	protected synchronized void setRadarLinesAlpha(int alphaValue) {
+		radarLinesAlpha = alphaValue;
 	}
 
 	protected synchronized void setRadarRadius(int RadiusInDP) {

@@ -20,14 +20,14 @@ import java.net.URL;
 	 * @param imgUrl
 	 */
 	protected static Bitmap loadBitmapFromUrl(String imgUrl){
-		Bitmap btmp = null;
+		Bitmap bitmap = null;
 		InputStream in = null;
 		
 		try {
 			// Returns null on a null URL, a connection failure or undecodable data; the stream is
 			// closed once decoding ends.
 			in = downloadImgeFile(imgUrl)  ;
-			btmp = BitmapFactory.decodeStream(in);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 		} finally {
 			if (in != null) {
@@ -37,7 +37,7 @@ import java.net.URL;
 				}
 			}
 		}
-		return btmp;
+		return bitmap;
 	}	
 	
 	/**encapsulates the access to remote server and obtains an InputStream to read downloaded data.
@@ -70,7 +70,7 @@ import java.net.URL;
 	 */
 	private static Bitmap getProperSizeBitmap(InputStream in){
 		
-		Bitmap p = null;
+		Bitmap bitmap = null;
 		
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
@@ -90,10 +90,10 @@ import java.net.URL;
         try {
 			// This decodes from a stream the bounds pass has already read, so it only works if
 			// that stream can still supply the image data.
-			p = BitmapFactory.decodeStream(in,null, options1);
+			bitmap = BitmapFactory.decodeStream(in,null, options1);
 			in.close();
 		} catch (IOException e) {
 		}
-		return p;
+		return bitmap;
 	}
 }

@@ -33,7 +33,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		protected Context mContext;
 		protected String videoUrl;
 		protected String durationTime;
-		protected MediaController mc;
+		protected MediaController mediaController;
 		protected VideoView videView;
 		protected Uri myUri;
 		protected TextView timeView;
