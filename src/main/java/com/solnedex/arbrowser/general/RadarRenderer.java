@@ -63,8 +63,8 @@ class RadarRenderer extends SurfaceView implements
 	private int radarLinesAlpha = DEFOULT_RADAR_LINES_ALPHA;
 	private int radarPoiColor = DEFOULT_POI_COLLOR;
 	private int radarPoiSelectedColor = DEFOULT_SELECTED_POI_COLLOR;
-	private int radarXOffset = 0;
-	private int radarYOffset = 0;
+	private int radarXOffset = DEFOULT_RADAR_OFFSET;
+	private int radarYOffset = DEFOULT_RADAR_OFFSET;
 	private int myWindowHeight;
 	private int myWindowWidth;
 	private int radarRadius;
@@ -83,7 +83,7 @@ class RadarRenderer extends SurfaceView implements
 
 	private Matrix rotate;
 
-	private int newOriantation = 0;
+	private int newOriantation = ORIENTATION_PORTRAIT;
 
 	private SurfaceHolder holder;
 
@@ -616,8 +616,8 @@ class RadarRenderer extends SurfaceView implements
 		radarBGalpha = AlphaValue;
 	}
 
-	protected synchronized void setRadarLinesAlpha(int AppalphaValueha) {
-		radarLinesAlpha = AppalphaValueha;
+	protected synchronized void setRadarLinesAlpha(int alphaValue) {
+		radarLinesAlpha = alphaValue;
 	}
 
 	protected synchronized void setRadarRadius(int RadiusInDP) {
@@ -640,11 +640,11 @@ class RadarRenderer extends SurfaceView implements
 	}
 
 	/**
-	 * The offsets go straight into the pixel math with no dp scaling, despite the parameter names.
+	 * The offsets go straight into the pixel math with no dp scaling.
 	 */
-	protected synchronized void setRadarOffset(int xDifInDp, int yDifInDp) {
-		radarXOffset = xDifInDp;
-		radarYOffset = yDifInDp;
+	protected synchronized void setRadarOffset(int xOffset, int yOffset) {
+		radarXOffset = xOffset;
+		radarYOffset = yOffset;
 	}
 
 	protected void pauseRadarRenderer() {
@@ -667,8 +667,7 @@ class RadarRenderer extends SurfaceView implements
 				dpi, mContext.getResources().getDisplayMetrics());
 
 		// to make sure that the pixel-size will be a whole number
-		float ceil = Math.round(fpixels);
-		return ceil;
+		return Math.round(fpixels);
 	}
 
 }

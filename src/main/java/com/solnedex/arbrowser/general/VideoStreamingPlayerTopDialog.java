@@ -33,7 +33,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		protected Context mContext;
 		protected String videoUrl;
 		protected String durationTime;
-		protected MediaController mc;
+		protected MediaController mediaController;
 		protected VideoView videView;
 		protected Uri myUri;
 		protected TextView timeView;
@@ -222,8 +222,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 
 			// The time label shows the player's actual position rather than the seek bar value. It
 			// appends durationTime, which is null until onPrepared has run.
-			String time = getConvertedTimeString(videView.getCurrentPosition());
-			timeView.setText(time + "/" + durationTime);
+			timeView.setText(getConvertedTimeString(videView.getCurrentPosition()) + "/" + durationTime);
 
 		}
 	
@@ -269,7 +268,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 					while (isVideoRunning) {
 						try {
 							if (!isInSeekMode)
-								videoSeekBar.setProgress((int) videView.getCurrentPosition());
+								videoSeekBar.setProgress(videView.getCurrentPosition());
 						} catch (Exception e) {}
 					}
 				}
@@ -522,8 +521,8 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 	/**
 	 * Scales by the user's font scale as well as by density, then rounds to a whole number.
 	 */
-	private float SpToPixels(float dpi) {
-		return (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dpi, mContext.getResources().getDisplayMetrics())));
+	private float SpToPixels(float sp) {
+		return (Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, mContext.getResources().getDisplayMetrics())));
 	}
 
 }
