@@ -22,7 +22,7 @@ import soa.api.common.Extra;
 import soa.api.common.services.Authenticate;
 import soa.api.common.services.Bean;
 import soa.api.common.services.Paging;
-import soa.api.geohish.GeohashCell;
+import soa.api.geohash.GeohashCell;
 
 /**
  * Client stub for the find-geocells service: ParametersIn collects the query, NewInstance.Service

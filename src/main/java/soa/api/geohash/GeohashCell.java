@@ -1,4 +1,4 @@
-package soa.api.geohish;
+package soa.api.geohash;
 
 import java.io.Serializable;
 
