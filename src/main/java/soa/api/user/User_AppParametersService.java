@@ -133,7 +133,7 @@ public interface User_AppParametersService
 		@Override
 		public String getParameterType(String p_parameterName)
 		{
-			return ((m_hmTypes != null) ? (String) m_hmTypes.get(p_parameterName) : null);
+			return ((m_hmTypes != null) ? m_hmTypes.get(p_parameterName) : null);
 		}
 
 		@Override

@@ -292,7 +292,7 @@ public interface User_DeleteService
 				{
 					IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersOut.class.getName());
-					IServiceParametersOut out = (IServiceParametersOut) factory.create();
+					IServiceParametersOut out = factory.create();
 
 
 					try
@@ -459,7 +459,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = (IServiceParametersIn) factory.create();
+				IServiceParametersIn serviceParamters = factory.create();
 				return serviceParamters;
 			}
 
@@ -469,7 +469,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = (IServiceParametersOut) factory.create();
+				IServiceParametersOut serviceParamters = factory.create();
 				return serviceParamters;
 			}
 

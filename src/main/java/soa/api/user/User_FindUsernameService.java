@@ -294,7 +294,7 @@ public interface User_FindUsernameService
 				{
 					IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersOut.class.getName());
-					IServiceParametersOut out = (IServiceParametersOut) factory.create();
+					IServiceParametersOut out = factory.create();
 
 
 					try
@@ -465,7 +465,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = (IServiceParametersIn) factory.create();
+				IServiceParametersIn serviceParamters = factory.create();
 				return serviceParamters;
 			}
 
@@ -475,7 +475,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = (IServiceParametersOut) factory.create();
+				IServiceParametersOut serviceParamters = factory.create();
 				return serviceParamters;
 			}
 

@@ -192,19 +192,19 @@ public interface User_HeatGeohashesService {
 							// value is left out, not sent empty.
 							if (obj.getMonth() != null) {
 								if (obj.getMonth().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("month", ((String) obj.getMonth()).toString()));
+									e_mapParams.add(new Extra("month", obj.getMonth().toString()));
 								}
 							}
 							
 							if (obj.getApp() != null) {
 								if (obj.getApp().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("app", ((String) obj.getApp()).toString()));
+									e_mapParams.add(new Extra("app", obj.getApp().toString()));
 								}
 							}
 							
 							if (obj.getYear() != null) {
 								if (obj.getYear().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("year", ((String) obj.getYear()).toString()));
+									e_mapParams.add(new Extra("year", obj.getYear().toString()));
 								}
 							}
 							
@@ -246,7 +246,7 @@ public interface User_HeatGeohashesService {
 						// that reports a generic error.
 						try {
 							/* Procesa el json para detectar si se requiere autenticar */
-							SimplifiedMessage message = (SimplifiedMessage) gson.fromJson(
+							SimplifiedMessage message = gson.fromJson(
 								  content
 								, SimplifiedMessage.class
 							);
@@ -295,7 +295,7 @@ public interface User_HeatGeohashesService {
 										// If the retry returns null, the else branch below reports
 										// an error to the listener.
 										try {
-											message = (SimplifiedMessage) gson.fromJson(
+											message = gson.fromJson(
 												  content
 												, SimplifiedMessage.class
 											);

@@ -214,7 +214,7 @@ public interface User_InfoService {
 						
 						try {
 							/* Procesa el json para detectar si se requiere autenticar */
-							SimplifiedMessage message = (SimplifiedMessage) gson.fromJson(
+							SimplifiedMessage message = gson.fromJson(
 								  content
 								, SimplifiedMessage.class
 							);
@@ -262,7 +262,7 @@ public interface User_InfoService {
 										// If the retried response is null, it is reported as an
 										// error in the else branch below.
 										try {
-											message = (SimplifiedMessage) gson.fromJson(
+											message = gson.fromJson(
 												  content
 												, SimplifiedMessage.class
 											);

@@ -328,7 +328,7 @@ public interface User_NearbyService {
 			// class.
 			factory.setImplementationClassName(Service.class.getName());
 
-			return (IService) factory.create();
+			return factory.create();
 		}
 
 		public static class Service implements IService {
@@ -360,7 +360,7 @@ public interface User_NearbyService {
 					// to ParametersOut holds.
 					factory2.setImplementationClassName(ParametersOut.class.getName()); 
 
-					final IServiceParametersOut p_mapOut = (IServiceParametersOut)factory2.create();
+					final IServiceParametersOut p_mapOut = factory2.create();
 
 					String strQuery = "";
 
@@ -516,14 +516,14 @@ public interface User_NearbyService {
 				final IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
 
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				final IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
 
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 
 		}

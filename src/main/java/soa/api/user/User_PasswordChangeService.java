@@ -302,7 +302,7 @@ public interface User_PasswordChangeService {
 
 			// The factory builds the class named above, so the cast to IService depends on that
 			// name.
-			return (IService) factory.create();
+			return factory.create();
 		}
 
 		/**
@@ -348,7 +348,7 @@ public interface User_PasswordChangeService {
 					final IServiceParametersOutFactory.ServiceParametersOutFactory factory2 = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory2.setImplementationClassName(ParametersOut.class.getName()); 
 
-					final IServiceParametersOut p_mapOut = (IServiceParametersOut)factory2.create();
+					final IServiceParametersOut p_mapOut = factory2.create();
 
 					String strQuery = "";
 
@@ -506,7 +506,7 @@ public interface User_PasswordChangeService {
 				final IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
 
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 
 			/**
@@ -517,7 +517,7 @@ public interface User_PasswordChangeService {
 				final IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
 
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 
 		}

@@ -216,7 +216,7 @@ public interface User_PasswordLostService {
 		public static IService getInstance() {
 			IServiceFactory.ServiceFactory fServiceFactory = IServiceFactory.ServiceFactory.getInstance();
 			fServiceFactory.setImplementationClassName(Service.class.getName());
-			return (IService) fServiceFactory.create();
+			return fServiceFactory.create();
 		}
 
 		public static class Service implements IService {
@@ -244,14 +244,14 @@ public interface User_PasswordLostService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory fServiceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				fServiceParametersInFactory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) fServiceParametersInFactory.create();
+				return fServiceParametersInFactory.create();
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory fServiceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				fServiceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) fServiceParametersOutFactory.create();
+				return fServiceParametersOutFactory.create();
 			}
 
 			public class ConnectionRunnable implements Runnable {
@@ -277,7 +277,7 @@ public interface User_PasswordLostService {
 				public void execute() throws Exception {
 					IServiceParametersOutFactory.ServiceParametersOutFactory fServiceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					fServiceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-					IServiceParametersOut parametersOut = (IServiceParametersOut) fServiceParametersOutFactory.create();
+					IServiceParametersOut parametersOut = fServiceParametersOutFactory.create();
 					try {
 						final String endpoint = auth.getURL() + "json/exec/" + auth.getApi() + "/" + SERVICE;
 						ArrayList<Extra> headers = new ArrayList<Extra>();

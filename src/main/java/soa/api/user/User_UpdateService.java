@@ -263,7 +263,7 @@ public interface User_UpdateService {
 		public static IService getInstance() {
 			IServiceFactory.ServiceFactory fServiceFactory = IServiceFactory.ServiceFactory.getInstance();
 			fServiceFactory.setImplementationClassName(Service.class.getName());
-			return (IService) fServiceFactory.create();
+			return fServiceFactory.create();
 		}
 
 		public static class Service implements IService {
@@ -292,14 +292,14 @@ public interface User_UpdateService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory fServiceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				fServiceParametersInFactory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) fServiceParametersInFactory.create();
+				return fServiceParametersInFactory.create();
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory fServiceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				fServiceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) fServiceParametersOutFactory.create();
+				return fServiceParametersOutFactory.create();
 			}
 
 			public class ConnectionRunnable implements Runnable {
@@ -325,7 +325,7 @@ public interface User_UpdateService {
 				public void execute() throws Exception {
 					IServiceParametersOutFactory.ServiceParametersOutFactory fServiceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					fServiceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-					IServiceParametersOut parametersOut = (IServiceParametersOut) fServiceParametersOutFactory.create();
+					IServiceParametersOut parametersOut = fServiceParametersOutFactory.create();
 					try {
 						// The endpoint is not final here, unlike in the other services, because a
 						// resource id may be appended to it below.

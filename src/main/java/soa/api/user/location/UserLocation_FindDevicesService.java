@@ -77,7 +77,7 @@ public interface UserLocation_FindDevicesService {
 	    
 	    public String getParameterType(String pName) {
 	        if (m_hmTypes != null) {
-	            return (String) m_hmTypes.get(pName);
+	            return m_hmTypes.get(pName);
 	        }
 	        return null;
 	    }
@@ -413,7 +413,7 @@ public interface UserLocation_FindDevicesService {
 				    		try {
 				    			// Parsing or handling failures below fall into the catch, which
 				    			// reports a generic error message instead of throwing.
-				    			m= (ParametersOut.SimplifiedMessage) g.fromJson(ret, ParametersOut.SimplifiedMessage.class);
+				    			m= g.fromJson(ret, ParametersOut.SimplifiedMessage.class);
 				    			pOut.setMessage(m);
 
 					    		// Only "ERROR", "WARNING" and "OK" lead to a callback; any other
@@ -444,7 +444,7 @@ public interface UserLocation_FindDevicesService {
 				    				
 					    				if (ret != null) {
 								    		try {
-								    			m= (ParametersOut.SimplifiedMessage) g.fromJson(ret, ParametersOut.SimplifiedMessage.class);
+								    			m= g.fromJson(ret, ParametersOut.SimplifiedMessage.class);
 								    			pOut.setMessage(m);
 
 									    		// The retried response is dispatched the same way as

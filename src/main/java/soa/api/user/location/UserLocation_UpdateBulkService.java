@@ -72,7 +72,7 @@ public interface UserLocation_UpdateBulkService
 		
 		public String getParameterType(String name){
 			// Returns null for any name not registered in the static block.
-			return m_hmTypes!=null ? (String)m_hmTypes.get(name) : null;
+			return m_hmTypes!=null ? m_hmTypes.get(name) : null;
 		}
 
 		public String[] getParametersNames(){

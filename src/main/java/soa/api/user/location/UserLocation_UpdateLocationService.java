@@ -141,7 +141,7 @@ public interface UserLocation_UpdateLocationService {
         public static IService getInstance() {
             IServiceFactory.ServiceFactory factory=IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            return (IService) factory.create();
+            return factory.create();
         }
         public static class Service implements IService {
             public class ConnectionRunnable implements Runnable {
@@ -169,7 +169,7 @@ public interface UserLocation_UpdateLocationService {
                     pout.setImplementationClassName(ParametersOut.class.getName());
                     // A fresh output object is created for each request, and the listener receives
                     // it on warning or success.
-                    IServiceParametersOut out=(IServiceParametersOut)pout.create();
+                    IServiceParametersOut out=pout.create();
                     try {
                         // The URL has the form base + "json/exec/" + api + "/" + SERVICE, and the
                         // resource id is appended as a last path segment when set. For example, a
@@ -218,11 +218,11 @@ public interface UserLocation_UpdateLocationService {
                         try {
                             message = gson.fromJson(cJSON, ParametersOut.SimplifiedMessage.class);
                             ((ParametersOut)out).setMessage(message);
-                            if("ERROR".equals((String) message.getResponse())) {
+                            if("ERROR".equals(message.getResponse())) {
                                 // Only the message code 1006 with a non-null token triggers a
                                 // re-login and a single retry; any other error code, or the same
                                 // code with no token, goes straight to onError.
-                                if("1006".equals((String)message.getMessageCode()) && auth.getToken()!=null) {
+                                if("1006".equals(message.getMessageCode()) && auth.getToken()!=null) {
                                     // Expired token: log in again with the same kind of login, then retry once
                                     switch(auth.getUserType())
                                     {
@@ -249,13 +249,13 @@ public interface UserLocation_UpdateLocationService {
                                             // listener; any other value, including null, ends the
                                             // call without a callback. The same holds for the
                                             // first response further down.
-                                            if("ERROR".equals((String) messageAfter.getResponse())) {
+                                            if("ERROR".equals(messageAfter.getResponse())) {
                                                 listener.onError(new com.pelmerex.Error(messageAfter.getMessageCode(),messageAfter.getMessage()));
                                             }
-                                            else if("WARNING".equals((String) messageAfter.getResponse())) {
+                                            else if("WARNING".equals(messageAfter.getResponse())) {
                                                 listener.onWarning(out);
                                             }
-                                            else if("OK".equals((String) messageAfter.getResponse())) {
+                                            else if("OK".equals(messageAfter.getResponse())) {
                                                 listener.onSuccess(out);
                                             }
                                         }
@@ -277,10 +277,10 @@ public interface UserLocation_UpdateLocationService {
                                     listener.onError(new com.pelmerex.Error(message.getMessageCode(), message.getMessage()));
                                 }
                             }
-                            else if("WARNING".equals((String) message.getResponse())) {
+                            else if("WARNING".equals(message.getResponse())) {
                                 listener.onWarning(out);
                             }
-                            else if("OK".equals((String) message.getResponse())) {
+                            else if("OK".equals(message.getResponse())) {
                                 listener.onSuccess(out);
                             }
                         }
@@ -305,12 +305,12 @@ public interface UserLocation_UpdateLocationService {
             public IServiceParametersIn getParemetersInInstance() {
                 IServiceParametersInFactory.ServiceParametersInFactory pin=IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 pin.setImplementationClassName(soa.api.user.location.UserLocation_UpdateLocationService.ParametersIn.class.getName());
-                return (IServiceParametersIn) pin.create();
+                return pin.create();
             }
             public IServiceParametersOut getParemetersOutInstance() {
                 IServiceParametersOutFactory.ServiceParametersOutFactory pout=IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 pout.setImplementationClassName(soa.api.user.location.UserLocation_UpdateLocationService.ParametersOut.class.getName());
-                return (IServiceParametersOut) pout.create();
+                return pout.create();
             }
             public void execute(GeoQAuthenticate auth,IServiceParametersIn mapIn,ICallbackListener listener) {
                 try {

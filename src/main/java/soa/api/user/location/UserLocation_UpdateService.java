@@ -45,7 +45,7 @@ public interface UserLocation_UpdateService {
 		public static IService getInstance () {
 			IServiceFactory.ServiceFactory factoryI = IServiceFactory.ServiceFactory.getInstance();
 			factoryI.setImplementationClassName(Service.class.getName());
-			return (IService) factoryI.create();
+			return factoryI.create();
 		}
 		
 		public static class Service implements IService {
@@ -74,14 +74,14 @@ public interface UserLocation_UpdateService {
 			public IServiceParametersIn getParemetersInInstance(){
 				IServiceParametersInFactory.ServiceParametersInFactory factoryISI = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factoryISI.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) factoryISI.create();			
+				return factoryISI.create();			
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance(){
 				IServiceParametersOutFactory.ServiceParametersOutFactory factoryOSI = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factoryOSI.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) factoryOSI.create();
+				return factoryOSI.create();
 			}
 			
 			/**
@@ -117,7 +117,7 @@ public interface UserLocation_UpdateService {
 				public void execute() throws Exception {
 					IServiceParametersOutFactory.ServiceParametersOutFactory factoryOS = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factoryOS.setImplementationClassName(ParametersOut.class.getName());
-					IServiceParametersOut p_mapOut = (IServiceParametersOut) factoryOS.create();;
+					IServiceParametersOut p_mapOut = factoryOS.create();;
 					try {
 						// For example, auth.getURL() "base/" and auth.getApi() "v1" give
 						// "base/json/exec/v1/soa.api.user.location.update".

@@ -231,7 +231,7 @@ public  interface UserMaps_CitiesCounterService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
 			
-			IService theService = (IService)factory.create();
+			IService theService = factory.create();
 			return theService;
 		}
 
@@ -271,7 +271,7 @@ public  interface UserMaps_CitiesCounterService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn mapIn = (IServiceParametersIn)factory.create();
+				IServiceParametersIn mapIn = factory.create();
 				return mapIn;
 			}
 
@@ -279,7 +279,7 @@ public  interface UserMaps_CitiesCounterService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut mapOut = (IServiceParametersOut)factory.create();
+				IServiceParametersOut mapOut = factory.create();
 				return mapOut;
 			}
 		
@@ -316,7 +316,7 @@ public  interface UserMaps_CitiesCounterService
 					IServiceParametersOut mapOut;
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
-					mapOut = (IServiceParametersOut)factory.create();
+					mapOut = factory.create();
 			
 					try
 					{
@@ -358,7 +358,7 @@ public  interface UserMaps_CitiesCounterService
 					}
 					try
 					{
-						ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
+						ParametersOut.SimplifiedMessage message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
 						((ParametersOut)mapOut).setMessage(message);
 						if ("ERROR".equals(message.getResponse()))
 						{
@@ -398,7 +398,7 @@ public  interface UserMaps_CitiesCounterService
 								}
 								try
 								{
-									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
+									ParametersOut.SimplifiedMessage messageAgain = gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
 									((ParametersOut)mapOut).setMessage(messageAgain);
 									if ("ERROR".equals(messageAgain.getResponse()))
 									{
@@ -407,12 +407,12 @@ public  interface UserMaps_CitiesCounterService
 									}
 									if ("WARNING".equals(messageAgain.getResponse()))
 									{
-										this.listener.onWarning((IServiceParametersOut)mapOut);
+										this.listener.onWarning(mapOut);
 										return;
 									} 
 									// A response other than ERROR, WARNING or OK gets no callback,
 									// both here and on the first attempt.
-									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess(mapOut); 
 								}
 								catch (Exception e)
 								{
@@ -431,10 +431,10 @@ public  interface UserMaps_CitiesCounterService
 						}
 						if ("WARNING".equals(message.getResponse()))
 						{
-							this.listener.onWarning((IServiceParametersOut)mapOut);
+							this.listener.onWarning(mapOut);
 							return;
 						}
-						if ("OK".equals(message.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+						if ("OK".equals(message.getResponse())) this.listener.onSuccess(mapOut); 
 					}
 					catch (Exception e)
 					{

@@ -195,7 +195,7 @@ public  interface UserMaps_CountriesCounterService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
 			
-			IService theService = (IService)factory.create();
+			IService theService = factory.create();
 			return theService;
 		}
 
@@ -234,7 +234,7 @@ public  interface UserMaps_CountriesCounterService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn mapIn = (IServiceParametersIn)factory.create();
+				IServiceParametersIn mapIn = factory.create();
 				return mapIn;
 			}
 
@@ -242,7 +242,7 @@ public  interface UserMaps_CountriesCounterService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut mapOut = (IServiceParametersOut)factory.create();
+				IServiceParametersOut mapOut = factory.create();
 				return mapOut;
 			}
 		
@@ -279,7 +279,7 @@ public  interface UserMaps_CountriesCounterService
 					IServiceParametersOut mapOut;
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
-					mapOut = (IServiceParametersOut)factory.create();
+					mapOut = factory.create();
 			
 					try
 					{
@@ -310,7 +310,7 @@ public  interface UserMaps_CountriesCounterService
 					}
 					try
 					{
-						ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
+						ParametersOut.SimplifiedMessage message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
 						((ParametersOut)mapOut).setMessage(message);
 						if ("ERROR".equals(message.getResponse()))
 						{
@@ -347,7 +347,7 @@ public  interface UserMaps_CountriesCounterService
 								}
 								try
 								{
-									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
+									ParametersOut.SimplifiedMessage messageAgain = gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
 									((ParametersOut)mapOut).setMessage(messageAgain);
 									if ("ERROR".equals(messageAgain.getResponse()))
 									{
@@ -356,12 +356,12 @@ public  interface UserMaps_CountriesCounterService
 									}
 									if ("WARNING".equals(messageAgain.getResponse()))
 									{
-										this.listener.onWarning((IServiceParametersOut)mapOut);
+										this.listener.onWarning(mapOut);
 										return;
 									} 
 									// Any status besides ERROR, WARNING and OK leaves the listener
 									// uncalled.
-									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess(mapOut); 
 								}
 								catch (Exception e)
 								{
@@ -380,10 +380,10 @@ public  interface UserMaps_CountriesCounterService
 						}
 						if ("WARNING".equals(message.getResponse()))
 						{
-							this.listener.onWarning((IServiceParametersOut)mapOut);
+							this.listener.onWarning(mapOut);
 							return;
 						}
-						if ("OK".equals(message.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+						if ("OK".equals(message.getResponse())) this.listener.onSuccess(mapOut); 
 					}
 					catch (Exception e)
 					{

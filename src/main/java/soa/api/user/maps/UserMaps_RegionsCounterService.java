@@ -36,7 +36,7 @@ public interface UserMaps_RegionsCounterService {
 		public static IService getInstance(){
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			return (IService)factory.create();
+			return factory.create();
 		}
 
 		public static class Service implements IService{
@@ -68,12 +68,12 @@ public interface UserMaps_RegionsCounterService {
 			public IServiceParametersIn getParemetersInInstance(){
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 			public IServiceParametersOut getParemetersOutInstance(){
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 			public class ConnectionRunnable implements Runnable{
 				private GeoQAuthenticate auth = null;
@@ -241,7 +241,7 @@ public interface UserMaps_RegionsCounterService {
 		}
 		public String getParameterType(String parameterName) {
 			if(m_hmTypes != null) {
-				return (String)m_hmTypes.get(parameterName);
+				return m_hmTypes.get(parameterName);
 			}
 			return null;
 		}
