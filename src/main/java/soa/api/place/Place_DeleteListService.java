@@ -201,7 +201,7 @@ public interface Place_DeleteListService
 			// The factory is a shared singleton, so the class name is set again right before each
 			// create().
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = (IService)factory.create();
+			IService service = factory.create();
 			return( service );
 		}
 		
@@ -239,14 +239,14 @@ public interface Place_DeleteListService
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parameters = (IServiceParametersIn)factory.create();
+				IServiceParametersIn parameters = factory.create();
 				return( parameters );
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut parameters = (IServiceParametersOut)factory.create();
+				IServiceParametersOut parameters = factory.create();
 				return( parameters );
 			}
 
@@ -283,7 +283,7 @@ public interface Place_DeleteListService
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
 					// A new output object is made on every run, so calls never share a response.
-					IServiceParametersOut p_mapOut = (IServiceParametersOut)factory.create();
+					IServiceParametersOut p_mapOut = factory.create();
 
 					try 
 					{

@@ -209,7 +209,7 @@ public interface Place_DeleteService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			// The factory is shared, so the class name is set again before each create().
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = (IService)factory.create();
+			IService service = factory.create();
 			return( service );
 		}
 		
@@ -246,14 +246,14 @@ public interface Place_DeleteService
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parameters = (IServiceParametersIn)factory.create();
+				IServiceParametersIn parameters = factory.create();
 				return( parameters );
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut parameters = (IServiceParametersOut)factory.create();
+				IServiceParametersOut parameters = factory.create();
 				return( parameters );
 			}
 
@@ -290,7 +290,7 @@ public interface Place_DeleteService
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
 					// Each run builds its own output object.
-					IServiceParametersOut p_mapOut = (IServiceParametersOut)factory.create();
+					IServiceParametersOut p_mapOut = factory.create();
 
 					try 
 					{

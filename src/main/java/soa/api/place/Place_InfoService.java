@@ -127,19 +127,19 @@ public interface Place_InfoService {
 								if (("1006".equals(msgOut.getMessageCode())) && (auth.getToken() != null)) {
 
 									// Error 1006: log in again for the current user type and retry the request once
-									switch(((GeoQAuthenticate)auth).getUserType())
+									switch(auth.getUserType())
 									{
 									case 1:
-										((GeoQAuthenticate)auth).getLogin().loginAsApplication();
+										auth.getLogin().loginAsApplication();
 										break;
 									case 4:
-										((GeoQAuthenticate)auth).getLogin().loginAsAnonymous();
+										auth.getLogin().loginAsAnonymous();
 										break;
 									case 3:
-										((GeoQAuthenticate)auth).getLogin().loginAsDevice();
+										auth.getLogin().loginAsDevice();
 										break;
 									case 2:
-										((GeoQAuthenticate)auth).getLogin().loginAsUser();
+										auth.getLogin().loginAsUser();
 										break;
 									}
 									
@@ -233,7 +233,7 @@ public interface Place_InfoService {
 		public String getParameterType(String name) {
 			String type = null;
 			if (m_hmTypes != null) {
-				type = (String)m_hmTypes.get(name);
+				type = m_hmTypes.get(name);
 			}
 			return type;
 		}

@@ -293,7 +293,7 @@ public interface Place_ListService {
             {
               // If the reply is not valid JSON, or does not match SimplifiedMessage, Gson throws.
               // The catch below then reports a generic "ERROR".
-              soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage msg = (soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
+              soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage msg = gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
               ((ParametersOut) out).setMessage(msg);
               if ("ERROR".equals(msg.getResponse())){
                 // Expired session: log in again with the same user type and retry once
@@ -330,7 +330,7 @@ public interface Place_ListService {
                     }
                   try
                   {
-                    msg = (soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
+                    msg = gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
                     ((ParametersOut) out).setMessage(msg);
 
                     if ("ERROR".equals(msg.getResponse()))
@@ -401,7 +401,7 @@ public interface Place_ListService {
         // The factory is shared, so the class name is set again right before create().
         IServiceParametersInFactory.ServiceParametersInFactory serviceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         serviceParametersInFactory.setImplementationClassName(soa.api.place.Place_ListService.ParametersIn.class.getName());
-        return (IServiceParametersIn)serviceParametersInFactory.create();
+        return serviceParametersInFactory.create();
       }
       /**
       Returns a new instance of the class of output parameters. *@return New instance
@@ -409,7 +409,7 @@ public interface Place_ListService {
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory serviceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         serviceParametersOutFactory.setImplementationClassName(soa.api.place.Place_ListService.ParametersOut.class.getName());
-        return (IServiceParametersOut)serviceParametersOutFactory.create();
+        return serviceParametersOutFactory.create();
       }
     }
   }

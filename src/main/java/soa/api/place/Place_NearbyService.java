@@ -303,7 +303,7 @@ public interface Place_NearbyService {
             {
               // If the reply is not valid JSON, or does not match SimplifiedMessage, Gson throws.
               // The catch below then reports a generic "ERROR".
-              soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage msg = (soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage.class);
+              soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage msg = gson.fromJson(message, soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage.class);
               ((ParametersOut) out).setMessage(msg);
               if ("ERROR".equals(msg.getResponse())){
                 // Expired session: log in again with the same user type and retry once
@@ -340,7 +340,7 @@ public interface Place_NearbyService {
                     }
                   try
                   {
-                    msg = (soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage.class);
+                    msg = gson.fromJson(message, soa.api.place.Place_NearbyService.ParametersOut.SimplifiedMessage.class);
                     ((ParametersOut) out).setMessage(msg);
 
                     if ("ERROR".equals(msg.getResponse()))
@@ -411,7 +411,7 @@ public interface Place_NearbyService {
         // The factory is shared, so the class name is set again right before create().
         IServiceParametersInFactory.ServiceParametersInFactory serviceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         serviceParametersInFactory.setImplementationClassName(soa.api.place.Place_NearbyService.ParametersIn.class.getName());
-        return (IServiceParametersIn)serviceParametersInFactory.create();
+        return serviceParametersInFactory.create();
       }
       /**
       Returns a new instance of the class of output parameters. *@return New instance
@@ -419,7 +419,7 @@ public interface Place_NearbyService {
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory serviceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         serviceParametersOutFactory.setImplementationClassName(soa.api.place.Place_NearbyService.ParametersOut.class.getName());
-        return (IServiceParametersOut)serviceParametersOutFactory.create();
+        return serviceParametersOutFactory.create();
       }
     }
   }

@@ -517,7 +517,7 @@ public interface Place_UpdateService {
 			// name is set on it just before create(), so the name and the create() call must stay
 			// together.
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService) serviceFactory.create();
+			return serviceFactory.create();
 		}
 
 		/**
@@ -613,7 +613,7 @@ public interface Place_UpdateService {
 					parameterFactory
 							.setImplementationClassName(ParametersOut.class
 									.getName());
-					IServiceParametersOut parametersOut = (IServiceParametersOut) parameterFactory
+					IServiceParametersOut parametersOut = parameterFactory
 							.create();
 
 					try {
@@ -940,7 +940,7 @@ public interface Place_UpdateService {
 				parameterFactory
 						.setImplementationClassName(ParametersIn.class
 								.getName());
-				return (IServiceParametersIn) parameterFactory.create();
+				return parameterFactory.create();
 			}
 
 			/**
@@ -955,7 +955,7 @@ public interface Place_UpdateService {
 				parameterFactory
 						.setImplementationClassName(ParametersOut.class
 								.getName());
-				return (IServiceParametersOut) parameterFactory.create();
+				return parameterFactory.create();
 			}
 
 		}
