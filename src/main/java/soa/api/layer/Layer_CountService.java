@@ -198,7 +198,7 @@ public interface Layer_CountService
         {
             IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            return (IService) factory.create();
+            return factory.create();
         }
         
         public static class Service implements IService 
@@ -240,14 +240,14 @@ public interface Layer_CountService
                 {
                     IServiceParametersInFactory.ServiceParametersInFactory factory =  IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                     factory.setImplementationClassName(ParametersIn.class.getName());
-                    return (IServiceParametersIn) factory.create();
+                    return factory.create();
                 }
 
             public IServiceParametersOut getParemetersOutInstance()
             {
                 IServiceParametersOutFactory.ServiceParametersOutFactory factory =  IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 factory.setImplementationClassName(ParametersOut.class.getName());
-                return (IServiceParametersOut) factory.create();
+                return factory.create();
             }
 
             public class ConnectionRunnable implements Runnable 

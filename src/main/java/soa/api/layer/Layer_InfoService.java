@@ -302,7 +302,7 @@ public interface Layer_InfoService {
             // The implementation class name is set on a shared factory obtained from getInstance()
             // before create() is called, so the two steps must stay in this order.
             iFactory.setImplementationClassName(Service.class.getName());
-            service = (IService) iFactory.create();
+            service = iFactory.create();
             return service;
         }
 
@@ -339,7 +339,7 @@ public interface Layer_InfoService {
             public IServiceParametersIn getParemetersInInstance() {
                 final IServiceParametersInFactory.ServiceParametersInFactory iFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 iFactory.setImplementationClassName(ParametersIn.class.getName());
-                return (IServiceParametersIn) iFactory.create();
+                return iFactory.create();
             }
 
             /* (non-Javadoc)
@@ -349,7 +349,7 @@ public interface Layer_InfoService {
             public IServiceParametersOut getParemetersOutInstance() {
                 final IServiceParametersOutFactory.ServiceParametersOutFactory iFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 iFactory.setImplementationClassName(ParametersOut.class.getName());
-                return (IServiceParametersOut) iFactory.create();
+                return iFactory.create();
             }
 
             /**
@@ -388,7 +388,7 @@ public interface Layer_InfoService {
                     iFactory.setImplementationClassName(ParametersOut.class.getName());
                     // A fresh output holder is made for each run, so listeners from different
                     // calls never share the same out.
-                    final IServiceParametersOut out = (IServiceParametersOut) iFactory.create();
+                    final IServiceParametersOut out = iFactory.create();
 
                     try {
 

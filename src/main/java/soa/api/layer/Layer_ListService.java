@@ -314,7 +314,7 @@ public interface Layer_ListService {
             // The implementation class name is set on a shared factory obtained from getInstance()
             // before create() is called, so the two steps must stay in this order.
             iFactory.setImplementationClassName(Service.class.getName());
-            service = (IService) iFactory.create();
+            service = iFactory.create();
             return service;
         }
 
@@ -351,7 +351,7 @@ public interface Layer_ListService {
             public IServiceParametersIn getParemetersInInstance() {
                 final IServiceParametersInFactory.ServiceParametersInFactory iFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 iFactory.setImplementationClassName(ParametersIn.class.getName());
-                return (IServiceParametersIn) iFactory.create();
+                return iFactory.create();
             }
 
             /* (non-Javadoc)
@@ -361,7 +361,7 @@ public interface Layer_ListService {
             public IServiceParametersOut getParemetersOutInstance() {
                 final IServiceParametersOutFactory.ServiceParametersOutFactory iFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 iFactory.setImplementationClassName(ParametersOut.class.getName());
-                return (IServiceParametersOut) iFactory.create();
+                return iFactory.create();
             }
 
             /**
@@ -398,7 +398,7 @@ public interface Layer_ListService {
 
                     final IServiceParametersOutFactory.ServiceParametersOutFactory iFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                     iFactory.setImplementationClassName(ParametersOut.class.getName());
-                    final IServiceParametersOut out = (IServiceParametersOut) iFactory.create();
+                    final IServiceParametersOut out = iFactory.create();
 
                     try {
 

@@ -363,7 +363,7 @@ public interface Layer_UpdateService {
 			IServiceFactory.ServiceFactory serviceFactory;
 			serviceFactory = IServiceFactory.ServiceFactory.getInstance();
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService) serviceFactory.create();
+			return serviceFactory.create();
 		}
 
 		/**
@@ -411,7 +411,7 @@ public interface Layer_UpdateService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory serviceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				serviceParametersInFactory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) serviceParametersInFactory.create();
+				return serviceParametersInFactory.create();
 			}
 			
 		 	/**
@@ -421,7 +421,7 @@ public interface Layer_UpdateService {
 			public IServiceParametersOut getParemetersOutInstance(){
 				IServiceParametersOutFactory.ServiceParametersOutFactory serviceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				serviceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) serviceParametersOutFactory.create();
+				return serviceParametersOutFactory.create();
 			}
 
 			/**

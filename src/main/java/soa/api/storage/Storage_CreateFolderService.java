@@ -214,7 +214,7 @@ public interface Storage_CreateFolderService {
 	        // The factory builds whatever class name was set last, so the name must be set
 	        // immediately before create.
 	        o_cFactoryService.setImplementationClassName ( Service.class.getName() );
-	        return ( IService ) o_cFactoryService.create();
+	        return o_cFactoryService.create();
 		}
 		public static class Service implements IService {
 			    @Override
@@ -243,14 +243,14 @@ public interface Storage_CreateFolderService {
 	            public IServiceParametersIn getParemetersInInstance(){
                 	IServiceParametersInFactory.ServiceParametersInFactory o_cFactoryParImp_In = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 	o_cFactoryParImp_In.setImplementationClassName( ParametersIn.class.getName() );
-        	        return ( IServiceParametersIn ) o_cFactoryParImp_In.create();
+        	        return o_cFactoryParImp_In.create();
 	            }
 	            
 	            @Override
 	            public IServiceParametersOut getParemetersOutInstance(){
                 	IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 	o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-        	        return ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+        	        return o_cFactoryParImp_Out.create();
 	            }
 	   		/**
 	   		 * Delivers every outcome through the listener, never by throwing: onError, onWarning
@@ -282,7 +282,7 @@ public interface Storage_CreateFolderService {
 			   	public void execute() throws Exception {
 			   		IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 	                o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-	                IServiceParametersOut out = ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+	                IServiceParametersOut out = o_cFactoryParImp_Out.create();
 	                String url;
 	                ArrayList<Extra> extraParams;
 	                Gson gson;

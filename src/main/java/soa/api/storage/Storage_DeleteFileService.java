@@ -191,7 +191,7 @@ public interface Storage_DeleteFileService {
 	        // The factory's class name is set immediately before create so the instance has the
 	        // right type.
 	        o_cFactoryService.setImplementationClassName ( Service.class.getName() );
-	        return ( IService ) o_cFactoryService.create();
+	        return o_cFactoryService.create();
 		}
 		public static class Service implements IService {
 			    @Override
@@ -220,14 +220,14 @@ public interface Storage_DeleteFileService {
 	            public IServiceParametersIn getParemetersInInstance(){
                 	IServiceParametersInFactory.ServiceParametersInFactory o_cFactoryParImp_In = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 	o_cFactoryParImp_In.setImplementationClassName( ParametersIn.class.getName() );
-        	        return ( IServiceParametersIn ) o_cFactoryParImp_In.create();
+        	        return o_cFactoryParImp_In.create();
 	            }
 	            
 	            @Override
 	            public IServiceParametersOut getParemetersOutInstance(){
                 	IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 	o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-        	        return ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+        	        return o_cFactoryParImp_Out.create();
 	            }
 	   		/**
 	   		 * Reports results only through the listener. A status other than ERROR, WARNING or OK
@@ -257,7 +257,7 @@ public interface Storage_DeleteFileService {
 			   	public void execute() throws Exception {
 			   		IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 	                o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-	                IServiceParametersOut out = ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+	                IServiceParametersOut out = o_cFactoryParImp_Out.create();
 	                String url;
 	                ArrayList<Extra> extraParams;
 	                Gson gson;

@@ -435,7 +435,7 @@ public interface Storage_UploadFileService
 		{
 			IUploadServiceFactory.ServiceFactory factory = IUploadServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			return (IUploadService)factory.create();
+			return factory.create();
 		}
 
 		public static class Service implements IUploadService
@@ -587,7 +587,7 @@ public interface Storage_UploadFileService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 
 			@Override
@@ -601,7 +601,7 @@ public interface Storage_UploadFileService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 
 

@@ -292,7 +292,7 @@ public interface Template_CreateService{
       // Concurrent getInstance calls on other services set the same factory, so setting the name
       // and calling create must stay adjacent.
       requestFactory.setImplementationClassName(Template_CreateService.NewInstance.Service.class.getName());
-      return (IUploadService) requestFactory.create();
+      return requestFactory.create();
     }
 
     public static class Service implements IUploadService{
@@ -501,13 +501,13 @@ public interface Template_CreateService{
       public IServiceParametersIn getParemetersInInstance(){
         IServiceParametersInFactory.ServiceParametersInFactory requestFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersIn.class.getName());
-        return (IServiceParametersIn) requestFactory.create();
+        return requestFactory.create();
       }
 
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory requestFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersOut.class.getName());
-        return (IServiceParametersOut) requestFactory.create();
+        return requestFactory.create();
       }
     }
   }

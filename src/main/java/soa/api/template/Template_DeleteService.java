@@ -239,7 +239,7 @@ public interface Template_DeleteService{
       // The factory singleton is shared and its class name is reset on every call. Keep the
       // set-name and create steps together.
       requestFactory.setImplementationClassName(Template_DeleteService.NewInstance.Service.class.getName());
-      return (IService) requestFactory.create();
+      return requestFactory.create();
     }
 
     public static class Service implements IService{
@@ -393,13 +393,13 @@ public interface Template_DeleteService{
       public IServiceParametersIn getParemetersInInstance(){
         IServiceParametersInFactory.ServiceParametersInFactory requestFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersIn.class.getName());
-        return (IServiceParametersIn) requestFactory.create();
+        return requestFactory.create();
       }
 
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory requestFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersOut.class.getName());
-        return (IServiceParametersOut) requestFactory.create();
+        return requestFactory.create();
       }
     }
   }
