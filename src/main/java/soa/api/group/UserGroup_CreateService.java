@@ -156,7 +156,7 @@ public interface UserGroup_CreateService {
 		public static IService getInstance() {
 			IServiceFactory.ServiceFactory l_Service = IServiceFactory.ServiceFactory.getInstance();
 			l_Service.setImplementationClassName(Service.class.getName());
-			return (IService) l_Service.create();
+			return l_Service.create();
 		}
 
 		public static class Service implements IService {
@@ -183,13 +183,13 @@ public interface UserGroup_CreateService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory l_Service = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				l_Service.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) l_Service.create();
+				return l_Service.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory l_Service = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				l_Service.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) l_Service.create();
+				return l_Service.create();
 			}
 
 			public class ConnectionRunnable implements Runnable {

@@ -138,7 +138,7 @@ public interface UserGroup_JoinService {
 
 		@Override
 		public String getParameterType(String parameterNameIn) {			
-			return m_hmTypes != null ? (String)m_hmTypes.get(parameterNameIn) : null;
+			return m_hmTypes != null ? m_hmTypes.get(parameterNameIn) : null;
 		}
 		
 		@Override
@@ -158,7 +158,7 @@ public interface UserGroup_JoinService {
 	     */
 	    public ParametersIn withAsynchronousExecution() {
 	        this.isAsync = true;
-	        return (ParametersIn)this;
+	        return this;
 	    }
 
 	    public ParametersIn withScheduleCron(String scheduleInStandardCron) {

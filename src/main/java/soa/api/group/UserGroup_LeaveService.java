@@ -133,7 +133,7 @@ public interface UserGroup_LeaveService {
 
 		@Override
 		public String getParameterType(String parameterNameIn) {			
-			return m_hmTypes != null ? (String)m_hmTypes.get(parameterNameIn) : null;
+			return m_hmTypes != null ? m_hmTypes.get(parameterNameIn) : null;
 		}
 		
 		@Override
@@ -153,7 +153,7 @@ public interface UserGroup_LeaveService {
 	     */
 	    public ParametersIn withAsynchronousExecution() {
 	        this.isAsync = true;
-	        return (ParametersIn)this;
+	        return this;
 	    }
 
 	    public ParametersIn withScheduleCron(String scheduleInStandardCron) {

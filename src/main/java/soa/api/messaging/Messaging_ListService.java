@@ -308,7 +308,7 @@ public interface Messaging_ListService {
         static public IService getInstance() {
             IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            return (IService) factory.create();
+            return factory.create();
         }
 
         static public class Service implements IService {
@@ -344,13 +344,13 @@ public interface Messaging_ListService {
             public IServiceParametersIn getParemetersInInstance() {
                 IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 factory.setImplementationClassName(ParametersIn.class.getName());
-                return (IServiceParametersIn) factory.create();
+                return factory.create();
             }
 
             public IServiceParametersOut getParemetersOutInstance() {
                 IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 factory.setImplementationClassName(ParametersOut.class.getName());
-                return (IServiceParametersOut) factory.create();
+                return factory.create();
             }
 
             public class ConnectionRunnable implements Runnable {
@@ -387,7 +387,7 @@ public interface Messaging_ListService {
                     //Create the instance of the output Parameters
                     IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                     factory.setImplementationClassName(ParametersOut.class.getName());
-                    IServiceParametersOut p_mapOut = (IServiceParametersOut) factory.create();
+                    IServiceParametersOut p_mapOut = factory.create();
 
 
                     String urlserver = "";

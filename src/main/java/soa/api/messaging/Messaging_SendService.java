@@ -170,7 +170,7 @@ public interface Messaging_SendService {
         {
             HashMap<String,  String> h;
             // An unknown name returns null, because HashMap.get returns null for a missing key.
-            return (h = m_hmTypes)!=null ? (String)h.get(logicalName) : null;
+            return (h = m_hmTypes)!=null ? h.get(logicalName) : null;
         }
         
           /**
@@ -724,7 +724,7 @@ public interface Messaging_SendService {
                                 return;
                                }
                                 try{
-            				        ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
+            				        ParametersOut.SimplifiedMessage message = g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
                                     ((ParametersOut)out).setMessage(message);
                                     if("ERROR".equals(message.getResponse())){
                                         // expired token: log in again with the same user type and retry once
@@ -747,7 +747,7 @@ public interface Messaging_SendService {
                 				               // reply.
                 				               if(gsonReturn != null){
                                                 try{
-            				                        message = (ParametersOut.SimplifiedMessage)g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
+            				                        message = g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
                                                     ((ParametersOut)out).setMessage(message);
                                                     if("ERROR".equals(message.getResponse())){
                                                         listener.onError(new Error(message.getMessageCode(), message.getMessage()));

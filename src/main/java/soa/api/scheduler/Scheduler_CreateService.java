@@ -567,7 +567,7 @@ public interface Scheduler_CreateService {
 						try {
 
 							// VALIDATE JSON RESPONSE
-							ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)json.fromJson(response, ParametersOut.SimplifiedMessage.class);
+							ParametersOut.SimplifiedMessage message = json.fromJson(response, ParametersOut.SimplifiedMessage.class);
 							out.setMessage(message);
 
 							// An ERROR reply ends with onError, except when code 1006 comes back
@@ -606,7 +606,7 @@ public interface Scheduler_CreateService {
 									} else {
 										
 										try {
-											message = (ParametersOut.SimplifiedMessage)json.fromJson(response, ParametersOut.SimplifiedMessage.class);
+											message = json.fromJson(response, ParametersOut.SimplifiedMessage.class);
 											out.setMessage(message);
 
 											// A response value other than ERROR, WARNING or OK

@@ -150,7 +150,7 @@ public interface Scheduler_ListFinishedService
 		 */
 		public String getParameterType(String p_strName)
 		{
-			return m_hmTypes != null ? (String)m_hmTypes.get(p_strName) : null; 
+			return m_hmTypes != null ? m_hmTypes.get(p_strName) : null; 
 		}
 
 		public String[] getParametersNames()
@@ -274,7 +274,7 @@ public interface Scheduler_ListFinishedService
 		{
 			IServiceFactory.ServiceFactory serviceFactory = IServiceFactory.ServiceFactory.getInstance();
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService)serviceFactory.create();
+			return serviceFactory.create();
 		}
 		
 		public static class Service implements IService

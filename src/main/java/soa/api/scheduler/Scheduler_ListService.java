@@ -150,7 +150,7 @@ public interface Scheduler_ListService
 		 */
 		public String getParameterType(String p_strName)
 		{
-			return m_hmTypes != null ? (String)m_hmTypes.get(p_strName) : null; 
+			return m_hmTypes != null ? m_hmTypes.get(p_strName) : null; 
 		}
 
 		public String[] getParametersNames()
@@ -273,7 +273,7 @@ public interface Scheduler_ListService
 		{
 			IServiceFactory.ServiceFactory serviceFactory = IServiceFactory.ServiceFactory.getInstance();
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService)serviceFactory.create();
+			return serviceFactory.create();
 		}
 		
 		public static class Service implements IService

@@ -307,7 +307,7 @@ public interface TrackingEvent_CountEventsService
 		{
 			if (m_hmTypes != null)
 			{
-				return (String) m_hmTypes.get(name);
+				return m_hmTypes.get(name);
 			}
 			return null;
 		}

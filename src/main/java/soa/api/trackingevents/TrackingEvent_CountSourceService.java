@@ -311,7 +311,7 @@ public interface TrackingEvent_CountSourceService
 		{
 			if (m_hmTypes != null)
 			{
-				return (String) m_hmTypes.get(name);
+				return m_hmTypes.get(name);
 			}
 			return null;
 		}

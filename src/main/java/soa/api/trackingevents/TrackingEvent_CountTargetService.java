@@ -62,7 +62,7 @@ public interface TrackingEvent_CountTargetService
 		{
 
 			// A name that is not one of the four parameters gives null.
-			return ((m_hmTypes == null) ? null : (String)m_hmTypes.get(name));
+			return ((m_hmTypes == null) ? null : m_hmTypes.get(name));
 		}
 
 
@@ -358,7 +358,7 @@ public interface TrackingEvent_CountTargetService
 		{
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			return (IService)(factory.create());
+			return (factory.create());
 		}
 		
 		public static class Service implements IService
@@ -402,7 +402,7 @@ public interface TrackingEvent_CountTargetService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 
 
@@ -410,7 +410,7 @@ public interface TrackingEvent_CountTargetService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 			
 			/**

@@ -424,7 +424,7 @@ public interface Trigger_CreateService {
 			IServiceFactory.ServiceFactory aoFactory = IServiceFactory.ServiceFactory.getInstance();
 			aoFactory.setImplementationClassName(Service.class.getName());
 
-			return ((IService) aoFactory.create());
+			return aoFactory.create();
 		}
 
 		/**
@@ -502,7 +502,7 @@ public interface Trigger_CreateService {
 					
 					aoFactory.setImplementationClassName(ParametersOut.class.getName());
 					
-					out = (IServiceParametersOut) aoFactory.create();
+					out = aoFactory.create();
 					
 					try {
 						String  url = auth.getURL() + "json/exec/" + auth.getApi() + "/soa.api.trigger.create";
@@ -687,14 +687,14 @@ public interface Trigger_CreateService {
 				IServiceParametersInFactory.ServiceParametersInFactory aoFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				aoFactory.setImplementationClassName(ParametersIn.class.getName());
 				
-				return ((IServiceParametersIn) aoFactory.create());
+				return aoFactory.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory aoFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				aoFactory.setImplementationClassName(ParametersOut.class.getName());
 				
-				return ((IServiceParametersOut) aoFactory.create());
+				return aoFactory.create();
 			}
 
 		}

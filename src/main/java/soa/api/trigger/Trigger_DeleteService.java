@@ -126,7 +126,7 @@ public interface Trigger_DeleteService
 
 		public String getParameterType(String p_strParameterName)
 		{
-			return (m_hmTypes!=null)?(String)m_hmTypes.get(p_strParameterName):(null);
+			return (m_hmTypes!=null)?m_hmTypes.get(p_strParameterName):(null);
 		}
 
 		public String[] getParametersNames()

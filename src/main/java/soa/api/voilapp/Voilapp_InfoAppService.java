@@ -336,7 +336,7 @@ public interface Voilapp_InfoAppService
 			// must be set on every call.
 			IServiceFactory.ServiceFactory o_sv = IServiceFactory.ServiceFactory.getInstance();
 			o_sv.setImplementationClassName(Service.class.getName());
-			return (IService)o_sv.create();
+			return o_sv.create();
 		}
 
 		/**
@@ -392,7 +392,7 @@ public interface Voilapp_InfoAppService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory o_par = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				o_par.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)o_par.create();
+				return o_par.create();
 			}
 
 			/**
@@ -403,7 +403,7 @@ public interface Voilapp_InfoAppService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory o_par = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				o_par.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)o_par.create();
+				return o_par.create();
 			}
 
 			/**
@@ -455,7 +455,7 @@ public interface Voilapp_InfoAppService
 					// A new output bean per run, so listener callbacks never share one.
 					IServiceParametersOutFactory.ServiceParametersOutFactory o_par = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					o_par.setImplementationClassName(ParametersOut.class.getName());
-					IServiceParametersOut o_out = (IServiceParametersOut)o_par.create();
+					IServiceParametersOut o_out = o_par.create();
 
 					try
 					{
@@ -493,7 +493,7 @@ public interface Voilapp_InfoAppService
 						try {
 
 							//json response is correct
-							ParametersOut.SimplifiedMessage o_msg = (ParametersOut.SimplifiedMessage)gson.fromJson(s_type, ParametersOut.SimplifiedMessage.class);
+							ParametersOut.SimplifiedMessage o_msg = gson.fromJson(s_type, ParametersOut.SimplifiedMessage.class);
 							((ParametersOut)o_out).setMessage(o_msg);
 
 							// Only ERROR, WARNING and OK trigger a callback. Any other response
@@ -546,7 +546,7 @@ public interface Voilapp_InfoAppService
 									// response, but without the 1006 branch.
 									try {
 										//json response is correct
-										o_msg = (ParametersOut.SimplifiedMessage)gson.fromJson(s_result, ParametersOut.SimplifiedMessage.class);
+										o_msg = gson.fromJson(s_result, ParametersOut.SimplifiedMessage.class);
 										((ParametersOut)o_out).setMessage(o_msg);
 
 										if( "ERROR".equals(o_msg.getResponse()) )

@@ -354,7 +354,7 @@ public interface Voilapp_LoginAppService
 			// must be set each time.
 			IServiceFactory.ServiceFactory o_sv = IServiceFactory.ServiceFactory.getInstance();
 			o_sv.setImplementationClassName(Service.class.getName());
-			return (IService)o_sv.create();
+			return o_sv.create();
 		}
 
 		/**
@@ -410,7 +410,7 @@ public interface Voilapp_LoginAppService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory o_par = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				o_par.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)o_par.create();
+				return o_par.create();
 			}
 
 			/**
@@ -421,7 +421,7 @@ public interface Voilapp_LoginAppService
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory o_par = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				o_par.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)o_par.create();
+				return o_par.create();
 			}
 
 			/**
@@ -473,7 +473,7 @@ public interface Voilapp_LoginAppService
 					// A new output bean per run, so each callback gets its own.
 					IServiceParametersOutFactory.ServiceParametersOutFactory o_par = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					o_par.setImplementationClassName(ParametersOut.class.getName());
-					IServiceParametersOut o_out = (IServiceParametersOut)o_par.create();
+					IServiceParametersOut o_out = o_par.create();
 
 					try
 					{
@@ -518,7 +518,7 @@ public interface Voilapp_LoginAppService
 						try {
 
 							//json response is correct
-							ParametersOut.SimplifiedMessage o_msg = (ParametersOut.SimplifiedMessage)gson.fromJson(s_type, ParametersOut.SimplifiedMessage.class);
+							ParametersOut.SimplifiedMessage o_msg = gson.fromJson(s_type, ParametersOut.SimplifiedMessage.class);
 							((ParametersOut)o_out).setMessage(o_msg);
 
 							// Only ERROR, WARNING and OK lead to a callback. Any other value, or a
@@ -570,7 +570,7 @@ public interface Voilapp_LoginAppService
 									// never retried again.
 									try {
 										//json response is correct
-										o_msg = (ParametersOut.SimplifiedMessage)gson.fromJson(s_result, ParametersOut.SimplifiedMessage.class);
+										o_msg = gson.fromJson(s_result, ParametersOut.SimplifiedMessage.class);
 										((ParametersOut)o_out).setMessage(o_msg);
 
 										if( "ERROR".equals(o_msg.getResponse()) )

@@ -368,7 +368,7 @@ public interface Voilapp_SendFormService {
 
                         if (messageResponse != null) {
                             try {
-                                ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                ParametersOut.SimplifiedMessage message = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                 usiOut.setMessage(message);
 
                                 // Only code 1006 with a non-null token triggers a re-login and a
@@ -415,7 +415,7 @@ public interface Voilapp_SendFormService {
                                             // like a null first response.
                                             if (messageResponse != null) {
                                                 try {
-                                                    message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                                    message     = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                                     usiOut.setMessage(message);
 
                                                     // A retry failure is reported directly. No further

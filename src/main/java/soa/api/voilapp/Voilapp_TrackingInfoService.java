@@ -391,7 +391,7 @@ public interface Voilapp_TrackingInfoService {
 
                         if (messageResponse != null) {
                             try {
-                                ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                ParametersOut.SimplifiedMessage message = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                 usiOut.setMessage(message);
 
                                 // A re-login and a single retry happen only for code 1006 with a
@@ -437,7 +437,7 @@ public interface Voilapp_TrackingInfoService {
                                             // If the retry returns null, it is reported as an error.
                                             if (messageResponse != null) {
                                                 try {
-                                                    message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                                    message     = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                                     usiOut.setMessage(message);
 
                                                     // A second failure is reported as is. There is no
