@@ -263,16 +263,16 @@ public interface UserGroup_CreateService {
 										// skips the login, but the request is still sent once more
 										// with the current token.
 										switch (m_Auth.getUserType()) {
-											case 1:
+											case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												m_Auth.getLogin().loginAsApplication();
 												break;
-											case 2:
+											case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												m_Auth.getLogin().loginAsUser();
 												break;
-											case 3:
+											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												m_Auth.getLogin().loginAsDevice();
 												break;
-											case 4:
+											case GeoQAuthenticate.ANONYMOUS_AUTH:
 												m_Auth.getLogin().loginAsAnonymous();
 												break;
 										}

@@ -332,16 +332,16 @@ public interface UserGroup_ListService
 									// sent with the unchanged token.
 									switch(auth.getUserType())
 									{
-										case 1: // Application
+										case GeoQAuthenticate.APPLICATION_USER_AUTH: // Application
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case 2: // User
+										case GeoQAuthenticate.REGISTERED_USER_AUTH: // User
 											this.auth.getLogin().loginAsUser();
 											break;
-										case 3: // Device
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: // Device
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case 4: // Anonymous
+										case GeoQAuthenticate.ANONYMOUS_AUTH: // Anonymous
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 									}

@@ -252,20 +252,20 @@ public interface Layer_DeleteService {
 					    					// User types 1 to 4 map to the four login modes; any
 					    					// other value skips the re-login but still retries
 					    					// with the current token.
-					    					case 1:
+					    					case GeoQAuthenticate.APPLICATION_USER_AUTH:
 					    						auth.getLogin().loginAsApplication();
 					    						break;
 					    						
-					    					case 2:
+					    					case GeoQAuthenticate.REGISTERED_USER_AUTH:
 					    						auth.getLogin().loginAsUser();
 					    						break;
 					    							
-					    					case 3:
+					    					case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 		    						
 					    						auth.getLogin().loginAsDevice();
 					    						break;
 					    							
-			    						case 4:
+			    						case GeoQAuthenticate.ANONYMOUS_AUTH:
 					    						auth.getLogin().loginAsAnonymous();
 					    						break;
 				    					

@@ -446,18 +446,18 @@ public interface Layer_ListService {
                                         // log in again with the same kind of user before retrying
                                         switch (auth.getUserType()) {
 
-                                            case 1:
+                                            case GeoQAuthenticate.APPLICATION_USER_AUTH:
                                                 auth.getLogin().loginAsApplication();
                                                 break;
 
-                                            case 2:
+                                            case GeoQAuthenticate.REGISTERED_USER_AUTH:
                                                 auth.getLogin().loginAsUser();
                                                 break;
-                                            case 3:
+                                            case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                                                 auth.getLogin().loginAsDevice();
                                                 break;
 
-                                            case 4:
+                                            case GeoQAuthenticate.ANONYMOUS_AUTH:
                                                 auth.getLogin().loginAsAnonymous();
                                                 break;
                                         }

@@ -215,16 +215,16 @@ public interface Layer_UnsubscribeService
 			                			//----- Log in again according to the user type, then retry
 			                			switch( auth.getUserType() )
 			                			{
-			                			case 3:
+			                			case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 			                				auth.getLogin().loginAsDevice();
 			                				break;
-			                			case 2:
+			                			case GeoQAuthenticate.REGISTERED_USER_AUTH:
 			                				auth.getLogin().loginAsUser();			                			
 			                				break;
-			                			case 4:
+			                			case GeoQAuthenticate.ANONYMOUS_AUTH:
 			                				auth.getLogin().loginAsAnonymous();			                			
 			                				break;
-			                			case 1:
+			                			case GeoQAuthenticate.APPLICATION_USER_AUTH:
 			                				auth.getLogin().loginAsApplication();			                			
 			                				break;
 			                			}

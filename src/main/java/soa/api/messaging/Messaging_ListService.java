@@ -456,19 +456,19 @@ public interface Messaging_ListService {
                                     int ut = this.auth.getUserType();
 
                                     switch (ut) {
-                                        case 4:
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH:
                                             this.auth.getLogin().loginAsAnonymous();
                                             break;
 
-                                        case 1:
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
                                             this.auth.getLogin().loginAsApplication();
                                             break;
 
-                                        case 3:
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                                             this.auth.getLogin().loginAsDevice();
                                             break;
 
-                                        case 2:
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
                                             this.auth.getLogin().loginAsUser();
                                             break;
                                     }

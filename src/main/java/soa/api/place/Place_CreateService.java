@@ -447,16 +447,16 @@ public interface Place_CreateService {
                                     // user, 3 device, 4 anonymous. Any other value skips the login
                                     // but the post is still repeated with the current token.
                                     switch(auth.getUserType()) {
-                                    	case 1: // application
+                                    	case GeoQAuthenticate.APPLICATION_USER_AUTH: // application
                                     			auth.getLogin().loginAsApplication();
                                     		break;
-                                    	case 2: // user
+                                    	case GeoQAuthenticate.REGISTERED_USER_AUTH: // user
                                     			auth.getLogin().loginAsUser();
                                     		break;
-                                    	case 3: // device
+                                    	case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: // device
                                     			auth.getLogin().loginAsDevice();
                                     		break;
-                                    	case 4: // anonymous
+                                    	case GeoQAuthenticate.ANONYMOUS_AUTH: // anonymous
                                     			auth.getLogin().loginAsAnonymous();
                                     		break;
                                     }                                    

@@ -303,16 +303,16 @@ public interface Place_ListService {
                   // skips the login, and the retry is still sent with the current token.
                   switch (this.auth.getUserType())
                   {
-                    case 1:
+                    case GeoQAuthenticate.APPLICATION_USER_AUTH:
                     this.auth.getLogin().loginAsApplication();
                     break;
-                    case 2:
+                    case GeoQAuthenticate.REGISTERED_USER_AUTH:
                     this.auth.getLogin().loginAsUser();
                     break;
-                    case 3:
+                    case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                     this.auth.getLogin().loginAsDevice();
                     break;
-                    case 4:
+                    case GeoQAuthenticate.ANONYMOUS_AUTH:
                     this.auth.getLogin().loginAsAnonymous();
                   }
                                     // The retry reuses the same URL and parameters but reads the

@@ -405,16 +405,16 @@ public interface Template_ApplyService {
                                         // Only user types 1 to 4 trigger a re-login; any other
                                         // value skips the switch and the request is simply retried
                                         // with the existing token.
-                                        case 1:
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case 2:
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case 3:
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case 4:
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH:
                                             auth.getLogin().loginAsAnonymous();
                                             break;
                                     }

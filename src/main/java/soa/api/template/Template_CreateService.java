@@ -429,13 +429,13 @@ public interface Template_CreateService{
                     // User types outside 1–4 skip the re-login. The retry then still goes out with
                     // the unchanged token.
                     switch(auth.getUserType()){
-                      case 1: auth.getLogin().loginAsApplication();
+                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
                       break;
-                      case 2: auth.getLogin().loginAsUser();
+                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
                       break;
-                      case 3: auth.getLogin().loginAsDevice();
+                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
                       break;
-                      case 4: auth.getLogin().loginAsAnonymous();
+                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
                       break;
                     }
                     

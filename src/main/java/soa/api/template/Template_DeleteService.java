@@ -323,13 +323,13 @@ public interface Template_DeleteService{
                   if("1006".equals(message.getMessageCode()) &&  auth.getToken() != null){
                     // Types outside 1–4 perform no login, and the retry reuses the old token.
                     switch(auth.getUserType()){
-                      case 1: auth.getLogin().loginAsApplication();
+                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
                       break;
-                      case 2: auth.getLogin().loginAsUser();
+                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
                       break;
-                      case 3: auth.getLogin().loginAsDevice();
+                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
                       break;
-                      case 4: auth.getLogin().loginAsAnonymous();
+                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
                       break;
                     }
                     

@@ -299,16 +299,16 @@ public interface Template_FindNameService {
                                 switch(this.auth.getUserType()){
                                     // User types 1 to 4 pick the login flavour; any other value
                                     // skips re-login, and the retry then reuses the current token.
-                                    case 1:
+                                    case GeoQAuthenticate.APPLICATION_USER_AUTH:
                                         this.auth.getLogin().loginAsApplication();
                                         break;
-                                    case 2:
+                                    case GeoQAuthenticate.REGISTERED_USER_AUTH:
                                         this.auth.getLogin().loginAsUser();
                                         break;
-                                    case 3:
+                                    case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                                         this.auth.getLogin().loginAsDevice();
                                         break;
-                                    case 4:
+                                    case GeoQAuthenticate.ANONYMOUS_AUTH:
                                         this.auth.getLogin().loginAsAnonymous();
                                         break;
 

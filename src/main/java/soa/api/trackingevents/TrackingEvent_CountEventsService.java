@@ -181,19 +181,19 @@ public interface TrackingEvent_CountEventsService
 									// repeated with the unchanged token.
 									switch (this.auth.getUserType())
 									{
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										this.auth.getLogin().loginAsApplication();
 										break;
 
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										this.auth.getLogin().loginAsUser();
 										break;
 
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										this.auth.getLogin().loginAsDevice();
 										break;
 
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										// No break is needed because this is the last case.
 										this.auth.getLogin().loginAsAnonymous();
 									}

@@ -368,16 +368,16 @@ public class ConnectionRunnable implements Runnable {
 							// relogin: 1 aplicación, 2 usuario, 3 dispositivo, 4 anónimo
 							int loginType = r_auth.getUserType();
 							switch(loginType) {
-							case 1:
+							case GeoQAuthenticate.APPLICATION_USER_AUTH:
 								r_auth.getLogin().loginAsApplication();
 								break;
-							case 2: 
+							case GeoQAuthenticate.REGISTERED_USER_AUTH: 
 								r_auth.getLogin().loginAsUser();
 								break;
-							case 3:
+							case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 								r_auth.getLogin().loginAsDevice();
 								break;
-							case 4:
+							case GeoQAuthenticate.ANONYMOUS_AUTH:
 								r_auth.getLogin().loginAsAnonymous();
 								break;
 							// An unknown user type skips re-login but still repeats the request

@@ -452,16 +452,16 @@ public interface TrackingEvent_FindTargetService {
 									{	// Somente tentar fazer o novo login se já houver um token...
 										// 1 = application, 2 = user, 3 = device, 4 = anonymous
 										switch (this.auth.getUserType()) {
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											this.auth.getLogin().loginAsUser();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

@@ -588,19 +588,19 @@ public interface Trigger_CreateService {
 								if ("1006".equals(smsg.getMessageCode()) && auth.getToken() != null) {
 									// token expired: log in again with the same kind of account and retry once
 									switch (auth.getUserType()) {
-									case 1: {
+									case GeoQAuthenticate.APPLICATION_USER_AUTH: {
 										auth.getLogin().loginAsApplication();
 										break;
 									}
-									case 2: {
+									case GeoQAuthenticate.REGISTERED_USER_AUTH: {
 										auth.getLogin().loginAsUser();
 										break;
 									}
-									case 3: {
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: {
 										auth.getLogin().loginAsDevice();
 										break;
 									}
-									case 4: {
+									case GeoQAuthenticate.ANONYMOUS_AUTH: {
 										auth.getLogin().loginAsAnonymous();
 										break;
 									}

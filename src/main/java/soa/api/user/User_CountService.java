@@ -359,16 +359,16 @@ the objects that belong to the specified entity.
                   if ("1006".equals(message.getMessageCode()) && auth.getToken() != null) {
                // Login
                      switch(auth.getUserType()) {
-                        case 4:
+                        case GeoQAuthenticate.ANONYMOUS_AUTH:
                            auth.getLogin().loginAsAnonymous();
                            break;
-                        case 2:
+                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
                            auth.getLogin().loginAsUser();
                            break;
-                        case 1:
+                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
                            auth.getLogin().loginAsApplication();
                            break;
-                        case 3:
+                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                            // This is the last case, so it has no break. A new case added after it
                            // needs one, or this case will fall through into it.
                            auth.getLogin().loginAsDevice();

@@ -395,19 +395,19 @@ public interface User_ListInGroupService {
 										// A user type outside 1..4 skips re-login, but the request
 										// is still retried with the unchanged token.
 										switch (userType) {
-											  case 1:
+											  case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												   auth.getLogin().loginAsApplication();
 												  break;
 											 
-											  case 2:
+											  case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												   auth.getLogin().loginAsUser();
 												  break;
 											 
-											  case 3:
+											  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												   auth.getLogin().loginAsDevice();
 												  break;
 											 
-											  case 4:
+											  case GeoQAuthenticate.ANONYMOUS_AUTH:
 												   auth.getLogin().loginAsAnonymous();
 												  break;
 										}

@@ -371,19 +371,19 @@ public interface User_ListService {
 										// For user types other than 1 to 4 there is no re-login,
 										// but the repeat still happens.
 										switch (userType) {
-											  case 1:
+											  case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												   auth.getLogin().loginAsApplication();
 												  break;
 											 
-											  case 2:
+											  case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												   auth.getLogin().loginAsUser();
 												  break;
 											 
-											  case 3:
+											  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												   auth.getLogin().loginAsDevice();
 												  break;
 											 
-											  case 4:
+											  case GeoQAuthenticate.ANONYMOUS_AUTH:
 												   auth.getLogin().loginAsAnonymous();
 												  break;
 										}

@@ -406,16 +406,16 @@ public interface User_NearbyService {
 										switch(auth.getUserType()){
 										// An unlisted user type skips the login, but the request
 										// is still sent again with the old token.
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											this.auth.getLogin().loginAsUser();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

@@ -388,16 +388,16 @@ public interface User_PasswordChangeService {
 										switch(auth.getUserType()){
 										// An unlisted user type skips the login but still repeats
 										// the request with the current token.
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											this.auth.getLogin().loginAsUser();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

@@ -451,16 +451,16 @@ public interface Voilapp_FindLocationCellService {
                                     // An unlisted user type skips the login but still repeats the
                                     // request with the unchanged token.
                                     switch (auth.getUserType() ) {
-                                        case 1://application type
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH://application type
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case 2://user type
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH://user type
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case 3://device type
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH://device type
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case 4://anonymous type
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH://anonymous type
                                             auth.getLogin().loginAsAnonymous();
                                             break; 
                                     }

@@ -381,16 +381,16 @@ public interface Voilapp_FindLocationService {
                                 if("1006".equals(simpleMsg.getMessageCode()) && auth.getToken() != null) {
 
                                     switch (auth.getUserType() ) {
-                                        case 1://application type
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH://application type
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case 2://user type
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH://user type
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case 3://device type
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH://device type
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case 4://anonymous type
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH://anonymous type
                                             auth.getLogin().loginAsAnonymous();
                                             break; 
                                     }

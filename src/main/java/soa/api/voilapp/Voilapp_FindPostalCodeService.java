@@ -353,19 +353,19 @@ public interface Voilapp_FindPostalCodeService {
                                 // A user type other than 1 to 4 skips the re-login, but the
                                 // request is still repeated with the unchanged token.
                                 switch(auth.getUserType()){
-                                  case 1:
+                                  case GeoQAuthenticate.APPLICATION_USER_AUTH:
                                   auth.getLogin().loginAsApplication();
                                   break;
 
-                                  case 2:
+                                  case GeoQAuthenticate.REGISTERED_USER_AUTH:
                                   auth.getLogin().loginAsUser();
                                   break;
 
-                                  case 3:
+                                  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                                   auth.getLogin().loginAsDevice();
                                   break;
 
-                                  case 4:
+                                  case GeoQAuthenticate.ANONYMOUS_AUTH:
                                   auth.getLogin().loginAsAnonymous();
                                   break;
                                 }

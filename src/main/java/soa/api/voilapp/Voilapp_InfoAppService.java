@@ -513,19 +513,19 @@ public interface Voilapp_InfoAppService
 									//get new token using login (1 application, 2 user, 3 device, 4 anonymous)
 									switch(this.auth.getUserType())
 									{
-										case 1: {	
+										case GeoQAuthenticate.APPLICATION_USER_AUTH: {	
 											this.auth.getLogin().loginAsApplication();
 											break;
 										}
-										case 2: {
+										case GeoQAuthenticate.REGISTERED_USER_AUTH: {
 											this.auth.getLogin().loginAsUser();
 											break;
 										}
-										case 3: {
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: {
 											this.auth.getLogin().loginAsDevice();
 											break;
 										}
-										case 4: {
+										case GeoQAuthenticate.ANONYMOUS_AUTH: {
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

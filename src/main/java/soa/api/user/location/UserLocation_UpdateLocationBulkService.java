@@ -396,16 +396,16 @@ public interface UserLocation_UpdateLocationBulkService
 						    switch(auth.getUserType()) {
 						      // User types outside 1 to 4 skip the re-login, but the request is
 						      // still resent with the current token.
-						      case 1:
+						      case GeoQAuthenticate.APPLICATION_USER_AUTH:
 								auth.getLogin().loginAsApplication();
 							    break;
-						      case 2:
+						      case GeoQAuthenticate.REGISTERED_USER_AUTH:
 						        auth.getLogin().loginAsUser();
 								break;
-						      case 3:
+						      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 						        auth.getLogin().loginAsDevice();
 						        break;
-						      case 4:
+						      case GeoQAuthenticate.ANONYMOUS_AUTH:
 						        auth.getLogin().loginAsAnonymous();	
 						        break;
 						    }

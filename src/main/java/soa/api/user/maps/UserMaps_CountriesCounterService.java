@@ -322,16 +322,16 @@ public  interface UserMaps_CountriesCounterService
 								// token again.
 								switch (this.auth.getUserType())
 								{
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										this.auth.getLogin().loginAsApplication();
 										break;
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										this.auth.getLogin().loginAsUser();
 										break;
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										this.auth.getLogin().loginAsDevice();
 										break;
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										this.auth.getLogin().loginAsAnonymous();
 								} 
 								String responseAgain = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
