@@ -196,7 +196,7 @@ public class LoginRunnable implements Runnable, ILogin {
         socketAuth.setToken(token);
         socketAuth.setSecretKey(config.getSecretkey());
         // The user type matches the login constant: 1 application, 2 user, 3 device, 4 anonymous.
-        socketAuth.setUserType(1);
+        socketAuth.setUserType(GeoQAuthenticate.APPLICATION_USER_AUTH);
         // Storing this runnable on the auth object lets the channel call the same login logic
         // again.
         socketAuth.setLogin(this);
@@ -262,7 +262,7 @@ public class LoginRunnable implements Runnable, ILogin {
         socketAuth.setToken(token);
         socketAuth.setUser(config.getUser());
         socketAuth.setPassword(config.getPassword());
-        socketAuth.setUserType(2);
+        socketAuth.setUserType(GeoQAuthenticate.REGISTERED_USER_AUTH);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);
@@ -320,7 +320,7 @@ public class LoginRunnable implements Runnable, ILogin {
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
-        socketAuth.setUserType(3);
+        socketAuth.setUserType(GeoQAuthenticate.REGISTERED_MOBILE_AUTH);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);
@@ -377,7 +377,7 @@ public class LoginRunnable implements Runnable, ILogin {
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
-        socketAuth.setUserType(4);
+        socketAuth.setUserType(GeoQAuthenticate.ANONYMOUS_AUTH);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);
