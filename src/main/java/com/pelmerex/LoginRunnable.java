@@ -189,7 +189,7 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
@@ -255,7 +255,7 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
@@ -315,7 +315,7 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
@@ -372,7 +372,7 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
