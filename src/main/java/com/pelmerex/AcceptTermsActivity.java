@@ -80,8 +80,7 @@ public class AcceptTermsActivity extends Activity {
 		{
 			try
 			{
-				String outerHtml = Jsoup.connect(urlWebView).get().outerHtml();
-				return outerHtml;
+				return Jsoup.connect(urlWebView).get().outerHtml();
 			}
 			catch (IOException e)
 			{

@@ -191,8 +191,7 @@ public interface Place_DeleteListService
 		 */
 		public static ParametersIn getInputData()
 		{
-			ParametersIn inputData = (ParametersIn)getInstance().getParemetersInInstance();
-			return inputData;
+			return (ParametersIn)getInstance().getParemetersInInstance();
 		}
 		
 		public static IService getInstance()

@@ -200,8 +200,7 @@ public interface Place_DeleteService
 	{
 		public static ParametersIn getInputData()
 		{
-			ParametersIn inputData = (ParametersIn)getInstance().getParemetersInInstance();
-			return inputData;
+			return (ParametersIn)getInstance().getParemetersInInstance();
 		}
 		
 		public static IService getInstance()

@@ -39,8 +39,7 @@ public interface Place_FindPlacenameService {
         public static IService getInstance() {
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService s = factory.create();
-			return s;
+			return factory.create();
 		}
 
 		public static class Service implements IService{
@@ -216,16 +215,14 @@ public interface Place_FindPlacenameService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory inFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				inFactory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn p_mapIn = inFactory.create();
-				return p_mapIn;
+				return inFactory.create();
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory outFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				outFactory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut p_mapOut = outFactory.create();
-				return p_mapOut;
+				return outFactory.create();
 			}
 		}
 

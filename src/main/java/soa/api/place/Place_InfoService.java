@@ -35,8 +35,7 @@ public interface Place_InfoService {
         public static IService getInstance() {
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService s = factory.create();
-			return s;
+			return factory.create();
 		}
 
 		public static class Service implements IService{
@@ -196,16 +195,14 @@ public interface Place_InfoService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory inFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				inFactory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn p_mapIn = inFactory.create();
-				return p_mapIn;
+				return inFactory.create();
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory outFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				outFactory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut p_mapOut = outFactory.create();
-				return p_mapOut;
+				return outFactory.create();
 			}
 		}
 

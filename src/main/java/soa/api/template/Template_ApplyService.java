@@ -241,8 +241,7 @@ public interface Template_ApplyService {
         public static ParametersIn getInputData() {
             // The cast assumes the factory returns a ParametersIn, which follows from the class
             // name set in getParemetersInInstance.
-            ParametersIn input = (ParametersIn) getInstance().getParemetersInInstance();
-            return input;
+            return (ParametersIn) getInstance().getParemetersInInstance();
         }
 
         /**

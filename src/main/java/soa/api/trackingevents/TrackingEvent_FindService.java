@@ -231,8 +231,7 @@ return (ParametersIn)getInstance().getParemetersInInstance();
 public static IService getInstance() {
 	IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 	factory.setImplementationClassName(Service.class.getName());
-	IService service = factory.create();
-		return service;
+	return factory.create();
 		
 }
 
@@ -450,15 +449,13 @@ public class ConnectionRunnable implements Runnable {
 public IServiceParametersIn getParemetersInInstance() {
 	IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 	factory.setImplementationClassName(ParametersIn.class.getName());
-	IServiceParametersIn inData = factory.create();
-	return inData;
+	return factory.create();
 }
 
 public IServiceParametersOut getParemetersOutInstance() {
 	IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 	factory.setImplementationClassName(ParametersOut.class.getName());
-	IServiceParametersOut outData = factory.create();
-	return outData;
+	return factory.create();
 }
 }
 

@@ -250,8 +250,7 @@ public interface User_DeleteService
 		{
 			IServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(soa.api.user.User_DeleteService.NewInstance.Service.class.getName());
-			IService service = factory.create();
-			return service;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -459,8 +458,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 
@@ -469,8 +467,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 		}

@@ -256,8 +256,7 @@ public interface User_FindUsernameService
 		{
 			IServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(soa.api.user.User_FindUsernameService.NewInstance.Service.class.getName());
-			IService service = factory.create();
-			return service;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -465,8 +464,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 
@@ -475,8 +473,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 		}

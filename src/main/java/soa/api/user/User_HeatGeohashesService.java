@@ -61,9 +61,7 @@ public interface User_HeatGeohashesService {
 			// must be set before create(), or another implementation may be built.
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = factory.create();
-			
-			return service;
+			return factory.create();
 		}
 
         /**
@@ -115,9 +113,7 @@ public interface User_HeatGeohashesService {
 				// The factory builds ParametersIn by class name, and NewInstance.getInputData()
 				// relies on that for its cast.
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parametersIn = factory.create();
-				
-				return parametersIn;
+				return factory.create();
 			}
 
 			/**
@@ -127,9 +123,7 @@ public interface User_HeatGeohashesService {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				// Same factory pattern as above, producing the ParametersOut that execute() fills.
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut paramtersOut = factory.create();
-				
-				return paramtersOut;
+				return factory.create();
 			}
 			
 			/**

@@ -58,9 +58,7 @@ public interface User_InfoService {
 		public static IService getInstance() {
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = factory.create();
-			
-			return service;
+			return factory.create();
 		}
 
         /**
@@ -108,9 +106,7 @@ public interface User_InfoService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parametersIn = factory.create();
-				
-				return parametersIn;
+				return factory.create();
 			}
 
 			/**
@@ -119,9 +115,7 @@ public interface User_InfoService {
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut paramtersOut = factory.create();
-				
-				return paramtersOut;
+				return factory.create();
 			}
 			
 			/**

@@ -307,9 +307,7 @@ public interface Voilapp_FindLocationCellService {
 
             IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            IService cast = factory.create();
-
-            return cast;
+            return factory.create();
 
         }
 
@@ -554,16 +552,14 @@ public interface Voilapp_FindLocationCellService {
 
                 IServiceParametersInFactory.ServiceParametersInFactory p_factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersIn.class.getName());
-                IServiceParametersIn p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
 
             public IServiceParametersOut getParemetersOutInstance() {
 
                 IServiceParametersOutFactory.ServiceParametersOutFactory p_factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersOut.class.getName());
-                IServiceParametersOut p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
         }
     }

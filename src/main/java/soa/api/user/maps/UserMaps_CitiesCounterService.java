@@ -231,8 +231,7 @@ public  interface UserMaps_CitiesCounterService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
 			
-			IService theService = factory.create();
-			return theService;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -271,16 +270,14 @@ public  interface UserMaps_CitiesCounterService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn mapIn = factory.create();
-				return mapIn;
+				return factory.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance()
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut mapOut = factory.create();
-				return mapOut;
+				return factory.create();
 			}
 		
 			public class ConnectionRunnable implements Runnable
