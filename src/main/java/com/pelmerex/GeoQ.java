@@ -203,8 +203,8 @@ public class GeoQ {
 	private void requestPermission() {
 
 		try {
-			Intent x = new Intent((Activity)this.mContext, PermissionsUtils.class); // start permission activity
-			((Activity)this.mContext).startActivity(x);
+			Intent intent = new Intent((Activity)this.mContext, PermissionsUtils.class); // start permission activity
+			((Activity)this.mContext).startActivity(intent);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
