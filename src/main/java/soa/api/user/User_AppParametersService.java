@@ -237,19 +237,19 @@ public interface User_AppParametersService
 			{
 				try
 				{
-					ConnectionRunnable obj = new ConnectionRunnable(definition, parameters, listener);
+					ConnectionRunnable connectionRunnable = new ConnectionRunnable(definition, parameters, listener);
 
 					// Async listeners run on a single-thread pool. shutdown() lets the submitted
 					// task finish while refusing new ones, so the pool does not linger.
 					if (listener instanceof AsyncCallbackListener)
 					{
 						ExecutorService _singleExecutor = Executors.newFixedThreadPool(1);
-						_singleExecutor.submit(obj);
+						_singleExecutor.submit(connectionRunnable);
 						_singleExecutor.shutdown();
 					}
 					else
 					{
-						obj.execute();
+						connectionRunnable.execute();
 					}
 				}
 				catch (Exception e)

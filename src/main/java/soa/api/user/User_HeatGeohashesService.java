@@ -180,32 +180,32 @@ public interface User_HeatGeohashesService {
 						if (p_mapIn.getParametersNames() != null) {
 							
 							//Clase ParametersIn
-							ParametersIn obj = (ParametersIn) p_mapIn;
+							ParametersIn parametersIn = (ParametersIn) p_mapIn;
 							
 							// month, app and year travel as named extras, not in the path. A null
 							// value is left out, not sent empty.
-							if (obj.getMonth() != null) {
-								if (obj.getMonth().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("month", obj.getMonth().toString()));
+							if (parametersIn.getMonth() != null) {
+								if (parametersIn.getMonth().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("month", parametersIn.getMonth().toString()));
 								}
 							}
 							
-							if (obj.getApp() != null) {
-								if (obj.getApp().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("app", obj.getApp().toString()));
+							if (parametersIn.getApp() != null) {
+								if (parametersIn.getApp().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("app", parametersIn.getApp().toString()));
 								}
 							}
 							
-							if (obj.getYear() != null) {
-								if (obj.getYear().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("year", obj.getYear().toString()));
+							if (parametersIn.getYear() != null) {
+								if (parametersIn.getYear().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("year", parametersIn.getYear().toString()));
 								}
 							}
 							
 							// Example: base URL B, api A and resource id 42 give
 							// "Bjson/exec/A/soa.api.user.heat-geohashes/42".
-							if (obj.getResourceId() != null) {
-								resource = "/" + obj.getResourceId().toString();
+							if (parametersIn.getResourceId() != null) {
+								resource = "/" + parametersIn.getResourceId().toString();
 							}
 							serviceURL += resource;
 						}

@@ -169,13 +169,13 @@ public interface User_InfoService {
 						if (p_mapIn.getParametersNames() != null) {
 							
 							//Clase ParametersIn
-							ParametersIn obj = (ParametersIn) p_mapIn;
+							ParametersIn parametersIn = (ParametersIn) p_mapIn;
 							
 							// Example: base URL B, api A and resource id 7 give
 							// "Bjson/exec/A/soa.api.user.info/7". Without an id the URL ends at
 							// "info".
-							if (obj.getResourceId() != null) {
-								resource = "/" + obj.getResourceId().toString();
+							if (parametersIn.getResourceId() != null) {
+								resource = "/" + parametersIn.getResourceId().toString();
 							}
 							serviceURL += resource;
 						}
