@@ -856,9 +856,8 @@ public class DateFormater
         // "HH:mm:ss" to match the TO_DATE mask.
         java.sql.Date d = new java.sql.Date(v.getTime());
         Time t = new Time(v.getTime());
-        String aux = "TO_DATE('" + d.toString() + " " + t.toString() +
+        return "TO_DATE('" + d.toString() + " " + t.toString() +
                      "','YYYY-MM-DD HH24:MI:SS')";
-        return aux;
     }
 
 	/**
@@ -874,8 +873,7 @@ public class DateFormater
 		java.sql.Date d = new java.sql.Date(value.getTime());
 		// The literal keeps a space after "00:00:00" before the closing quote, so the value passed
 		// to TO_DATE ends in a trailing space.
-		String aux = "TO_DATE('" + d.toString() + " " + "00:00:00 "+
+		return "TO_DATE('" + d.toString() + " " + "00:00:00 "+
 	     "','YYYY-MM-DD HH24:MI:SS')";
-		return aux;
 	}
 }
