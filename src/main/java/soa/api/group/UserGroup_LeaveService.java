@@ -133,7 +133,7 @@ public interface UserGroup_LeaveService {
 
 		@Override
 		public String getParameterType(String parameterNameIn) {			
-			return m_hmTypes != null ? (String)m_hmTypes.get(parameterNameIn) : null;
+			return m_hmTypes != null ? m_hmTypes.get(parameterNameIn) : null;
 		}
 		
 		@Override
@@ -153,7 +153,7 @@ public interface UserGroup_LeaveService {
 	     */
 	    public ParametersIn withAsynchronousExecution() {
 	        this.isAsync = true;
-	        return (ParametersIn)this;
+	        return this;
 	    }
 
 	    public ParametersIn withScheduleCron(String scheduleInStandardCron) {
@@ -326,10 +326,10 @@ public interface UserGroup_LeaveService {
 				            			if (auth.getToken() != null) {
 						            		int type = auth.getUserType();
 						            		switch (type) {
-									            case 1: auth.getLogin().loginAsApplication(); break;
-									            case 2: auth.getLogin().loginAsUser(); break;
-									            case 3: auth.getLogin().loginAsDevice(); break;
-									            case 4: auth.getLogin().loginAsAnonymous(); break;
+									            case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication(); break;
+									            case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser(); break;
+									            case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice(); break;
+									            case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous(); break;
 									        }
 						            		process = true;
 						            	}

@@ -363,7 +363,7 @@ public interface Layer_UpdateService {
 			IServiceFactory.ServiceFactory serviceFactory;
 			serviceFactory = IServiceFactory.ServiceFactory.getInstance();
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService) serviceFactory.create();
+			return serviceFactory.create();
 		}
 
 		/**
@@ -411,7 +411,7 @@ public interface Layer_UpdateService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory serviceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				serviceParametersInFactory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn) serviceParametersInFactory.create();
+				return serviceParametersInFactory.create();
 			}
 			
 		 	/**
@@ -421,7 +421,7 @@ public interface Layer_UpdateService {
 			public IServiceParametersOut getParemetersOutInstance(){
 				IServiceParametersOutFactory.ServiceParametersOutFactory serviceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				serviceParametersOutFactory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut) serviceParametersOutFactory.create();
+				return serviceParametersOutFactory.create();
 			}
 
 			/**
@@ -543,16 +543,16 @@ if(((ParametersIn) paramsIn).getName() != null && ((ParametersIn) paramsIn).getN
 									// value skips login, but the request is still repeated with
 									// the unchanged token.
 									switch(auth.getUserType()){
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											auth.getLogin().loginAsApplication();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											auth.getLogin().loginAsDevice();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											auth.getLogin().loginAsUser();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}

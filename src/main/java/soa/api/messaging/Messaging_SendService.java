@@ -170,7 +170,7 @@ public interface Messaging_SendService {
         {
             HashMap<String,  String> h;
             // An unknown name returns null, because HashMap.get returns null for a missing key.
-            return (h = m_hmTypes)!=null ? (String)h.get(logicalName) : null;
+            return (h = m_hmTypes)!=null ? h.get(logicalName) : null;
         }
         
           /**
@@ -724,7 +724,7 @@ public interface Messaging_SendService {
                                 return;
                                }
                                 try{
-            				        ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
+            				        ParametersOut.SimplifiedMessage message = g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
                                     ((ParametersOut)out).setMessage(message);
                                     if("ERROR".equals(message.getResponse())){
                                         // expired token: log in again with the same user type and retry once
@@ -733,10 +733,10 @@ public interface Messaging_SendService {
             				                  // other value skips the login, and the request is
             				                  // still posted again.
             				                  switch(auth.getUserType()){
-                			                     case 3: 	auth.getLogin().loginAsDevice();break;
-                			                     case 2: 		auth.getLogin().loginAsUser();break;
-                			                     case 1: 		auth.getLogin().loginAsApplication();break;
-                			                     case 4: 	auth.getLogin().loginAsAnonymous();break;
+                			                     case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: 	auth.getLogin().loginAsDevice();break;
+                			                     case GeoQAuthenticate.REGISTERED_USER_AUTH: 		auth.getLogin().loginAsUser();break;
+                			                     case GeoQAuthenticate.APPLICATION_USER_AUTH: 		auth.getLogin().loginAsApplication();break;
+                			                     case GeoQAuthenticate.ANONYMOUS_AUTH: 	auth.getLogin().loginAsAnonymous();break;
                                                       }
                 				               // The URL, flags and extras list are the ones built
                 				               // for the first attempt, so the retried request
@@ -747,7 +747,7 @@ public interface Messaging_SendService {
                 				               // reply.
                 				               if(gsonReturn != null){
                                                 try{
-            				                        message = (ParametersOut.SimplifiedMessage)g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
+            				                        message = g.fromJson(gsonReturn, ParametersOut.SimplifiedMessage.class);
                                                     ((ParametersOut)out).setMessage(message);
                                                     if("ERROR".equals(message.getResponse())){
                                                         listener.onError(new Error(message.getMessageCode(), message.getMessage()));

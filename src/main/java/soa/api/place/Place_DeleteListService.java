@@ -191,8 +191,7 @@ public interface Place_DeleteListService
 		 */
 		public static ParametersIn getInputData()
 		{
-			ParametersIn inputData = (ParametersIn)getInstance().getParemetersInInstance();
-			return inputData;
+			return (ParametersIn)getInstance().getParemetersInInstance();
 		}
 		
 		public static IService getInstance()
@@ -201,7 +200,7 @@ public interface Place_DeleteListService
 			// The factory is a shared singleton, so the class name is set again right before each
 			// create().
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = (IService)factory.create();
+			IService service = factory.create();
 			return( service );
 		}
 		
@@ -239,14 +238,14 @@ public interface Place_DeleteListService
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parameters = (IServiceParametersIn)factory.create();
+				IServiceParametersIn parameters = factory.create();
 				return( parameters );
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut parameters = (IServiceParametersOut)factory.create();
+				IServiceParametersOut parameters = factory.create();
 				return( parameters );
 			}
 
@@ -283,7 +282,7 @@ public interface Place_DeleteListService
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
 					// A new output object is made on every run, so calls never share a response.
-					IServiceParametersOut p_mapOut = (IServiceParametersOut)factory.create();
+					IServiceParametersOut p_mapOut = factory.create();
 
 					try 
 					{
@@ -328,13 +327,13 @@ public interface Place_DeleteListService
 									// but still sends the retry with the current token.
 									switch(auth.getUserType())
 									{
-									case 1: auth.getLogin().loginAsApplication();
+									case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
 									break;
-									case 3: auth.getLogin().loginAsDevice();
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
 									break;
-									case 2: auth.getLogin().loginAsUser();
+									case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
 									break;
-									case 4: auth.getLogin().loginAsAnonymous();
+									case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
 									break;
 									}
 

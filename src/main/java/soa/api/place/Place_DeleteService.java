@@ -200,8 +200,7 @@ public interface Place_DeleteService
 	{
 		public static ParametersIn getInputData()
 		{
-			ParametersIn inputData = (ParametersIn)getInstance().getParemetersInInstance();
-			return inputData;
+			return (ParametersIn)getInstance().getParemetersInInstance();
 		}
 		
 		public static IService getInstance()
@@ -209,7 +208,7 @@ public interface Place_DeleteService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			// The factory is shared, so the class name is set again before each create().
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = (IService)factory.create();
+			IService service = factory.create();
 			return( service );
 		}
 		
@@ -246,14 +245,14 @@ public interface Place_DeleteService
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parameters = (IServiceParametersIn)factory.create();
+				IServiceParametersIn parameters = factory.create();
 				return( parameters );
 			}
 
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut parameters = (IServiceParametersOut)factory.create();
+				IServiceParametersOut parameters = factory.create();
 				return( parameters );
 			}
 
@@ -290,7 +289,7 @@ public interface Place_DeleteService
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
 					// Each run builds its own output object.
-					IServiceParametersOut p_mapOut = (IServiceParametersOut)factory.create();
+					IServiceParametersOut p_mapOut = factory.create();
 
 					try 
 					{
@@ -339,13 +338,13 @@ public interface Place_DeleteService
 									// still retries with the current token.
 									switch(auth.getUserType())
 									{
-									case 1: auth.getLogin().loginAsApplication();
+									case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
 									break;
-									case 3: auth.getLogin().loginAsDevice();
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
 									break;
-									case 2: auth.getLogin().loginAsUser();
+									case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
 									break;
-									case 4: auth.getLogin().loginAsAnonymous();
+									case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
 									break;
 									}
 

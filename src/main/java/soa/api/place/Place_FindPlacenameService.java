@@ -39,8 +39,7 @@ public interface Place_FindPlacenameService {
         public static IService getInstance() {
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService s = factory.create();
-			return s;
+			return factory.create();
 		}
 
 		public static class Service implements IService{
@@ -143,19 +142,19 @@ public interface Place_FindPlacenameService {
 								if (("1006".equals(msgOut.getMessageCode())) && (auth.getToken() != null)) {
 
 									// Error 1006: log in again for the current user type and retry the request once
-									switch(((GeoQAuthenticate)auth).getUserType())
+									switch(auth.getUserType())
 									{
-									case 1:
-										((GeoQAuthenticate)auth).getLogin().loginAsApplication();
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										auth.getLogin().loginAsApplication();
 										break;
-									case 4:
-										((GeoQAuthenticate)auth).getLogin().loginAsAnonymous();
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
+										auth.getLogin().loginAsAnonymous();
 										break;
-									case 3:
-										((GeoQAuthenticate)auth).getLogin().loginAsDevice();
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										auth.getLogin().loginAsDevice();
 										break;
-									case 2:
-										((GeoQAuthenticate)auth).getLogin().loginAsUser();
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										auth.getLogin().loginAsUser();
 										break;
 									}
 									
@@ -216,16 +215,14 @@ public interface Place_FindPlacenameService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory inFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				inFactory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn p_mapIn = inFactory.create();
-				return p_mapIn;
+				return inFactory.create();
 			}
 
 			@Override
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory outFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				outFactory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut p_mapOut = outFactory.create();
-				return p_mapOut;
+				return outFactory.create();
 			}
 		}
 
@@ -265,7 +262,7 @@ public interface Place_FindPlacenameService {
 		public String getParameterType(String name) {
 			String type = null;
 			if (m_hmTypes != null) {
-				type = (String)m_hmTypes.get(name);
+				type = m_hmTypes.get(name);
 			}
 			return type;
 		}

@@ -293,7 +293,7 @@ public interface Place_ListService {
             {
               // If the reply is not valid JSON, or does not match SimplifiedMessage, Gson throws.
               // The catch below then reports a generic "ERROR".
-              soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage msg = (soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
+              soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage msg = gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
               ((ParametersOut) out).setMessage(msg);
               if ("ERROR".equals(msg.getResponse())){
                 // Expired session: log in again with the same user type and retry once
@@ -303,16 +303,16 @@ public interface Place_ListService {
                   // skips the login, and the retry is still sent with the current token.
                   switch (this.auth.getUserType())
                   {
-                    case 1:
+                    case GeoQAuthenticate.APPLICATION_USER_AUTH:
                     this.auth.getLogin().loginAsApplication();
                     break;
-                    case 2:
+                    case GeoQAuthenticate.REGISTERED_USER_AUTH:
                     this.auth.getLogin().loginAsUser();
                     break;
-                    case 3:
+                    case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
                     this.auth.getLogin().loginAsDevice();
                     break;
-                    case 4:
+                    case GeoQAuthenticate.ANONYMOUS_AUTH:
                     this.auth.getLogin().loginAsAnonymous();
                   }
                                     // The retry reuses the same URL and parameters but reads the
@@ -330,7 +330,7 @@ public interface Place_ListService {
                     }
                   try
                   {
-                    msg = (soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage)gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
+                    msg = gson.fromJson(message, soa.api.place.Place_ListService.ParametersOut.SimplifiedMessage.class);
                     ((ParametersOut) out).setMessage(msg);
 
                     if ("ERROR".equals(msg.getResponse()))
@@ -401,7 +401,7 @@ public interface Place_ListService {
         // The factory is shared, so the class name is set again right before create().
         IServiceParametersInFactory.ServiceParametersInFactory serviceParametersInFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         serviceParametersInFactory.setImplementationClassName(soa.api.place.Place_ListService.ParametersIn.class.getName());
-        return (IServiceParametersIn)serviceParametersInFactory.create();
+        return serviceParametersInFactory.create();
       }
       /**
       Returns a new instance of the class of output parameters. *@return New instance
@@ -409,7 +409,7 @@ public interface Place_ListService {
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory serviceParametersOutFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         serviceParametersOutFactory.setImplementationClassName(soa.api.place.Place_ListService.ParametersOut.class.getName());
-        return (IServiceParametersOut)serviceParametersOutFactory.create();
+        return serviceParametersOutFactory.create();
       }
     }
   }

@@ -567,7 +567,7 @@ public interface Scheduler_CreateService {
 						try {
 
 							// VALIDATE JSON RESPONSE
-							ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)json.fromJson(response, ParametersOut.SimplifiedMessage.class);
+							ParametersOut.SimplifiedMessage message = json.fromJson(response, ParametersOut.SimplifiedMessage.class);
 							out.setMessage(message);
 
 							// An ERROR reply ends with onError, except when code 1006 comes back
@@ -577,16 +577,16 @@ public interface Scheduler_CreateService {
 								// VALIDATE TOKEN IS EXPIRED 
 								if("1006".equals(message.getMessageCode()) && auth.getToken() != null) {
 									switch(auth.getUserType()) {
-										case 1 : 
+										case GeoQAuthenticate.APPLICATION_USER_AUTH : 
 											auth.getLogin().loginAsApplication();
 											break;
-										case 2 : 
+										case GeoQAuthenticate.REGISTERED_USER_AUTH : 
 											auth.getLogin().loginAsUser();
 											break;
-										case 3 : 
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH : 
 											auth.getLogin().loginAsDevice();
 											break;
-										case 4 : 
+										case GeoQAuthenticate.ANONYMOUS_AUTH : 
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}
@@ -606,7 +606,7 @@ public interface Scheduler_CreateService {
 									} else {
 										
 										try {
-											message = (ParametersOut.SimplifiedMessage)json.fromJson(response, ParametersOut.SimplifiedMessage.class);
+											message = json.fromJson(response, ParametersOut.SimplifiedMessage.class);
 											out.setMessage(message);
 
 											// A response value other than ERROR, WARNING or OK

@@ -150,7 +150,7 @@ public interface Scheduler_ListFinishedService
 		 */
 		public String getParameterType(String p_strName)
 		{
-			return m_hmTypes != null ? (String)m_hmTypes.get(p_strName) : null; 
+			return m_hmTypes != null ? m_hmTypes.get(p_strName) : null; 
 		}
 
 		public String[] getParametersNames()
@@ -274,7 +274,7 @@ public interface Scheduler_ListFinishedService
 		{
 			IServiceFactory.ServiceFactory serviceFactory = IServiceFactory.ServiceFactory.getInstance();
 			serviceFactory.setImplementationClassName(Service.class.getName());
-			return (IService)serviceFactory.create();
+			return serviceFactory.create();
 		}
 		
 		public static class Service implements IService
@@ -415,16 +415,16 @@ public interface Scheduler_ListFinishedService
 								// expired token: log in again with the same user type and retry once
 								switch(auth.getUserType())
 								{
-									case 1: 
+									case GeoQAuthenticate.APPLICATION_USER_AUTH: 
 										auth.getLogin().loginAsApplication();
 										break;
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										auth.getLogin().loginAsUser();
 										break;
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										auth.getLogin().loginAsDevice();	
 										break;
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										auth.getLogin().loginAsAnonymous();
 										break;
 								}

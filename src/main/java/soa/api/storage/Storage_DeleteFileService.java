@@ -191,7 +191,7 @@ public interface Storage_DeleteFileService {
 	        // The factory's class name is set immediately before create so the instance has the
 	        // right type.
 	        o_cFactoryService.setImplementationClassName ( Service.class.getName() );
-	        return ( IService ) o_cFactoryService.create();
+	        return o_cFactoryService.create();
 		}
 		public static class Service implements IService {
 			    @Override
@@ -220,14 +220,14 @@ public interface Storage_DeleteFileService {
 	            public IServiceParametersIn getParemetersInInstance(){
                 	IServiceParametersInFactory.ServiceParametersInFactory o_cFactoryParImp_In = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 	o_cFactoryParImp_In.setImplementationClassName( ParametersIn.class.getName() );
-        	        return ( IServiceParametersIn ) o_cFactoryParImp_In.create();
+        	        return o_cFactoryParImp_In.create();
 	            }
 	            
 	            @Override
 	            public IServiceParametersOut getParemetersOutInstance(){
                 	IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 	o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-        	        return ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+        	        return o_cFactoryParImp_Out.create();
 	            }
 	   		/**
 	   		 * Reports results only through the listener. A status other than ERROR, WARNING or OK
@@ -257,7 +257,7 @@ public interface Storage_DeleteFileService {
 			   	public void execute() throws Exception {
 			   		IServiceParametersOutFactory.ServiceParametersOutFactory o_cFactoryParImp_Out = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 	                o_cFactoryParImp_Out.setImplementationClassName( ParametersOut.class.getName() );
-	                IServiceParametersOut out = ( IServiceParametersOut ) o_cFactoryParImp_Out.create();
+	                IServiceParametersOut out = o_cFactoryParImp_Out.create();
 	                String url;
 	                ArrayList<Extra> extraParams;
 	                Gson gson;
@@ -308,16 +308,16 @@ public interface Storage_DeleteFileService {
 	    						if("1006".equals(smsg.getMessageCode()) && auth.getToken() != null) {
 	    							// session expired: log in again as the same kind of user and retry once
 	    							int userType = auth.getUserType();
-	    							if(userType == 1) {
+	    							if(userType == GeoQAuthenticate.APPLICATION_USER_AUTH) {
 	    								auth.getLogin().loginAsApplication();
 	    							}
-	    							else if(userType == 2) {
+	    							else if(userType == GeoQAuthenticate.REGISTERED_USER_AUTH) {
 	    								auth.getLogin().loginAsUser();
 	    							}
-	    							else if(userType == 3) {
+	    							else if(userType == GeoQAuthenticate.REGISTERED_MOBILE_AUTH) {
 	    								auth.getLogin().loginAsDevice();
 	    							}
-	    							else if(userType == 4) {
+	    							else if(userType == GeoQAuthenticate.ANONYMOUS_AUTH) {
 	    								auth.getLogin().loginAsAnonymous();
 	    							}
 	    							String retryResponse = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extraParams);

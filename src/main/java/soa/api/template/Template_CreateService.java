@@ -292,7 +292,7 @@ public interface Template_CreateService{
       // Concurrent getInstance calls on other services set the same factory, so setting the name
       // and calling create must stay adjacent.
       requestFactory.setImplementationClassName(Template_CreateService.NewInstance.Service.class.getName());
-      return (IUploadService) requestFactory.create();
+      return requestFactory.create();
     }
 
     public static class Service implements IUploadService{
@@ -429,13 +429,13 @@ public interface Template_CreateService{
                     // User types outside 1–4 skip the re-login. The retry then still goes out with
                     // the unchanged token.
                     switch(auth.getUserType()){
-                      case 1: auth.getLogin().loginAsApplication();
+                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
                       break;
-                      case 2: auth.getLogin().loginAsUser();
+                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
                       break;
-                      case 3: auth.getLogin().loginAsDevice();
+                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
                       break;
-                      case 4: auth.getLogin().loginAsAnonymous();
+                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
                       break;
                     }
                     
@@ -501,13 +501,13 @@ public interface Template_CreateService{
       public IServiceParametersIn getParemetersInInstance(){
         IServiceParametersInFactory.ServiceParametersInFactory requestFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersIn.class.getName());
-        return (IServiceParametersIn) requestFactory.create();
+        return requestFactory.create();
       }
 
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory requestFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersOut.class.getName());
-        return (IServiceParametersOut) requestFactory.create();
+        return requestFactory.create();
       }
     }
   }

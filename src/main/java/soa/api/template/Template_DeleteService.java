@@ -239,7 +239,7 @@ public interface Template_DeleteService{
       // The factory singleton is shared and its class name is reset on every call. Keep the
       // set-name and create steps together.
       requestFactory.setImplementationClassName(Template_DeleteService.NewInstance.Service.class.getName());
-      return (IService) requestFactory.create();
+      return requestFactory.create();
     }
 
     public static class Service implements IService{
@@ -323,13 +323,13 @@ public interface Template_DeleteService{
                   if("1006".equals(message.getMessageCode()) &&  auth.getToken() != null){
                     // Types outside 1–4 perform no login, and the retry reuses the old token.
                     switch(auth.getUserType()){
-                      case 1: auth.getLogin().loginAsApplication();
+                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
                       break;
-                      case 2: auth.getLogin().loginAsUser();
+                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
                       break;
-                      case 3: auth.getLogin().loginAsDevice();
+                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
                       break;
-                      case 4: auth.getLogin().loginAsAnonymous();
+                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
                       break;
                     }
                     
@@ -393,13 +393,13 @@ public interface Template_DeleteService{
       public IServiceParametersIn getParemetersInInstance(){
         IServiceParametersInFactory.ServiceParametersInFactory requestFactory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersIn.class.getName());
-        return (IServiceParametersIn) requestFactory.create();
+        return requestFactory.create();
       }
 
       public IServiceParametersOut getParemetersOutInstance(){
         IServiceParametersOutFactory.ServiceParametersOutFactory requestFactory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
         requestFactory.setImplementationClassName(ParametersOut.class.getName());
-        return (IServiceParametersOut) requestFactory.create();
+        return requestFactory.create();
       }
     }
   }

@@ -184,19 +184,19 @@ public interface TrackingEvent_CountSourceService
 									// retry reuses the old token.
 									switch (this.auth.getUserType())
 									{
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										this.auth.getLogin().loginAsApplication();
 										break;
 
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										this.auth.getLogin().loginAsUser();
 										break;
 
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										this.auth.getLogin().loginAsDevice();
 										break;
 
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										this.auth.getLogin().loginAsAnonymous();
 									}
 
@@ -311,7 +311,7 @@ public interface TrackingEvent_CountSourceService
 		{
 			if (m_hmTypes != null)
 			{
-				return (String) m_hmTypes.get(name);
+				return m_hmTypes.get(name);
 			}
 			return null;
 		}

@@ -231,8 +231,7 @@ return (ParametersIn)getInstance().getParemetersInInstance();
 public static IService getInstance() {
 	IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 	factory.setImplementationClassName(Service.class.getName());
-	IService service = factory.create();
-		return service;
+	return factory.create();
 		
 }
 
@@ -368,16 +367,16 @@ public class ConnectionRunnable implements Runnable {
 							// relogin: 1 aplicación, 2 usuario, 3 dispositivo, 4 anónimo
 							int loginType = r_auth.getUserType();
 							switch(loginType) {
-							case 1:
+							case GeoQAuthenticate.APPLICATION_USER_AUTH:
 								r_auth.getLogin().loginAsApplication();
 								break;
-							case 2: 
+							case GeoQAuthenticate.REGISTERED_USER_AUTH: 
 								r_auth.getLogin().loginAsUser();
 								break;
-							case 3:
+							case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 								r_auth.getLogin().loginAsDevice();
 								break;
-							case 4:
+							case GeoQAuthenticate.ANONYMOUS_AUTH:
 								r_auth.getLogin().loginAsAnonymous();
 								break;
 							// An unknown user type skips re-login but still repeats the request
@@ -450,15 +449,13 @@ public class ConnectionRunnable implements Runnable {
 public IServiceParametersIn getParemetersInInstance() {
 	IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 	factory.setImplementationClassName(ParametersIn.class.getName());
-	IServiceParametersIn inData = factory.create();
-	return inData;
+	return factory.create();
 }
 
 public IServiceParametersOut getParemetersOutInstance() {
 	IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 	factory.setImplementationClassName(ParametersOut.class.getName());
-	IServiceParametersOut outData = factory.create();
-	return outData;
+	return factory.create();
 }
 }
 

@@ -127,7 +127,7 @@ public interface Trigger_ListService
 
 		public String getParameterType(String p_strParameterName)
 		{
-			return (m_hmTypes!=null)?(String)m_hmTypes.get(p_strParameterName):(null);
+			return (m_hmTypes!=null)?m_hmTypes.get(p_strParameterName):(null);
 		}
 
 		public String[] getParametersNames()
@@ -345,16 +345,16 @@ public interface Trigger_ListService
 										// log in again with the same kind of user and retry once
 										switch(auth.getUserType())
 										{
-											case 1:
+											case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												auth.getLogin().loginAsApplication();
 												break;
-											case 2:
+											case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												auth.getLogin().loginAsUser();
 												break;
-											case 3:
+											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												auth.getLogin().loginAsDevice();
 												break;
-											case 4:
+											case GeoQAuthenticate.ANONYMOUS_AUTH:
 												auth.getLogin().loginAsAnonymous();
 												break;
 										}

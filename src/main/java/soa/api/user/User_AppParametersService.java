@@ -133,7 +133,7 @@ public interface User_AppParametersService
 		@Override
 		public String getParameterType(String p_parameterName)
 		{
-			return ((m_hmTypes != null) ? (String) m_hmTypes.get(p_parameterName) : null);
+			return ((m_hmTypes != null) ? m_hmTypes.get(p_parameterName) : null);
 		}
 
 		@Override
@@ -237,19 +237,19 @@ public interface User_AppParametersService
 			{
 				try
 				{
-					ConnectionRunnable obj = new ConnectionRunnable(definition, parameters, listener);
+					ConnectionRunnable connectionRunnable = new ConnectionRunnable(definition, parameters, listener);
 
 					// Async listeners run on a single-thread pool. shutdown() lets the submitted
 					// task finish while refusing new ones, so the pool does not linger.
 					if (listener instanceof AsyncCallbackListener)
 					{
 						ExecutorService _singleExecutor = Executors.newFixedThreadPool(1);
-						_singleExecutor.submit(obj);
+						_singleExecutor.submit(connectionRunnable);
 						_singleExecutor.shutdown();
 					}
 					else
 					{
-						obj.execute();
+						connectionRunnable.execute();
 					}
 				}
 				catch (Exception e)
@@ -341,16 +341,16 @@ public interface User_AppParametersService
 									{
 										// 1 application, 2 user, 3 device, 4 anonymous. Any other
 										// value skips the login but still retries once.
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											auth.getLogin().loginAsApplication();
 										break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											auth.getLogin().loginAsDevice();
 										break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											auth.getLogin().loginAsUser();
 										break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											auth.getLogin().loginAsAnonymous();
 										break;
 									}

@@ -250,8 +250,7 @@ public interface User_DeleteService
 		{
 			IServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(soa.api.user.User_DeleteService.NewInstance.Service.class.getName());
-			IService service = factory.create();
-			return service;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -292,7 +291,7 @@ public interface User_DeleteService
 				{
 					IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersOut.class.getName());
-					IServiceParametersOut out = (IServiceParametersOut) factory.create();
+					IServiceParametersOut out = factory.create();
 
 
 					try
@@ -341,17 +340,17 @@ public interface User_DeleteService
 										// repeats the request with the old token.
 										switch (auth.getUserType())
 										{
-											case 1:
+											case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												auth.getLogin().loginAsApplication();
 												break;
-											case 2:
+											case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												auth.getLogin().loginAsUser();
 												break;
-											case 4:
+											case GeoQAuthenticate.ANONYMOUS_AUTH:
 
 												auth.getLogin().loginAsAnonymous();
 												break;
-											case 3:
+											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												auth.getLogin().loginAsDevice();
 												break;
 										}
@@ -459,8 +458,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = (IServiceParametersIn) factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 
@@ -469,8 +467,7 @@ public interface User_DeleteService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_DeleteService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = (IServiceParametersOut) factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 		}

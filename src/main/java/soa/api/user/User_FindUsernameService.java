@@ -256,8 +256,7 @@ public interface User_FindUsernameService
 		{
 			IServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(soa.api.user.User_FindUsernameService.NewInstance.Service.class.getName());
-			IService service = factory.create();
-			return service;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -294,7 +293,7 @@ public interface User_FindUsernameService
 				{
 					IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersOut.class.getName());
-					IServiceParametersOut out = (IServiceParametersOut) factory.create();
+					IServiceParametersOut out = factory.create();
 
 
 					try
@@ -353,17 +352,17 @@ public interface User_FindUsernameService
 										// repeats the request.
 										switch (auth.getUserType())
 										{
-											case 1:
+											case GeoQAuthenticate.APPLICATION_USER_AUTH:
 												auth.getLogin().loginAsApplication();
 												break;
-											case 2:
+											case GeoQAuthenticate.REGISTERED_USER_AUTH:
 												auth.getLogin().loginAsUser();
 												break;
-											case 4:
+											case GeoQAuthenticate.ANONYMOUS_AUTH:
 
 												auth.getLogin().loginAsAnonymous();
 												break;
-											case 3:
+											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 												auth.getLogin().loginAsDevice();
 												break;
 										}
@@ -465,8 +464,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersIn.class.getName());
-				IServiceParametersIn serviceParamters = (IServiceParametersIn) factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 
@@ -475,8 +473,7 @@ public interface User_FindUsernameService
 			{
 				IServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(soa.api.user.User_FindUsernameService.ParametersOut.class.getName());
-				IServiceParametersOut serviceParamters = (IServiceParametersOut) factory.create();
-				return serviceParamters;
+				return factory.create();
 			}
 
 		}

@@ -61,9 +61,7 @@ public interface User_HeatGeohashesService {
 			// must be set before create(), or another implementation may be built.
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = factory.create();
-			
-			return service;
+			return factory.create();
 		}
 
         /**
@@ -115,9 +113,7 @@ public interface User_HeatGeohashesService {
 				// The factory builds ParametersIn by class name, and NewInstance.getInputData()
 				// relies on that for its cast.
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parametersIn = factory.create();
-				
-				return parametersIn;
+				return factory.create();
 			}
 
 			/**
@@ -127,9 +123,7 @@ public interface User_HeatGeohashesService {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				// Same factory pattern as above, producing the ParametersOut that execute() fills.
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut paramtersOut = factory.create();
-				
-				return paramtersOut;
+				return factory.create();
 			}
 			
 			/**
@@ -186,32 +180,32 @@ public interface User_HeatGeohashesService {
 						if (p_mapIn.getParametersNames() != null) {
 							
 							//Clase ParametersIn
-							ParametersIn obj = (ParametersIn) p_mapIn;
+							ParametersIn parametersIn = (ParametersIn) p_mapIn;
 							
 							// month, app and year travel as named extras, not in the path. A null
 							// value is left out, not sent empty.
-							if (obj.getMonth() != null) {
-								if (obj.getMonth().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("month", ((String) obj.getMonth()).toString()));
+							if (parametersIn.getMonth() != null) {
+								if (parametersIn.getMonth().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("month", parametersIn.getMonth().toString()));
 								}
 							}
 							
-							if (obj.getApp() != null) {
-								if (obj.getApp().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("app", ((String) obj.getApp()).toString()));
+							if (parametersIn.getApp() != null) {
+								if (parametersIn.getApp().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("app", parametersIn.getApp().toString()));
 								}
 							}
 							
-							if (obj.getYear() != null) {
-								if (obj.getYear().getClass().getName().equals("java.lang.String")) {
-									e_mapParams.add(new Extra("year", ((String) obj.getYear()).toString()));
+							if (parametersIn.getYear() != null) {
+								if (parametersIn.getYear().getClass().getName().equals("java.lang.String")) {
+									e_mapParams.add(new Extra("year", parametersIn.getYear().toString()));
 								}
 							}
 							
 							// Example: base URL B, api A and resource id 42 give
 							// "Bjson/exec/A/soa.api.user.heat-geohashes/42".
-							if (obj.getResourceId() != null) {
-								resource = "/" + obj.getResourceId().toString();
+							if (parametersIn.getResourceId() != null) {
+								resource = "/" + parametersIn.getResourceId().toString();
 							}
 							serviceURL += resource;
 						}
@@ -246,7 +240,7 @@ public interface User_HeatGeohashesService {
 						// that reports a generic error.
 						try {
 							/* Procesa el json para detectar si se requiere autenticar */
-							SimplifiedMessage message = (SimplifiedMessage) gson.fromJson(
+							SimplifiedMessage message = gson.fromJson(
 								  content
 								, SimplifiedMessage.class
 							);
@@ -265,16 +259,16 @@ public interface User_HeatGeohashesService {
 										// the stored user type, then one retry. For any other user
 										// type no login runs, but the call is still retried with
 										// the current token.
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											auth.getLogin().loginAsApplication();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											auth.getLogin().loginAsDevice();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											auth.getLogin().loginAsUser();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}
@@ -295,7 +289,7 @@ public interface User_HeatGeohashesService {
 										// If the retry returns null, the else branch below reports
 										// an error to the listener.
 										try {
-											message = (SimplifiedMessage) gson.fromJson(
+											message = gson.fromJson(
 												  content
 												, SimplifiedMessage.class
 											);

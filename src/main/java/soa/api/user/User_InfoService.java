@@ -58,9 +58,7 @@ public interface User_InfoService {
 		public static IService getInstance() {
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			IService service = factory.create();
-			
-			return service;
+			return factory.create();
 		}
 
         /**
@@ -108,9 +106,7 @@ public interface User_InfoService {
 			public IServiceParametersIn getParemetersInInstance() {
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn parametersIn = factory.create();
-				
-				return parametersIn;
+				return factory.create();
 			}
 
 			/**
@@ -119,9 +115,7 @@ public interface User_InfoService {
 			public IServiceParametersOut getParemetersOutInstance() {
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut paramtersOut = factory.create();
-				
-				return paramtersOut;
+				return factory.create();
 			}
 			
 			/**
@@ -175,13 +169,13 @@ public interface User_InfoService {
 						if (p_mapIn.getParametersNames() != null) {
 							
 							//Clase ParametersIn
-							ParametersIn obj = (ParametersIn) p_mapIn;
+							ParametersIn parametersIn = (ParametersIn) p_mapIn;
 							
 							// Example: base URL B, api A and resource id 7 give
 							// "Bjson/exec/A/soa.api.user.info/7". Without an id the URL ends at
 							// "info".
-							if (obj.getResourceId() != null) {
-								resource = "/" + obj.getResourceId().toString();
+							if (parametersIn.getResourceId() != null) {
+								resource = "/" + parametersIn.getResourceId().toString();
 							}
 							serviceURL += resource;
 						}
@@ -214,7 +208,7 @@ public interface User_InfoService {
 						
 						try {
 							/* Procesa el json para detectar si se requiere autenticar */
-							SimplifiedMessage message = (SimplifiedMessage) gson.fromJson(
+							SimplifiedMessage message = gson.fromJson(
 								  content
 								, SimplifiedMessage.class
 							);
@@ -232,16 +226,16 @@ public interface User_InfoService {
 										// Code 1006 with a token present triggers one new login of
 										// the stored user type, then one retry. An unknown user
 										// type skips the login but still retries.
-										case 1:
+										case GeoQAuthenticate.APPLICATION_USER_AUTH:
 											auth.getLogin().loginAsApplication();
 											break;
-										case 3:
+										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 											auth.getLogin().loginAsDevice();
 											break;
-										case 2:
+										case GeoQAuthenticate.REGISTERED_USER_AUTH:
 											auth.getLogin().loginAsUser();
 											break;
-										case 4:
+										case GeoQAuthenticate.ANONYMOUS_AUTH:
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}
@@ -262,7 +256,7 @@ public interface User_InfoService {
 										// If the retried response is null, it is reported as an
 										// error in the else branch below.
 										try {
-											message = (SimplifiedMessage) gson.fromJson(
+											message = gson.fromJson(
 												  content
 												, SimplifiedMessage.class
 											);

@@ -307,9 +307,7 @@ public interface Voilapp_FindLocationCellService {
 
             IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            IService cast = factory.create();
-
-            return cast;
+            return factory.create();
 
         }
 
@@ -451,16 +449,16 @@ public interface Voilapp_FindLocationCellService {
                                     // An unlisted user type skips the login but still repeats the
                                     // request with the unchanged token.
                                     switch (auth.getUserType() ) {
-                                        case 1://application type
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH://application type
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case 2://user type
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH://user type
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case 3://device type
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH://device type
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case 4://anonymous type
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH://anonymous type
                                             auth.getLogin().loginAsAnonymous();
                                             break; 
                                     }
@@ -554,16 +552,14 @@ public interface Voilapp_FindLocationCellService {
 
                 IServiceParametersInFactory.ServiceParametersInFactory p_factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersIn.class.getName());
-                IServiceParametersIn p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
 
             public IServiceParametersOut getParemetersOutInstance() {
 
                 IServiceParametersOutFactory.ServiceParametersOutFactory p_factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersOut.class.getName());
-                IServiceParametersOut p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
         }
     }

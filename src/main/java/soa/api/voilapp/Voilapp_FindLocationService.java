@@ -261,9 +261,7 @@ public interface Voilapp_FindLocationService {
 
             IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
             factory.setImplementationClassName(Service.class.getName());
-            IService cast = factory.create();
-
-            return cast;
+            return factory.create();
 
         }
 
@@ -381,16 +379,16 @@ public interface Voilapp_FindLocationService {
                                 if("1006".equals(simpleMsg.getMessageCode()) && auth.getToken() != null) {
 
                                     switch (auth.getUserType() ) {
-                                        case 1://application type
+                                        case GeoQAuthenticate.APPLICATION_USER_AUTH://application type
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case 2://user type
+                                        case GeoQAuthenticate.REGISTERED_USER_AUTH://user type
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case 3://device type
+                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH://device type
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case 4://anonymous type
+                                        case GeoQAuthenticate.ANONYMOUS_AUTH://anonymous type
                                             auth.getLogin().loginAsAnonymous();
                                             break; 
                                     }
@@ -480,16 +478,14 @@ public interface Voilapp_FindLocationService {
 
                 IServiceParametersInFactory.ServiceParametersInFactory p_factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersIn.class.getName());
-                IServiceParametersIn p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
 
             public IServiceParametersOut getParemetersOutInstance() {
 
                 IServiceParametersOutFactory.ServiceParametersOutFactory p_factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
                 p_factory.setImplementationClassName(ParametersOut.class.getName());
-                IServiceParametersOut p_cast = p_factory.create();
-                return p_cast;
+                return p_factory.create();
             }
         }
     }

@@ -368,7 +368,7 @@ public interface Voilapp_SendFormService {
 
                         if (messageResponse != null) {
                             try {
-                                ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                ParametersOut.SimplifiedMessage message = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                 usiOut.setMessage(message);
 
                                 // Only code 1006 with a non-null token triggers a re-login and a
@@ -379,19 +379,19 @@ public interface Voilapp_SendFormService {
 
                                             // log in again with the same user type, then retry the call once
                                             switch (auth.getUserType()) {
-                                                case 1: {
+                                                case GeoQAuthenticate.APPLICATION_USER_AUTH: {
                                                     auth.getLogin().loginAsApplication();
                                                     break;
                                                 }
-                                                case 2: {
+                                                case GeoQAuthenticate.REGISTERED_USER_AUTH: {
                                                     auth.getLogin().loginAsUser();
                                                     break;
                                                 }
-                                                case 3: {
+                                                case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: {
                                                     auth.getLogin().loginAsDevice();
                                                     break;
                                                 }
-                                                case 4: {
+                                                case GeoQAuthenticate.ANONYMOUS_AUTH: {
                                                     auth.getLogin().loginAsAnonymous();
                                                     break;
                                                 }
@@ -415,7 +415,7 @@ public interface Voilapp_SendFormService {
                                             // like a null first response.
                                             if (messageResponse != null) {
                                                 try {
-                                                    message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                                    message     = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                                     usiOut.setMessage(message);
 
                                                     // A retry failure is reported directly. No further

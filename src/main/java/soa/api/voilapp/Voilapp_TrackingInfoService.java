@@ -391,7 +391,7 @@ public interface Voilapp_TrackingInfoService {
 
                         if (messageResponse != null) {
                             try {
-                                ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                ParametersOut.SimplifiedMessage message = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                 usiOut.setMessage(message);
 
                                 // A re-login and a single retry happen only for code 1006 with a
@@ -402,19 +402,19 @@ public interface Voilapp_TrackingInfoService {
 
                                             // log in again with the same user type, then retry the call once
                                             switch (auth.getUserType()) {
-                                                case 1: {
+                                                case GeoQAuthenticate.APPLICATION_USER_AUTH: {
                                                     auth.getLogin().loginAsApplication();
                                                     break;
                                                 }
-                                                case 2: {
+                                                case GeoQAuthenticate.REGISTERED_USER_AUTH: {
                                                     auth.getLogin().loginAsUser();
                                                     break;
                                                 }
-                                                case 3: {
+                                                case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: {
                                                     auth.getLogin().loginAsDevice();
                                                     break;
                                                 }
-                                                case 4: {
+                                                case GeoQAuthenticate.ANONYMOUS_AUTH: {
                                                     auth.getLogin().loginAsAnonymous();
                                                     break;
                                                 }
@@ -437,7 +437,7 @@ public interface Voilapp_TrackingInfoService {
                                             // If the retry returns null, it is reported as an error.
                                             if (messageResponse != null) {
                                                 try {
-                                                    message     = (ParametersOut.SimplifiedMessage) gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
+                                                    message     = gson.fromJson(messageResponse, ParametersOut.SimplifiedMessage.class);
                                                     usiOut.setMessage(message);
 
                                                     // A second failure is reported as is. There is no

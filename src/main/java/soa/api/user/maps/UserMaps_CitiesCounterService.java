@@ -231,8 +231,7 @@ public  interface UserMaps_CitiesCounterService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
 			
-			IService theService = (IService)factory.create();
-			return theService;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -271,16 +270,14 @@ public  interface UserMaps_CitiesCounterService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn mapIn = (IServiceParametersIn)factory.create();
-				return mapIn;
+				return factory.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance()
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut mapOut = (IServiceParametersOut)factory.create();
-				return mapOut;
+				return factory.create();
 			}
 		
 			public class ConnectionRunnable implements Runnable
@@ -316,7 +313,7 @@ public  interface UserMaps_CitiesCounterService
 					IServiceParametersOut mapOut;
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
-					mapOut = (IServiceParametersOut)factory.create();
+					mapOut = factory.create();
 			
 					try
 					{
@@ -358,7 +355,7 @@ public  interface UserMaps_CitiesCounterService
 					}
 					try
 					{
-						ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
+						ParametersOut.SimplifiedMessage message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
 						((ParametersOut)mapOut).setMessage(message);
 						if ("ERROR".equals(message.getResponse()))
 						{
@@ -371,16 +368,16 @@ public  interface UserMaps_CitiesCounterService
 								// retry reuses the old token.
 								switch (this.auth.getUserType())
 								{
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										this.auth.getLogin().loginAsApplication();
 										break;
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										this.auth.getLogin().loginAsUser();
 										break;
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										this.auth.getLogin().loginAsDevice();
 										break;
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										this.auth.getLogin().loginAsAnonymous();
 								} 
 								// The retry reuses the same URL and headers but fetches the token
@@ -398,7 +395,7 @@ public  interface UserMaps_CitiesCounterService
 								}
 								try
 								{
-									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
+									ParametersOut.SimplifiedMessage messageAgain = gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
 									((ParametersOut)mapOut).setMessage(messageAgain);
 									if ("ERROR".equals(messageAgain.getResponse()))
 									{
@@ -407,12 +404,12 @@ public  interface UserMaps_CitiesCounterService
 									}
 									if ("WARNING".equals(messageAgain.getResponse()))
 									{
-										this.listener.onWarning((IServiceParametersOut)mapOut);
+										this.listener.onWarning(mapOut);
 										return;
 									} 
 									// A response other than ERROR, WARNING or OK gets no callback,
 									// both here and on the first attempt.
-									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess(mapOut); 
 								}
 								catch (Exception e)
 								{
@@ -431,10 +428,10 @@ public  interface UserMaps_CitiesCounterService
 						}
 						if ("WARNING".equals(message.getResponse()))
 						{
-							this.listener.onWarning((IServiceParametersOut)mapOut);
+							this.listener.onWarning(mapOut);
 							return;
 						}
-						if ("OK".equals(message.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+						if ("OK".equals(message.getResponse())) this.listener.onSuccess(mapOut); 
 					}
 					catch (Exception e)
 					{

@@ -195,8 +195,7 @@ public  interface UserMaps_CountriesCounterService
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
 			
-			IService theService = (IService)factory.create();
-			return theService;
+			return factory.create();
 		}
 
 		public static class Service implements IService
@@ -234,16 +233,14 @@ public  interface UserMaps_CountriesCounterService
 			{
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				IServiceParametersIn mapIn = (IServiceParametersIn)factory.create();
-				return mapIn;
+				return factory.create();
 			}
 
 			public IServiceParametersOut getParemetersOutInstance()
 			{
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				IServiceParametersOut mapOut = (IServiceParametersOut)factory.create();
-				return mapOut;
+				return factory.create();
 			}
 		
 			public class ConnectionRunnable implements Runnable
@@ -279,7 +276,7 @@ public  interface UserMaps_CountriesCounterService
 					IServiceParametersOut mapOut;
 					IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 					factory.setImplementationClassName(ParametersOut.class.getName());
-					mapOut = (IServiceParametersOut)factory.create();
+					mapOut = factory.create();
 			
 					try
 					{
@@ -310,7 +307,7 @@ public  interface UserMaps_CountriesCounterService
 					}
 					try
 					{
-						ParametersOut.SimplifiedMessage message = (ParametersOut.SimplifiedMessage)gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
+						ParametersOut.SimplifiedMessage message = gson.fromJson(response, ParametersOut.SimplifiedMessage.class);
 						((ParametersOut)mapOut).setMessage(message);
 						if ("ERROR".equals(message.getResponse()))
 						{
@@ -322,16 +319,16 @@ public  interface UserMaps_CountriesCounterService
 								// token again.
 								switch (this.auth.getUserType())
 								{
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										this.auth.getLogin().loginAsApplication();
 										break;
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										this.auth.getLogin().loginAsUser();
 										break;
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										this.auth.getLogin().loginAsDevice();
 										break;
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										this.auth.getLogin().loginAsAnonymous();
 								} 
 								String responseAgain = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);
@@ -347,7 +344,7 @@ public  interface UserMaps_CountriesCounterService
 								}
 								try
 								{
-									ParametersOut.SimplifiedMessage messageAgain = (ParametersOut.SimplifiedMessage)gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
+									ParametersOut.SimplifiedMessage messageAgain = gson.fromJson(responseAgain, ParametersOut.SimplifiedMessage.class);
 									((ParametersOut)mapOut).setMessage(messageAgain);
 									if ("ERROR".equals(messageAgain.getResponse()))
 									{
@@ -356,12 +353,12 @@ public  interface UserMaps_CountriesCounterService
 									}
 									if ("WARNING".equals(messageAgain.getResponse()))
 									{
-										this.listener.onWarning((IServiceParametersOut)mapOut);
+										this.listener.onWarning(mapOut);
 										return;
 									} 
 									// Any status besides ERROR, WARNING and OK leaves the listener
 									// uncalled.
-									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+									if ("OK".equals(messageAgain.getResponse())) this.listener.onSuccess(mapOut); 
 								}
 								catch (Exception e)
 								{
@@ -380,10 +377,10 @@ public  interface UserMaps_CountriesCounterService
 						}
 						if ("WARNING".equals(message.getResponse()))
 						{
-							this.listener.onWarning((IServiceParametersOut)mapOut);
+							this.listener.onWarning(mapOut);
 							return;
 						}
-						if ("OK".equals(message.getResponse())) this.listener.onSuccess((IServiceParametersOut)mapOut); 
+						if ("OK".equals(message.getResponse())) this.listener.onSuccess(mapOut); 
 					}
 					catch (Exception e)
 					{

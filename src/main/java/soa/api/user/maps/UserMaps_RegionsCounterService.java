@@ -36,7 +36,7 @@ public interface UserMaps_RegionsCounterService {
 		public static IService getInstance(){
 			IServiceFactory.ServiceFactory factory = IServiceFactory.ServiceFactory.getInstance();
 			factory.setImplementationClassName(Service.class.getName());
-			return (IService)factory.create();
+			return factory.create();
 		}
 
 		public static class Service implements IService{
@@ -68,12 +68,12 @@ public interface UserMaps_RegionsCounterService {
 			public IServiceParametersIn getParemetersInInstance(){
 				IServiceParametersInFactory.ServiceParametersInFactory factory = IServiceParametersInFactory.ServiceParametersInFactory.getInstance();
 				factory.setImplementationClassName(ParametersIn.class.getName());
-				return (IServiceParametersIn)factory.create();
+				return factory.create();
 			}
 			public IServiceParametersOut getParemetersOutInstance(){
 				IServiceParametersOutFactory.ServiceParametersOutFactory factory = IServiceParametersOutFactory.ServiceParametersOutFactory.getInstance();
 				factory.setImplementationClassName(ParametersOut.class.getName());
-				return (IServiceParametersOut)factory.create();
+				return factory.create();
 			}
 			public class ConnectionRunnable implements Runnable{
 				private GeoQAuthenticate auth = null;
@@ -136,16 +136,16 @@ public interface UserMaps_RegionsCounterService {
 								if("1006".equals(message.getMessageCode()) && auth.getToken() != null){
 									// Expired session: log in again with the same user type and retry once
 									switch (auth.getUserType()) {
-									case 1:
+									case GeoQAuthenticate.APPLICATION_USER_AUTH:
 										auth.getLogin().loginAsApplication();
 										break;
-									case 3:
+									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
 										auth.getLogin().loginAsDevice();
 										break;
-									case 4:
+									case GeoQAuthenticate.ANONYMOUS_AUTH:
 										auth.getLogin().loginAsAnonymous();
 										break;
-									case 2:
+									case GeoQAuthenticate.REGISTERED_USER_AUTH:
 										auth.getLogin().loginAsUser();
 										break;
 									}
@@ -241,7 +241,7 @@ public interface UserMaps_RegionsCounterService {
 		}
 		public String getParameterType(String parameterName) {
 			if(m_hmTypes != null) {
-				return (String)m_hmTypes.get(parameterName);
+				return m_hmTypes.get(parameterName);
 			}
 			return null;
 		}
