@@ -189,14 +189,14 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
         socketAuth.setSecretKey(config.getSecretkey());
         // The user type matches the login constant: 1 application, 2 user, 3 device, 4 anonymous.
-        socketAuth.setUserType(GeoQAuthenticate.APPLICATION_USER_AUTH);
+        socketAuth.setUserType(1);
         // Storing this runnable on the auth object lets the channel call the same login logic
         // again.
         socketAuth.setLogin(this);
@@ -255,14 +255,14 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
         socketAuth.setUser(config.getUser());
         socketAuth.setPassword(config.getPassword());
-        socketAuth.setUserType(GeoQAuthenticate.REGISTERED_USER_AUTH);
+        socketAuth.setUserType(2);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);
@@ -315,12 +315,12 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
-        socketAuth.setUserType(GeoQAuthenticate.REGISTERED_MOBILE_AUTH);
+        socketAuth.setUserType(3);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);
@@ -372,12 +372,12 @@ public class LoginRunnable implements Runnable, ILogin {
         config.setDeviceId(simpleMessage.getAuthenticate().getResourceId());
 
         // configure channel
-        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), GeoQAuthenticate.VERSION_1_0);
+        GeoQAuthenticate socketAuth = new GeoQAuthenticate(config.getEnvironment(), "1.0");
         socketAuth.setApi(config.getApi());
         socketAuth.setApikey(config.getApikey());
         socketAuth.setDefaultSerializerClass(simpleMessage.getAuthenticate().getSerializerClass());
         socketAuth.setToken(token);
-        socketAuth.setUserType(GeoQAuthenticate.ANONYMOUS_AUTH);
+        socketAuth.setUserType(4);
         socketAuth.setLogin(this);
 
         config.setAuth(socketAuth);

@@ -263,16 +263,16 @@ public interface UserGroup_CreateService {
 										// skips the login, but the request is still sent once more
 										// with the current token.
 										switch (m_Auth.getUserType()) {
-											case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											case 1:
 												m_Auth.getLogin().loginAsApplication();
 												break;
-											case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											case 2:
 												m_Auth.getLogin().loginAsUser();
 												break;
-											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											case 3:
 												m_Auth.getLogin().loginAsDevice();
 												break;
-											case GeoQAuthenticate.ANONYMOUS_AUTH:
+											case 4:
 												m_Auth.getLogin().loginAsAnonymous();
 												break;
 										}

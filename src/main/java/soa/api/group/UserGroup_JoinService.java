@@ -336,10 +336,10 @@ public interface UserGroup_JoinService {
 				            			if (auth.getToken() != null) {
 						            		int type = auth.getUserType();
 						            		switch (type) {
-									            case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication(); break;
-									            case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser(); break;
-									            case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice(); break;
-									            case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous(); break;
+									            case 1: auth.getLogin().loginAsApplication(); break;
+									            case 2: auth.getLogin().loginAsUser(); break;
+									            case 3: auth.getLogin().loginAsDevice(); break;
+									            case 4: auth.getLogin().loginAsAnonymous(); break;
 									        }
 						            		process = true;
 						            	}

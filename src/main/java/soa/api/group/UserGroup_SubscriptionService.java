@@ -313,16 +313,16 @@ public interface UserGroup_SubscriptionService
 									// sent with the unchanged token.
 									switch(auth.getUserType())
 									{
-										case GeoQAuthenticate.APPLICATION_USER_AUTH: // Application
+										case 1: // Application
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH: // User
+										case 2: // User
 											this.auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: // Device
+										case 3: // Device
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH: // Anonymous
+										case 4: // Anonymous
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 									}

@@ -514,16 +514,16 @@ public interface Layer_CreateService
                                   // the retry reuses the current token.
                                   switch(this.auth.getUserType())
                                   {
-                                  case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                                  case 1:
                                     this.auth.getLogin().loginAsApplication();
                                   break;
-                                  case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                                  case 2:
                                     this.auth.getLogin().loginAsUser();
                                   break;
-                                  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                                  case 3:
                                     this.auth.getLogin().loginAsDevice();
                                   break;
-                                  case GeoQAuthenticate.ANONYMOUS_AUTH:
+                                  case 4:
                                     this.auth.getLogin().loginAsAnonymous();
                                   break;
                                   }

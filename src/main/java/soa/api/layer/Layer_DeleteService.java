@@ -252,20 +252,20 @@ public interface Layer_DeleteService {
 					    					// User types 1 to 4 map to the four login modes; any
 					    					// other value skips the re-login but still retries
 					    					// with the current token.
-					    					case GeoQAuthenticate.APPLICATION_USER_AUTH:
+					    					case 1:
 					    						auth.getLogin().loginAsApplication();
 					    						break;
 					    						
-					    					case GeoQAuthenticate.REGISTERED_USER_AUTH:
+					    					case 2:
 					    						auth.getLogin().loginAsUser();
 					    						break;
 					    							
-					    					case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+					    					case 3:
 		    						
 					    						auth.getLogin().loginAsDevice();
 					    						break;
 					    							
-			    						case GeoQAuthenticate.ANONYMOUS_AUTH:
+			    						case 4:
 					    						auth.getLogin().loginAsAnonymous();
 					    						break;
 				    					

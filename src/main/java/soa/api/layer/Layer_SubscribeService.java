@@ -235,10 +235,10 @@ public static class NewInstance
 								// token; a user type outside 1 to 4 retries with the same token.
 								if("1006".equals(result.getMessageCode()) && auth.getToken() != null){
 									switch(auth.getUserType()){										
-										case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication(); break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser(); break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice(); break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous(); break;
+										case 1: auth.getLogin().loginAsApplication(); break;
+										case 2: auth.getLogin().loginAsUser(); break;
+										case 3: auth.getLogin().loginAsDevice(); break;
+										case 4: auth.getLogin().loginAsAnonymous(); break;
 									}
 									strReturn = Utility.getInstance().retrievePostString(auth.getURL() + urlS, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);
 									// If the retry returns null, it is reported as an ERROR placeholder.

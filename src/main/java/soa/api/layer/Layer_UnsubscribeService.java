@@ -215,16 +215,16 @@ public interface Layer_UnsubscribeService
 			                			//----- Log in again according to the user type, then retry
 			                			switch( auth.getUserType() )
 			                			{
-			                			case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+			                			case 3:
 			                				auth.getLogin().loginAsDevice();
 			                				break;
-			                			case GeoQAuthenticate.REGISTERED_USER_AUTH:
+			                			case 2:
 			                				auth.getLogin().loginAsUser();			                			
 			                				break;
-			                			case GeoQAuthenticate.ANONYMOUS_AUTH:
+			                			case 4:
 			                				auth.getLogin().loginAsAnonymous();			                			
 			                				break;
-			                			case GeoQAuthenticate.APPLICATION_USER_AUTH:
+			                			case 1:
 			                				auth.getLogin().loginAsApplication();			                			
 			                				break;
 			                			}

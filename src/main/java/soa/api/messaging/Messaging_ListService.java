@@ -456,19 +456,19 @@ public interface Messaging_ListService {
                                     int ut = this.auth.getUserType();
 
                                     switch (ut) {
-                                        case GeoQAuthenticate.ANONYMOUS_AUTH:
+                                        case 4:
                                             this.auth.getLogin().loginAsAnonymous();
                                             break;
 
-                                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                                        case 1:
                                             this.auth.getLogin().loginAsApplication();
                                             break;
 
-                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                                        case 3:
                                             this.auth.getLogin().loginAsDevice();
                                             break;
 
-                                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                                        case 2:
                                             this.auth.getLogin().loginAsUser();
                                             break;
                                     }

@@ -733,10 +733,10 @@ public interface Messaging_SendService {
             				                  // other value skips the login, and the request is
             				                  // still posted again.
             				                  switch(auth.getUserType()){
-                			                     case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: 	auth.getLogin().loginAsDevice();break;
-                			                     case GeoQAuthenticate.REGISTERED_USER_AUTH: 		auth.getLogin().loginAsUser();break;
-                			                     case GeoQAuthenticate.APPLICATION_USER_AUTH: 		auth.getLogin().loginAsApplication();break;
-                			                     case GeoQAuthenticate.ANONYMOUS_AUTH: 	auth.getLogin().loginAsAnonymous();break;
+                			                     case 3: 	auth.getLogin().loginAsDevice();break;
+                			                     case 2: 		auth.getLogin().loginAsUser();break;
+                			                     case 1: 		auth.getLogin().loginAsApplication();break;
+                			                     case 4: 	auth.getLogin().loginAsAnonymous();break;
                                                       }
                 				               // The URL, flags and extras list are the ones built
                 				               // for the first attempt, so the retried request

@@ -447,16 +447,16 @@ public interface Place_CreateService {
                                     // user, 3 device, 4 anonymous. Any other value skips the login
                                     // but the post is still repeated with the current token.
                                     switch(auth.getUserType()) {
-                                    	case GeoQAuthenticate.APPLICATION_USER_AUTH: // application
+                                    	case 1: // application
                                     			auth.getLogin().loginAsApplication();
                                     		break;
-                                    	case GeoQAuthenticate.REGISTERED_USER_AUTH: // user
+                                    	case 2: // user
                                     			auth.getLogin().loginAsUser();
                                     		break;
-                                    	case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: // device
+                                    	case 3: // device
                                     			auth.getLogin().loginAsDevice();
                                     		break;
-                                    	case GeoQAuthenticate.ANONYMOUS_AUTH: // anonymous
+                                    	case 4: // anonymous
                                     			auth.getLogin().loginAsAnonymous();
                                     		break;
                                     }                                    

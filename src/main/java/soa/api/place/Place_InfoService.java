@@ -128,16 +128,16 @@ public interface Place_InfoService {
 									// Error 1006: log in again for the current user type and retry the request once
 									switch(auth.getUserType())
 									{
-									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+									case 1:
 										auth.getLogin().loginAsApplication();
 										break;
-									case GeoQAuthenticate.ANONYMOUS_AUTH:
+									case 4:
 										auth.getLogin().loginAsAnonymous();
 										break;
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+									case 3:
 										auth.getLogin().loginAsDevice();
 										break;
-									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+									case 2:
 										auth.getLogin().loginAsUser();
 										break;
 									}

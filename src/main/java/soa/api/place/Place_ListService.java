@@ -303,16 +303,16 @@ public interface Place_ListService {
                   // skips the login, and the retry is still sent with the current token.
                   switch (this.auth.getUserType())
                   {
-                    case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                    case 1:
                     this.auth.getLogin().loginAsApplication();
                     break;
-                    case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                    case 2:
                     this.auth.getLogin().loginAsUser();
                     break;
-                    case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                    case 3:
                     this.auth.getLogin().loginAsDevice();
                     break;
-                    case GeoQAuthenticate.ANONYMOUS_AUTH:
+                    case 4:
                     this.auth.getLogin().loginAsAnonymous();
                   }
                                     // The retry reuses the same URL and parameters but reads the

@@ -812,16 +812,16 @@ public interface Place_UpdateService {
 									// value skips the re-login, but the request is still sent a
 									// second time with the current token.
 									switch (type) {
-									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+									case 1:
 										auth.getLogin().loginAsApplication();
 										break;
-									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+									case 2:
 										auth.getLogin().loginAsUser();
 										break;
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+									case 3:
 										auth.getLogin().loginAsDevice();
 										break;
-									case GeoQAuthenticate.ANONYMOUS_AUTH:
+									case 4:
 										auth.getLogin().loginAsAnonymous();
 										break;
 									}

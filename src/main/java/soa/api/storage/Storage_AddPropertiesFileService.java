@@ -166,10 +166,10 @@ public interface Storage_AddPropertiesFileService
 									if ("1006".equals(message.getMessageCode()) && auth.getToken() != null){
 										// Call login
 										switch (auth.getUserType()) {
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:  auth.getLogin().loginAsApplication(); break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:  auth.getLogin().loginAsUser(); break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:  auth.getLogin().loginAsDevice(); break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:  auth.getLogin().loginAsAnonymous(); break;
+										case 1:  auth.getLogin().loginAsApplication(); break;
+										case 2:  auth.getLogin().loginAsUser(); break;
+										case 3:  auth.getLogin().loginAsDevice(); break;
+										case 4:  auth.getLogin().loginAsAnonymous(); break;
 										}	
 										
 										String strResponse1 = Utility.getInstance().retrievePostString(strUrl, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), parameters);

@@ -335,16 +335,16 @@ public interface Storage_CreateFolderService {
 	    						if("1006".equals(smsg.getMessageCode()) && auth.getToken() != null) {
 	    							// session expired: log in again as the same kind of user and retry once
 	    							int userType = auth.getUserType();
-	    							if(userType == GeoQAuthenticate.APPLICATION_USER_AUTH) {
+	    							if(userType == 1) {
 	    								auth.getLogin().loginAsApplication();
 	    							}
-	    							else if(userType == GeoQAuthenticate.REGISTERED_USER_AUTH) {
+	    							else if(userType == 2) {
 	    								auth.getLogin().loginAsUser();
 	    							}
-	    							else if(userType == GeoQAuthenticate.REGISTERED_MOBILE_AUTH) {
+	    							else if(userType == 3) {
 	    								auth.getLogin().loginAsDevice();
 	    							}
-	    							else if(userType == GeoQAuthenticate.ANONYMOUS_AUTH) {
+	    							else if(userType == 4) {
 	    								auth.getLogin().loginAsAnonymous();
 	    							}
 	    							String retryResponse = Utility.getInstance().retrievePostString(url, auth.getToken(), p_mapIn.isAsync(), p_mapIn.getScheduled(), p_mapIn.getTimeZone(), p_mapIn.getExtraHeader(), extraParams);

@@ -404,16 +404,16 @@ public interface Template_ApplyService {
                                         // Only user types 1 to 4 trigger a re-login; any other
                                         // value skips the switch and the request is simply retried
                                         // with the existing token.
-                                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                                        case 1:
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                                        case 2:
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                                        case 3:
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case GeoQAuthenticate.ANONYMOUS_AUTH:
+                                        case 4:
                                             auth.getLogin().loginAsAnonymous();
                                             break;
                                     }

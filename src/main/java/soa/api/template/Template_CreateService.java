@@ -429,13 +429,13 @@ public interface Template_CreateService{
                     // User types outside 1–4 skip the re-login. The retry then still goes out with
                     // the unchanged token.
                     switch(auth.getUserType()){
-                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();
+                      case 1: auth.getLogin().loginAsApplication();
                       break;
-                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();
+                      case 2: auth.getLogin().loginAsUser();
                       break;
-                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();
+                      case 3: auth.getLogin().loginAsDevice();
                       break;
-                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();
+                      case 4: auth.getLogin().loginAsAnonymous();
                       break;
                     }
                     

@@ -299,16 +299,16 @@ public interface Template_FindNameService {
                                 switch(this.auth.getUserType()){
                                     // User types 1 to 4 pick the login flavour; any other value
                                     // skips re-login, and the retry then reuses the current token.
-                                    case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                                    case 1:
                                         this.auth.getLogin().loginAsApplication();
                                         break;
-                                    case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                                    case 2:
                                         this.auth.getLogin().loginAsUser();
                                         break;
-                                    case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                                    case 3:
                                         this.auth.getLogin().loginAsDevice();
                                         break;
-                                    case GeoQAuthenticate.ANONYMOUS_AUTH:
+                                    case 4:
                                         this.auth.getLogin().loginAsAnonymous();
                                         break;
 

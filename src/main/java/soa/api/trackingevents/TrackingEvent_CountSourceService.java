@@ -184,19 +184,19 @@ public interface TrackingEvent_CountSourceService
 									// retry reuses the old token.
 									switch (this.auth.getUserType())
 									{
-									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+									case 1:
 										this.auth.getLogin().loginAsApplication();
 										break;
 
-									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+									case 2:
 										this.auth.getLogin().loginAsUser();
 										break;
 
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+									case 3:
 										this.auth.getLogin().loginAsDevice();
 										break;
 
-									case GeoQAuthenticate.ANONYMOUS_AUTH:
+									case 4:
 										this.auth.getLogin().loginAsAnonymous();
 									}
 

@@ -522,16 +522,16 @@ public interface TrackingEvent_CountTargetService
 										// the current token.
 										switch (auth.getUserType())
 										{
-											case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											case 1:
 												auth.getLogin().loginAsApplication();
 												break;
-											case GeoQAuthenticate.ANONYMOUS_AUTH:
+											case 4:
 												auth.getLogin().loginAsAnonymous();
 												break;
-											case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											case 2:
 												auth.getLogin().loginAsUser();
 												break;
-											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											case 3:
 												auth.getLogin().loginAsDevice();
 												break;
 										}

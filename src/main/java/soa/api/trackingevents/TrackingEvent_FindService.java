@@ -367,16 +367,16 @@ public class ConnectionRunnable implements Runnable {
 							// relogin: 1 aplicación, 2 usuario, 3 dispositivo, 4 anónimo
 							int loginType = r_auth.getUserType();
 							switch(loginType) {
-							case GeoQAuthenticate.APPLICATION_USER_AUTH:
+							case 1:
 								r_auth.getLogin().loginAsApplication();
 								break;
-							case GeoQAuthenticate.REGISTERED_USER_AUTH: 
+							case 2: 
 								r_auth.getLogin().loginAsUser();
 								break;
-							case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+							case 3:
 								r_auth.getLogin().loginAsDevice();
 								break;
-							case GeoQAuthenticate.ANONYMOUS_AUTH:
+							case 4:
 								r_auth.getLogin().loginAsAnonymous();
 								break;
 							// An unknown user type skips re-login but still repeats the request

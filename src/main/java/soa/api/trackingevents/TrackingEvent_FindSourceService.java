@@ -672,16 +672,16 @@ public interface TrackingEvent_FindSourceService {
 									if(auth.getToken()!=null){
 										//retrieve the authentication type from the GeoqAuthenticate object previously configured
 										switch(auth.getUserType()){
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											auth.getLogin().loginAsAnonymous();
 											break;
 										}

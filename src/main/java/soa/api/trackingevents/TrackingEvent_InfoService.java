@@ -368,16 +368,16 @@ public interface TrackingEvent_InfoService {
 									{	// Somente tentar fazer o novo login se já houver um token...
 										// 1 = application, 2 = user, 3 = device, 4 = anonymous
 										switch (this.auth.getUserType()) {
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											this.auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

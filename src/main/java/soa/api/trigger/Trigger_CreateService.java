@@ -588,19 +588,19 @@ public interface Trigger_CreateService {
 								if ("1006".equals(smsg.getMessageCode()) && auth.getToken() != null) {
 									// token expired: log in again with the same kind of account and retry once
 									switch (auth.getUserType()) {
-									case GeoQAuthenticate.APPLICATION_USER_AUTH: {
+									case 1: {
 										auth.getLogin().loginAsApplication();
 										break;
 									}
-									case GeoQAuthenticate.REGISTERED_USER_AUTH: {
+									case 2: {
 										auth.getLogin().loginAsUser();
 										break;
 									}
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: {
+									case 3: {
 										auth.getLogin().loginAsDevice();
 										break;
 									}
-									case GeoQAuthenticate.ANONYMOUS_AUTH: {
+									case 4: {
 										auth.getLogin().loginAsAnonymous();
 										break;
 									}

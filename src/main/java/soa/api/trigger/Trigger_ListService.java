@@ -345,16 +345,16 @@ public interface Trigger_ListService
 										// log in again with the same kind of user and retry once
 										switch(auth.getUserType())
 										{
-											case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											case 1:
 												auth.getLogin().loginAsApplication();
 												break;
-											case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											case 2:
 												auth.getLogin().loginAsUser();
 												break;
-											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											case 3:
 												auth.getLogin().loginAsDevice();
 												break;
-											case GeoQAuthenticate.ANONYMOUS_AUTH:
+											case 4:
 												auth.getLogin().loginAsAnonymous();
 												break;
 										}

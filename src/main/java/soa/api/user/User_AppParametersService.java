@@ -341,16 +341,16 @@ public interface User_AppParametersService
 									{
 										// 1 application, 2 user, 3 device, 4 anonymous. Any other
 										// value skips the login but still retries once.
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											auth.getLogin().loginAsApplication();
 										break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											auth.getLogin().loginAsDevice();
 										break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											auth.getLogin().loginAsUser();
 										break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											auth.getLogin().loginAsAnonymous();
 										break;
 									}

@@ -359,16 +359,16 @@ the objects that belong to the specified entity.
                   if ("1006".equals(message.getMessageCode()) && auth.getToken() != null) {
                // Login
                      switch(auth.getUserType()) {
-                        case GeoQAuthenticate.ANONYMOUS_AUTH:
+                        case 4:
                            auth.getLogin().loginAsAnonymous();
                            break;
-                        case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                        case 2:
                            auth.getLogin().loginAsUser();
                            break;
-                        case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                        case 1:
                            auth.getLogin().loginAsApplication();
                            break;
-                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                        case 3:
                            // This is the last case, so it has no break. A new case added after it
                            // needs one, or this case will fall through into it.
                            auth.getLogin().loginAsDevice();

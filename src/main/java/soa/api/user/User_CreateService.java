@@ -385,16 +385,16 @@ public interface User_CreateService
 										// sign in again and retry the request
 										switch(auth.getUserType())
 										{
-											case GeoQAuthenticate.APPLICATION_USER_AUTH: // sign in as application
+											case 1: // sign in as application
 												auth.getLogin().loginAsApplication();
 											break;
-											case GeoQAuthenticate.REGISTERED_USER_AUTH: // sign in as user
+											case 2: // sign in as user
 												auth.getLogin().loginAsUser();
 											break;
-											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: // sign in as device
+											case 3: // sign in as device
 												auth.getLogin().loginAsDevice();
 											break;
-											case GeoQAuthenticate.ANONYMOUS_AUTH: // sign in as anonymous
+											case 4: // sign in as anonymous
 												auth.getLogin().loginAsAnonymous();
 											break;
 										}

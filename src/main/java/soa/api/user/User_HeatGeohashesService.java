@@ -259,16 +259,16 @@ public interface User_HeatGeohashesService {
 										// the stored user type, then one retry. For any other user
 										// type no login runs, but the call is still retried with
 										// the current token.
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}

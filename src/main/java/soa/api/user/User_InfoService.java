@@ -226,16 +226,16 @@ public interface User_InfoService {
 										// Code 1006 with a token present triggers one new login of
 										// the stored user type, then one retry. An unknown user
 										// type skips the login but still retries.
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											auth.getLogin().loginAsAnonymous();
 											break;
 									}

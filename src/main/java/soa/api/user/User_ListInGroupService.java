@@ -395,19 +395,19 @@ public interface User_ListInGroupService {
 										// A user type outside 1..4 skips re-login, but the request
 										// is still retried with the unchanged token.
 										switch (userType) {
-											  case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											  case 1:
 												   auth.getLogin().loginAsApplication();
 												  break;
 											 
-											  case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											  case 2:
 												   auth.getLogin().loginAsUser();
 												  break;
 											 
-											  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											  case 3:
 												   auth.getLogin().loginAsDevice();
 												  break;
 											 
-											  case GeoQAuthenticate.ANONYMOUS_AUTH:
+											  case 4:
 												   auth.getLogin().loginAsAnonymous();
 												  break;
 										}

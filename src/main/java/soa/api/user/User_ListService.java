@@ -371,19 +371,19 @@ public interface User_ListService {
 										// For user types other than 1 to 4 there is no re-login,
 										// but the repeat still happens.
 										switch (userType) {
-											  case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											  case 1:
 												   auth.getLogin().loginAsApplication();
 												  break;
 											 
-											  case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											  case 2:
 												   auth.getLogin().loginAsUser();
 												  break;
 											 
-											  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											  case 3:
 												   auth.getLogin().loginAsDevice();
 												  break;
 											 
-											  case GeoQAuthenticate.ANONYMOUS_AUTH:
+											  case 4:
 												   auth.getLogin().loginAsAnonymous();
 												  break;
 										}

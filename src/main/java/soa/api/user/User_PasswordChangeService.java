@@ -388,16 +388,16 @@ public interface User_PasswordChangeService {
 										switch(auth.getUserType()){
 										// An unlisted user type skips the login but still repeats
 										// the request with the current token.
-										case GeoQAuthenticate.APPLICATION_USER_AUTH:
+										case 1:
 											this.auth.getLogin().loginAsApplication();
 											break;
-										case GeoQAuthenticate.REGISTERED_USER_AUTH:
+										case 2:
 											this.auth.getLogin().loginAsUser();
 											break;
-										case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+										case 3:
 											this.auth.getLogin().loginAsDevice();
 											break;
-										case GeoQAuthenticate.ANONYMOUS_AUTH:
+										case 4:
 											this.auth.getLogin().loginAsAnonymous();
 											break;
 										}

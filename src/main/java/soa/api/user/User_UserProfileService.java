@@ -267,10 +267,10 @@ private static HashMap<String, String> m_hmTypes = new HashMap<String, String>()
                   if("1006".equals(msg.getMessageCode()) && auth.getToken() != null) {
                     // Session expired: log in again with the same user type and retry
                     switch(auth.getUserType()) {
-                      case GeoQAuthenticate.APPLICATION_USER_AUTH: auth.getLogin().loginAsApplication();         break;
-                      case GeoQAuthenticate.REGISTERED_USER_AUTH: auth.getLogin().loginAsUser();                break;
-                      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH: auth.getLogin().loginAsDevice();              break;
-                      case GeoQAuthenticate.ANONYMOUS_AUTH: auth.getLogin().loginAsAnonymous();           break;
+                      case 1: auth.getLogin().loginAsApplication();         break;
+                      case 2: auth.getLogin().loginAsUser();                break;
+                      case 3: auth.getLogin().loginAsDevice();              break;
+                      case 4: auth.getLogin().loginAsAnonymous();           break;
                     }
                     // Single retry; its result is reported directly and never triggers another
                     // login.

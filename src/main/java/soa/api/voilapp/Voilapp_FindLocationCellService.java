@@ -449,16 +449,16 @@ public interface Voilapp_FindLocationCellService {
                                     // An unlisted user type skips the login but still repeats the
                                     // request with the unchanged token.
                                     switch (auth.getUserType() ) {
-                                        case GeoQAuthenticate.APPLICATION_USER_AUTH://application type
+                                        case 1://application type
                                             auth.getLogin().loginAsApplication();
                                             break;
-                                        case GeoQAuthenticate.REGISTERED_USER_AUTH://user type
+                                        case 2://user type
                                             auth.getLogin().loginAsUser();
                                             break;
-                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH://device type
+                                        case 3://device type
                                             auth.getLogin().loginAsDevice();
                                             break;
-                                        case GeoQAuthenticate.ANONYMOUS_AUTH://anonymous type
+                                        case 4://anonymous type
                                             auth.getLogin().loginAsAnonymous();
                                             break; 
                                     }

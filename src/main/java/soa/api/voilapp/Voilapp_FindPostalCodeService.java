@@ -353,19 +353,19 @@ public interface Voilapp_FindPostalCodeService {
                                 // A user type other than 1 to 4 skips the re-login, but the
                                 // request is still repeated with the unchanged token.
                                 switch(auth.getUserType()){
-                                  case GeoQAuthenticate.APPLICATION_USER_AUTH:
+                                  case 1:
                                   auth.getLogin().loginAsApplication();
                                   break;
 
-                                  case GeoQAuthenticate.REGISTERED_USER_AUTH:
+                                  case 2:
                                   auth.getLogin().loginAsUser();
                                   break;
 
-                                  case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+                                  case 3:
                                   auth.getLogin().loginAsDevice();
                                   break;
 
-                                  case GeoQAuthenticate.ANONYMOUS_AUTH:
+                                  case 4:
                                   auth.getLogin().loginAsAnonymous();
                                   break;
                                 }

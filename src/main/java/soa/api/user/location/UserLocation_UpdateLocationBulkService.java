@@ -396,16 +396,16 @@ public interface UserLocation_UpdateLocationBulkService
 						    switch(auth.getUserType()) {
 						      // User types outside 1 to 4 skip the re-login, but the request is
 						      // still resent with the current token.
-						      case GeoQAuthenticate.APPLICATION_USER_AUTH:
+						      case 1:
 								auth.getLogin().loginAsApplication();
 							    break;
-						      case GeoQAuthenticate.REGISTERED_USER_AUTH:
+						      case 2:
 						        auth.getLogin().loginAsUser();
 								break;
-						      case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+						      case 3:
 						        auth.getLogin().loginAsDevice();
 						        break;
-						      case GeoQAuthenticate.ANONYMOUS_AUTH:
+						      case 4:
 						        auth.getLogin().loginAsAnonymous();	
 						        break;
 						    }

@@ -263,10 +263,10 @@ public interface UserLocation_UpdateLocationFastService{
 				if("1006".equals(ems.getMessageCode()) && auth.getToken() != null){
 				// Expired token: log in again with the same kind of authentication, then retry
 				switch(auth.getUserType()){
-				case com.pelmerex.GeoQAuthenticate.APPLICATION_USER_AUTH:{auth.getLogin().loginAsApplication();break;}
-				case com.pelmerex.GeoQAuthenticate.REGISTERED_USER_AUTH:{auth.getLogin().loginAsUser();break;}
-				case com.pelmerex.GeoQAuthenticate.REGISTERED_MOBILE_AUTH:{auth.getLogin().loginAsDevice();break;}
-				case com.pelmerex.GeoQAuthenticate.ANONYMOUS_AUTH:{auth.getLogin().loginAsAnonymous();break;}
+				case 1:{auth.getLogin().loginAsApplication();break;}
+				case 2:{auth.getLogin().loginAsUser();break;}
+				case 3:{auth.getLogin().loginAsDevice();break;}
+				case 4:{auth.getLogin().loginAsAnonymous();break;}
 				}
 
 				 // The retry reuses the URL and extras built above, with the token refreshed by

@@ -226,10 +226,10 @@ public interface UserLocation_UpdateLocationService {
                                     // Expired token: log in again with the same kind of login, then retry once
                                     switch(auth.getUserType())
                                     {
-                                        case GeoQAuthenticate.APPLICATION_USER_AUTH : { auth.getLogin().loginAsApplication(); break; }
-                                        case GeoQAuthenticate.REGISTERED_USER_AUTH : { auth.getLogin().loginAsUser();        break; }
-                                        case GeoQAuthenticate.REGISTERED_MOBILE_AUTH : { auth.getLogin().loginAsDevice();      break; }
-                                        case GeoQAuthenticate.ANONYMOUS_AUTH : { auth.getLogin().loginAsAnonymous();   break; }
+                                        case 1 : { auth.getLogin().loginAsApplication(); break; }
+                                        case 2 : { auth.getLogin().loginAsUser();        break; }
+                                        case 3 : { auth.getLogin().loginAsDevice();      break; }
+                                        case 4 : { auth.getLogin().loginAsAnonymous();   break; }
                                     }
                                     String cJSONAfter = null;
                                     // The retry reuses the same URL and header list, so the path

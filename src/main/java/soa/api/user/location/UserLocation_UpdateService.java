@@ -187,16 +187,16 @@ public interface UserLocation_UpdateService {
 										// again so the new token is used. A second 1006 is not
 										// retried; it is reported as an ordinary error.
 										switch(auth.getUserType()){
-											case GeoQAuthenticate.ANONYMOUS_AUTH:
+											case 4:
 												auth.getLogin().loginAsAnonymous();
 												break;
-											case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+											case 3:
 												auth.getLogin().loginAsDevice();
 												break;
-											case GeoQAuthenticate.REGISTERED_USER_AUTH:
+											case 2:
 												auth.getLogin().loginAsUser();
 												break;
-											case GeoQAuthenticate.APPLICATION_USER_AUTH:
+											case 1:
 												auth.getLogin().loginAsApplication();
 												break;
 											// An unknown user type skips the login, but the

@@ -319,16 +319,16 @@ public  interface UserMaps_CountriesCounterService
 								// token again.
 								switch (this.auth.getUserType())
 								{
-									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+									case 1:
 										this.auth.getLogin().loginAsApplication();
 										break;
-									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+									case 2:
 										this.auth.getLogin().loginAsUser();
 										break;
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+									case 3:
 										this.auth.getLogin().loginAsDevice();
 										break;
-									case GeoQAuthenticate.ANONYMOUS_AUTH:
+									case 4:
 										this.auth.getLogin().loginAsAnonymous();
 								} 
 								String responseAgain = Utility.getInstance().retrieveGetString(url, this.auth.getToken(), this.p_mapIn.isAsync(), this.p_mapIn.getScheduled(), this.p_mapIn.getTimeZone(), this.p_mapIn.getExtraHeader(), headers);

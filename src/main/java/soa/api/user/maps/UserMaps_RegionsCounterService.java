@@ -136,16 +136,16 @@ public interface UserMaps_RegionsCounterService {
 								if("1006".equals(message.getMessageCode()) && auth.getToken() != null){
 									// Expired session: log in again with the same user type and retry once
 									switch (auth.getUserType()) {
-									case GeoQAuthenticate.APPLICATION_USER_AUTH:
+									case 1:
 										auth.getLogin().loginAsApplication();
 										break;
-									case GeoQAuthenticate.REGISTERED_MOBILE_AUTH:
+									case 3:
 										auth.getLogin().loginAsDevice();
 										break;
-									case GeoQAuthenticate.ANONYMOUS_AUTH:
+									case 4:
 										auth.getLogin().loginAsAnonymous();
 										break;
-									case GeoQAuthenticate.REGISTERED_USER_AUTH:
+									case 2:
 										auth.getLogin().loginAsUser();
 										break;
 									}
