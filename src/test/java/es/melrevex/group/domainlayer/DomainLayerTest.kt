@@ -2,6 +2,8 @@ package es.melrevex.group.domainlayer
 
 import android.app.Application
 import android.os.Looper
+import com.google.gson.Gson
+import es.melrevex.group.datalayer.domain.AuthorNewsDto
 import es.melrevex.group.datalayer.di.dataLayerModule
 import es.melrevex.group.domainlayer.base.Either
 import es.melrevex.group.domainlayer.base.FailureBo
@@ -18,6 +20,7 @@ import es.melrevex.group.domainlayer.domain.MediaInfoBo
 import es.melrevex.group.domainlayer.domain.MenuBo
 import es.melrevex.group.domainlayer.domain.PlayerStateEnum
 import es.melrevex.group.domainlayer.domain.PlaylistBo
+import es.melrevex.group.domainlayer.domain.dtoToBoAuthorDetailNews
 import es.melrevex.group.domainlayer.feature.main.CurrentLiveManager
 import es.melrevex.group.domainlayer.feature.main.MainDomainLayerBridgeImpl
 import es.melrevex.group.domainlayer.feature.player.PlayerPresentationListener
@@ -136,6 +139,12 @@ class DomainLayerTest : KoinComponent {
         get<InsertMediaOnPlaylistUC>().answer(audio)
         assertTrue(get<IsMediaOnPlaylistUC>().answer(4711))
         assertEquals(listOf("La Mañana"), get<GetPlaylistUC>().answer(UseCase.None).filter { it.id == 4711 }.map { it.title })
+    }
+
+    @Test
+    fun anAuthorsLastNewsPageWithoutANextLinkKeepsItsNews() {
+        val page = get<Gson>().fromJson("""{"items":[{"id":1211,"type":"detail","title":"Última"}]}""", AuthorNewsDto::class.java)
+        assertEquals(listOf("Última"), page.dtoToBoAuthorDetailNews()?.items?.map { it.title })
     }
 
     @Test

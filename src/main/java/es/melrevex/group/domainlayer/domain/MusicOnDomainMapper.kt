@@ -559,14 +559,13 @@ fun AuthorAudiosDto.dtoToBoAuthorAudios(): AuthorAudiosBo {
 }
 
 /**
- * If next is missing, the whole result is null, even when items are present, because the return
- * inside let exits the function rather than just the lambda. A null receiver also gives null.
+ * A missing next (the last page) stays null and the items are kept. A null receiver gives null.
  */
 fun AuthorNewsDto?.dtoToBoAuthorDetailNews(): AuthorNewsBo? {
     return this?.let {
         AuthorNewsBo(
             items = it.items?.dtoToBoItemList(),
-            next = it.next ?: return null
+            next = it.next
         )
     }
 }
