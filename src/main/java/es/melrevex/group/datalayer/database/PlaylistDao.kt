@@ -16,12 +16,12 @@ interface PlaylistDao {
     fun getAll(): List<PlaylistEntity>
 
     /**
-     * Declared non-null, so a missing id cannot be returned as null here.
+     * Null when no row has this id.
      */
     @Query("SELECT * FROM playlist " +
             "WHERE id = :id "
     )
-    fun findById(id: Int): PlaylistEntity
+    fun findById(id: Int): PlaylistEntity?
 
     /**
      * IGNORE keeps the existing row when the id is already present, so a repeated insert does not
