@@ -257,7 +257,7 @@ class GoalPLaylistFragment :
 
 
                 playerBridge.showMediaInfo(goalToMediaXVo(goal).voToBoMediaX())
-                val bundle = bundleOf("media" to Unit)
+                val bundle = bundleOf("media" to goalToMediaXVo(goal))
                 // Video plays in its own activity; the media info is pushed to the player bridge
                 // both before and after launching it.
                 val intent = Intent(context, VideoPlayActivity::class.java)
