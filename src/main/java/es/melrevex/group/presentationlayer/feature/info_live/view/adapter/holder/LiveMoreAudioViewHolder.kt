@@ -1,5 +1,6 @@
 package es.melrevex.group.presentationlayer.feature.info_live.view.adapter.holder
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -18,6 +19,9 @@ class LiveMoreAudioViewHolder(val view: View, private val autoPlayEnabled: Boole
     private val audioSubtitle: TextView by lazy { view.findViewById<TextView>(R.id.item_live_now__label__subtitle) }
     private val audioImg: ImageView by lazy { view.findViewById<ImageView>(R.id.item_live_now__img__live) }
     private val audioBtn: Button by lazy { view.findViewById<Button>(R.id.item_live_now__btn__listen) }
+    // The listen button's padding as the layout gives it, read when the holder is built, before
+    // any bind changes it; the rows that are not the autoplay one get it back.
+    private val listenPadding = with(audioBtn) { Rect(paddingLeft, paddingTop, paddingRight, paddingBottom) }
 
     override fun onBind(item: ItemLiveMoreViewType, callback: (action: LiveMoreActionView) -> Unit) {
         (item as? LiveItemVo)?.run {
@@ -38,6 +42,10 @@ class LiveMoreAudioViewHolder(val view: View, private val autoPlayEnabled: Boole
                     audioBtn.setPadding(it,0,it,0)
                 }
             } else {
+                // A recycled holder may have been the autoplay row, so its text and padding are
+                // put back as well as the icon.
+                audioBtn.setText(R.string.listen)
+                audioBtn.setPadding(listenPadding.left, listenPadding.top, listenPadding.right, listenPadding.bottom)
                 ContextCompat.getDrawable(view.context, R.drawable.ic_play)?.let {
                     audioBtn.setCompoundDrawablesWithIntrinsicBounds(
                         it,
