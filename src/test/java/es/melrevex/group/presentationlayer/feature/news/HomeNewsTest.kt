@@ -1,12 +1,26 @@
 package es.melrevex.group.presentationlayer.feature.news
 
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
 import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
+import es.melrevex.group.presentationlayer.domain.ArtistVo
+import es.melrevex.group.presentationlayer.domain.MediaVo
+import es.melrevex.group.presentationlayer.domain.MediaXVo
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.ArtistAdapter
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.ItemNewsViewType
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +57,28 @@ class HomeNewsTest {
         } finally {
             StandIn.server.failRequests(0)
         }
+    }
+
+    @Test
+    fun anArtistRowReboundToAnArtistWithoutMediaDropsThePreviousPicture() {
+        val main = AppRun.mainShowing()
+        val pictured = ArtistVo(null, null, null, 1, null, listOf(MediaXVo(media = listOf(MediaVo(image = StandIn.url("/img/artista.png"))))), "Con foto", null, null, null)
+        val list = RecyclerView(main).apply {
+            layoutManager = LinearLayoutManager(main)
+            itemAnimator = null
+            adapter = ArtistAdapter(mutableListOf<ItemNewsViewType>(pictured)) {}
+        }
+        main.addContentView(list, ViewGroup.LayoutParams(400, 300))
+        AppRun.waitUntil { list.childCount > 0 }
+        val img = list.getChildAt(0).findViewById<ImageView>(R.id.item_artist__img__artist)!!
+        // The first artist's picture loads over the placeholder; the row is then rebound to an artist without media.
+        val placeholder = img.drawable
+        AppRun.waitUntil { img.drawable != null && img.drawable !== placeholder }
+        val picture = img.drawable
+
+        (list.adapter as ArtistAdapter).updateData(listOf(pictured.copy(media = null, name = "Sin foto")))
+        AppRun.waitUntil { "Sin foto" in AppRun.views(list).map { (it as? TextView)?.text.toString() } }
+        assertSame(img, list.getChildAt(0).findViewById<ImageView>(R.id.item_artist__img__artist))
+        assertNotSame(picture, img.drawable)
     }
 }

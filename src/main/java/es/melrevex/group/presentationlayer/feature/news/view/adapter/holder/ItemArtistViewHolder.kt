@@ -6,7 +6,6 @@ import android.widget.TextView
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.ArtistVo
 import es.melrevex.group.presentationlayer.domain.MediaVo
-import es.melrevex.group.presentationlayer.domain.MediaXVo
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.action.NewsActionView
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.ItemNewsViewType
 import es.melrevex.group.presentationlayer.utils.MediaUtils
@@ -27,20 +26,18 @@ class ItemArtistViewHolder(itemView: View) : BaseViewTypeHolder<ItemNewsViewType
     override fun onBind(item: ItemNewsViewType, callback: ((NewsActionView) -> Unit)) {
         (item as? ArtistVo)?.let { artistVo ->
             if (artistVo.name.isNullOrEmpty()) artistLabel.text = "" else artistLabel.text = artistVo.name
-            // Only the first media entry is used for the picture. Null or empty media leaves the
-            // image untouched, so a recycled view may keep the previous artist's picture.
-            artistVo.media?.let { artistMedia: List<MediaXVo> ->
-                if (artistMedia.isNotEmpty()) {
-                    // Picks one variant from the media of the first entry.
-                    val bestMedia: MediaVo? = MediaUtils.Presset.getBestMedia(artistMedia[0].media)
-                    // When no variant has an image, nothing is loaded, not even the placeholder.
-                    bestMedia?.image?.let { image ->
-                        artistImg.loadWithGlide(
-                                image,
-                                R.drawable.ic_place_holder_artist,
-                                true)
-                    }
-                }
+            // Only the first media entry is used for the picture. Null or empty media loads the
+            // placeholder, so a recycled view drops the previous artist's picture.
+            if (!artistVo.media.isNullOrEmpty()) {
+                // Picks one variant from the media of the first entry.
+                val bestMedia: MediaVo? = MediaUtils.Presset.getBestMedia(artistVo.media[0].media)
+                // When no variant has an image, loadWithGlide loads the placeholder.
+                artistImg.loadWithGlide(
+                        bestMedia?.image,
+                        R.drawable.ic_place_holder_artist,
+                        true)
+            } else {
+                artistImg.loadWithGlide(null, R.drawable.ic_place_holder_artist)
             }
             // Set only when the item is an artist; otherwise any listener from a previous bind
             // stays attached.
