@@ -115,6 +115,15 @@ public class PushCheckerTest {
 	}
 
 	@Test
+	public void audioThatCannotBePreparedClosesThePlayer() {
+		// the media engine is told nothing of this audio, so it cannot prepare it
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
+				.putExtra("gSourceAudio", content.baseUrl() + "/audio/missing.wav");
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void youtubeVideoOpensTheYoutubeActivity() {
 		Intent intent = push("video:youtube", "gSourceVideo", content.baseUrl() + "/geoq/youtube");
 		assertEquals(YoutubePlayerActivity.class.getName(), intent.getComponent().getClassName());
