@@ -86,14 +86,18 @@ class GLSurfaceArView extends  GLSurfaceView  {
 	}
 	
 	protected void pauseArRenderer(){
-		try {
-			arRenderer.wait();
-		} catch (InterruptedException e) {
+		synchronized (arRenderer) {
+			try {
+				arRenderer.wait();
+			} catch (InterruptedException e) {
+			}
 		}
 	}
 	
 	protected void resumeArRenderer(){
-		arRenderer.notify();
+		synchronized (arRenderer) {
+			arRenderer.notify();
+		}
 	}
 	
 	protected void SetSelectionProperties (boolean isSelection,

@@ -2,6 +2,8 @@ package com.solnedex.arbrowser.general;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import android.content.Context;
+
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -11,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Loading POIManager loads libEADBrowser (java.library.path); its two JNI functions answer.
+ * Loading POIManager loads libEADBrowser (java.library.path); its two JNI functions answer. The
+ * other cases build parts of the AR view directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -34,5 +37,19 @@ public class POIManagerNativeTest {
 		// the farthest POI sits on the rim of a 100 px radar
 		float[] position = (float[]) radar.invoke(poiManager, 2.0, 0.5, 100.0, 2.0, 0.0, 1.0);
 		assertArrayEquals(new float[] {0f, 100f}, position, 0.001f);
+	}
+
+	@Test
+	public void pausedRendererWaitsUntilResumed() {
+		Context context = RuntimeEnvironment.getApplication();
+		GLSurfaceArView view = new GLSurfaceArView(context, new SensorDataManager(context, false), null, null, null, null, false);
+		Thread resuming = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted()) {
+				view.resumeArRenderer();
+			}
+		});
+		resuming.start();
+		view.pauseArRenderer();
+		resuming.interrupt();
 	}
 }
