@@ -386,7 +386,7 @@ class PopupLabelManager {
     
     /**
      * Same as dpiToPixels but in sp, so the user's font scale is included. The result is passed to
-     * setTextSize, which treats its argument as sp again.
+     * setTextSize as pixels.
      */
     private float SpToPixels(float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
@@ -523,7 +523,7 @@ class PopupLabelManager {
         
         LabelTitlePort.setText("title");
         LabelTitlePort.setTextColor(LABEL_TITLE_DEFOULT_TEXT_COLOR);
-        LabelTitlePort.setTextSize(SpToPixels(label_Title_Default_Size));
+        LabelTitlePort.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         LabelTitlePort.setMaxLines(2);
         
         LabelTitlePort.setId(2);
@@ -546,7 +546,7 @@ class PopupLabelManager {
         descritpionPort.setId(3);
         
         descritpionPort.setMaxLines(3);
-        descritpionPort.setTextSize(SpToPixels(label_Description_Default_Size));
+        descritpionPort.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         labelPortrait.addView(descritpionPort);
         labelPortrait.addView(arrowLableButtonPortrait);
@@ -696,7 +696,7 @@ class PopupLabelManager {
         LabelTitleLandscapeLeft.setTextColor(LABEL_TITLE_DEFOULT_TEXT_COLOR);
         
         
-        LabelTitleLandscapeLeft.setTextSize(SpToPixels(label_Title_Default_Size));
+        LabelTitleLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         
         
         LabelTitleLandscapeLeft.setId(5);
@@ -723,7 +723,7 @@ class PopupLabelManager {
         descritpionLandscapeLeft.setId(6);
         
         descritpionLandscapeLeft.setMaxLines(3);
-        descritpionLandscapeLeft.setTextSize(SpToPixels(label_Description_Default_Size));
+        descritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         labelLandscapeLeft.addView(descritpionLandscapeLeft);
         
@@ -878,7 +878,7 @@ class PopupLabelManager {
         LabelTitleLandscapeRight.setTextColor(LABEL_TITLE_DEFOULT_TEXT_COLOR);
         
         
-        LabelTitleLandscapeRight.setTextSize(SpToPixels(label_Title_Default_Size));
+        LabelTitleLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         LabelTitleLandscapeRight.setMaxLines(2);
         
         LabelTitleLandscapeRight.setId(8);
@@ -906,7 +906,7 @@ class PopupLabelManager {
         descritpionLandscapeRight.setTextColor(LABEL_DESCRIPTION_DEFOULT_TEXT_COLOR);
         descritpionLandscapeRight.setMaxLines(3);
         descritpionLandscapeRight.setId(9);
-        descritpionLandscapeRight.setTextSize(SpToPixels(label_Description_Default_Size));
+        descritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         labelLandscapeRight.addView(descritpionLandscapeRight);
         labelLandscapeRight.addView(arrowLableButtonLandscapeRight);
@@ -1027,7 +1027,7 @@ class PopupLabelManager {
         popupTitlePortrait.setLayoutParams(titleTextParams);
         
         popupTitlePortrait.setTextColor(Color.WHITE);
-        popupTitlePortrait.setTextSize(SpToPixels(label_Title_Default_Size));
+        popupTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         popupTitlePortrait.setMaxLines(1);
         popupTitlePortrait.setId(12);
         popUpHeaderLayout.addView(popupTitlePortrait);
@@ -1051,7 +1051,7 @@ class PopupLabelManager {
         popupDescritpionPortrait.setId(3);
         
         popupDescritpionPortrait.setMaxLines(3);
-        popupDescritpionPortrait.setTextSize(SpToPixels(label_Description_Default_Size));
+        popupDescritpionPortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         popUpHeaderLayout.addView(popupDescritpionPortrait);
         
@@ -1171,7 +1171,7 @@ class PopupLabelManager {
         popupTitlePortLandscapeLeft.setLayoutParams(titleTextParams);
         
         popupTitlePortLandscapeLeft.setTextColor(Color.WHITE);
-        popupTitlePortLandscapeLeft.setTextSize(SpToPixels(label_Title_Default_Size));
+        popupTitlePortLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         
         popupTitlePortLandscapeLeft.setId(15);
         popupTitlePortLandscapeLeft.setMaxLines(1);
@@ -1193,7 +1193,7 @@ class PopupLabelManager {
         popupDescritpionLandscapeLeft.setId(16);
         
         popupDescritpionLandscapeLeft.setMaxLines(3);
-        popupDescritpionLandscapeLeft.setTextSize(SpToPixels(label_Description_Default_Size));
+        popupDescritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         popUpHeaderLayout.addView(popupDescritpionLandscapeLeft);
         
@@ -1315,7 +1315,7 @@ class PopupLabelManager {
         
         popupTitlePortLandscapeRight.setText("title");
         popupTitlePortLandscapeRight.setTextColor(Color.WHITE);
-        popupTitlePortLandscapeRight.setTextSize(SpToPixels(label_Title_Default_Size));
+        popupTitlePortLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Title_Default_Size));
         popupTitlePortLandscapeRight.setMaxLines(1);
         popupTitlePortLandscapeRight.setId(19);
         
@@ -1340,7 +1340,7 @@ class PopupLabelManager {
         popupDescritpionLandscapeRight.setId(20);
         
         popupDescritpionLandscapeRight.setMaxLines(3);
-        popupDescritpionLandscapeRight.setTextSize(SpToPixels(label_Description_Default_Size));
+        popupDescritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(label_Description_Default_Size));
         
         popUpHeaderLayout.addView(popupDescritpionLandscapeRight);
         
@@ -1834,9 +1834,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                        LabelTitlePort.setTextSize((int)SpToPixels(size));
+                        LabelTitlePort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        LabelTitlePort.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        LabelTitlePort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -1867,9 +1867,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                        descritpionPort.setTextSize((int) SpToPixels(size));
+                        descritpionPort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(size));
                     else
-                        descritpionPort.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        descritpionPort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -1890,11 +1890,11 @@ class PopupLabelManager {
                 else
                 {
                     LabelTitlePort.setTypeface(Typeface.DEFAULT);
-                    LabelTitlePort.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    LabelTitlePort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     LabelTitlePort.setTextColor(Color.WHITE);
                     
                     descritpionPort.setTypeface(Typeface.DEFAULT);
-                    descritpionPort.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    descritpionPort.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     descritpionPort.setTextColor(Color.WHITE);
                 }
                 
@@ -1948,9 +1948,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                        LabelTitleLandscapeLeft.setTextSize((int) SpToPixels(size));
+                        LabelTitleLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(size));
                     else
-                        LabelTitleLandscapeLeft.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        LabelTitleLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -1978,9 +1978,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                        descritpionLandscapeLeft.setTextSize((int)SpToPixels(size));
+                        descritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        descritpionLandscapeLeft.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        descritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -2001,11 +2001,11 @@ class PopupLabelManager {
                 else
                 {
                     LabelTitleLandscapeLeft.setTypeface(Typeface.DEFAULT);
-                    LabelTitleLandscapeLeft.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    LabelTitleLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     LabelTitleLandscapeLeft.setTextColor(Color.WHITE);
                     
                     descritpionLandscapeLeft.setTypeface(Typeface.DEFAULT);
-                    descritpionLandscapeLeft.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    descritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     descritpionLandscapeLeft.setTextColor(Color.WHITE);
                 }
                 
@@ -2061,9 +2061,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                        LabelTitleLandscapeRight.setTextSize((int) SpToPixels(size));
+                        LabelTitleLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(size));
                     else
-                        LabelTitleLandscapeRight.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        LabelTitleLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -2091,9 +2091,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                        descritpionLandscapeRight.setTextSize((int) SpToPixels(size));
+                        descritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(size));
                     else
-                        descritpionLandscapeRight.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        descritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -2114,11 +2114,11 @@ class PopupLabelManager {
                 else
                 {
                     LabelTitleLandscapeRight.setTypeface(Typeface.DEFAULT);
-                    LabelTitleLandscapeRight.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    LabelTitleLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     LabelTitleLandscapeRight.setTextColor(Color.WHITE);
                     
                     descritpionLandscapeRight.setTypeface(Typeface.DEFAULT);
-                    descritpionLandscapeRight.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    descritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     descritpionLandscapeRight.setTextColor(Color.WHITE);
                 }
                 
@@ -2189,9 +2189,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                    popupTitlePortrait.setTextSize((int)SpToPixels(size));
+                    popupTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupTitlePortrait.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        popupTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -2219,9 +2219,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                    popupDescritpionPortrait.setTextSize((int)SpToPixels(size));
+                    popupDescritpionPortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupDescritpionPortrait.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        popupDescritpionPortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -2245,11 +2245,11 @@ class PopupLabelManager {
                 else
                 {
                     popupTitlePortrait.setTypeface(Typeface.DEFAULT);
-                    popupTitlePortrait.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    popupTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     popupTitlePortrait.setTextColor(Color.WHITE);
                     
                     popupDescritpionPortrait.setTypeface(Typeface.DEFAULT);
-                    popupDescritpionPortrait.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    popupDescritpionPortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     popupDescritpionPortrait.setTextColor(Color.WHITE);
                 }
                 
@@ -2289,9 +2289,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                    popupTitlePortLandscapeLeft.setTextSize((int)SpToPixels(size));
+                    popupTitlePortLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupTitlePortLandscapeLeft.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        popupTitlePortLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -2319,9 +2319,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                    popupDescritpionLandscapeLeft.setTextSize((int)SpToPixels(size));
+                    popupDescritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupDescritpionLandscapeLeft.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        popupDescritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -2345,11 +2345,11 @@ class PopupLabelManager {
                 else
                 {
                     popupTitlePortLandscapeLeft.setTypeface(Typeface.DEFAULT);
-                    popupTitlePortLandscapeLeft.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    popupTitlePortLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     popupTitlePortLandscapeLeft.setTextColor(Color.WHITE);
                     
                     popupDescritpionLandscapeLeft.setTypeface(Typeface.DEFAULT);
-                    popupDescritpionLandscapeLeft.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    popupDescritpionLandscapeLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     popupDescritpionLandscapeLeft.setTextColor(Color.WHITE);
                 }
                 
@@ -2389,9 +2389,9 @@ class PopupLabelManager {
                     // Title size if defined
                     int size = poiLabel.getLabelTitleFontSize();
                     if(size!=-1)
-                    popupTitlePortLandscapeRight.setTextSize((int)SpToPixels(size));
+                    popupTitlePortLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupTitlePortLandscapeRight.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                        popupTitlePortLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     
                     // Title color if defined
                     String color = poiLabel.getLabelTitleFontColor();
@@ -2419,9 +2419,9 @@ class PopupLabelManager {
                     // description size if defined
                     size = poiLabel.getLabelDescriptionFontSize();
                     if(size!=-1)
-                    popupDescritpionLandscapeRight.setTextSize((int)SpToPixels(size));
+                    popupDescritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)SpToPixels(size));
                     else
-                        popupDescritpionLandscapeRight.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                        popupDescritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     
                     // description color if defined
                     color = poiLabel.getLabelDescriptionFontColor();
@@ -2445,11 +2445,11 @@ class PopupLabelManager {
                 else
                 {
                     popupTitlePortLandscapeRight.setTypeface(Typeface.DEFAULT);
-                    popupTitlePortLandscapeRight.setTextSize((int) SpToPixels(label_Title_Default_Size));
+                    popupTitlePortLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Title_Default_Size));
                     popupTitlePortLandscapeRight.setTextColor(Color.WHITE);
                     
                     popupDescritpionLandscapeRight.setTypeface(Typeface.DEFAULT);
-                    popupDescritpionLandscapeRight.setTextSize((int) SpToPixels(label_Description_Default_Size));
+                    popupDescritpionLandscapeRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) SpToPixels(label_Description_Default_Size));
                     popupDescritpionLandscapeRight.setTextColor(Color.WHITE);
                 }                               
                 

@@ -1,9 +1,14 @@
 package com.solnedex.arbrowser.general;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.os.Handler;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -51,5 +56,16 @@ public class POIManagerNativeTest {
 		resuming.start();
 		view.pauseArRenderer();
 		resuming.interrupt();
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void labelTextSizeIsScaledOnce() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PopupLabelManager manager = new PopupLabelManager(new FrameLayout(context), context, null, new Handler(), 0, false);
+		Field title = PopupLabelManager.class.getDeclaredField("LabelTitlePort");
+		title.setAccessible(true);
+		// the 10 sp default title at density 2
+		assertEquals(20f, ((TextView) title.get(manager)).getTextSize(), 0f);
 	}
 }
