@@ -1,6 +1,7 @@
 package com.pelmerex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -15,6 +16,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import soa.api.profiler.GridSegmentsAccount;
+import soa.api.profiler.MonthSegmentsGrid;
 import soa.api.user.User_AppParametersService;
 import standin.server.GeoQLicenceServer;
 
@@ -93,6 +96,16 @@ public class GeoQServiceTest {
 
 		assertEquals("ERROR", error.getMessage());
 		assertEquals(Arrays.asList(EXEC), standIn.requests);
+	}
+
+	@Test
+	public void secondMonthGridIsFoundByItsMonth() {
+		GridSegmentsAccount account = new GridSegmentsAccount();
+		MonthSegmentsGrid march = new MonthSegmentsGrid();
+		account.addMonthGrid(1, new MonthSegmentsGrid());
+		account.addMonthGrid(3, march);
+
+		assertSame(march, account.getMonth(3));
 	}
 
 	/**

@@ -39,15 +39,13 @@ public class GridSegmentsAccount extends ResourceId {
 		boolean exists = false;
 		if (monthGrids==null) {
 			monthGrids = new ArrayList<MonthSegmentsGrid>();
-			// The month is stamped only on the first grid added; later grids are stored with
-			// whatever month they already carry.
-			monthGrid.setMonth(month);
 		} else {
 			if (searchMonth(month) != null) {
 				exists = true;
 			}
 		}
 		if (!exists) { 
+			monthGrid.setMonth(month);
 			monthGrids.add(monthGrid);
 		}
 	}
