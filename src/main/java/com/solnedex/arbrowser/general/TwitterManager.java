@@ -163,6 +163,7 @@ class TwitterManager {
             new AsyncTwittSender(twitter,text).execute();
 
         } catch (Exception e) {
+            Log.e("AR lab", "Error : " + e.getMessage());
         }
 	}
 	

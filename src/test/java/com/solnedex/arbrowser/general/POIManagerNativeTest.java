@@ -2,8 +2,11 @@ package com.solnedex.arbrowser.general;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Loading POIManager loads libEADBrowser (java.library.path); its two JNI functions answer. The
@@ -67,5 +71,15 @@ public class POIManagerNativeTest {
 		title.setAccessible(true);
 		// the 10 sp default title at density 2
 		assertEquals(20f, ((TextView) title.get(manager)).getTextSize(), 0f);
+	}
+
+	@Test
+	public void failedTwitterAccessTokenExchangeIsLogged() {
+		TwitterManager twitter = new TwitterManager(RuntimeEnvironment.getApplication());
+		twitter.setTwitterAppCredentials("key", "secret", "arbrowser", "twitter");
+		// no request token was asked in this process, so the exchange cannot be made
+		twitter.processAuthorizationCallback(new Intent(Intent.ACTION_VIEW, Uri.parse("arbrowser://twitter?oauth_verifier=v")));
+
+		assertTrue(ShadowLog.getLogsForTag("AR lab").size() > 0);
 	}
 }
