@@ -74,9 +74,9 @@ public class AndroidVideoPlayer extends Activity implements SurfaceHolder.Callba
                 Uri uri = Uri.parse(this.urlTarget);
                 Intent link = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(link);
-                finish();
-                return;
             }
+            finish();
+            return;
         }
 
 

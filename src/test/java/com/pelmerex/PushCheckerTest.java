@@ -103,6 +103,12 @@ public class PushCheckerTest {
 	}
 
 	@Test
+	public void videoPlayerWithNoVideoAndNoTargetCloses() {
+		AndroidVideoPlayer activity = Robolectric.buildActivity(AndroidVideoPlayer.class).setup().get();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void audioOpensTheMediaPlayerPlayingIt() {
 		String audio = content.baseUrl() + "/audio/directo.wav";
 		Intent intent = push("audio", "gSourceAudio", audio);
