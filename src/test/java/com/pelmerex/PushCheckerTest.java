@@ -130,6 +130,16 @@ public class PushCheckerTest {
 	}
 
 	@Test
+	public void closingTheMediaPlayerReleasesItsAudio() {
+		String audio = content.baseUrl() + "/audio/directo.wav";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
+				.putExtra("gSourceAudio", audio);
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().pause().stop().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+	}
+
+	@Test
 	public void youtubeVideoOpensTheYoutubeActivity() {
 		Intent intent = push("video:youtube", "gSourceVideo", content.baseUrl() + "/geoq/youtube");
 		assertEquals(YoutubePlayerActivity.class.getName(), intent.getComponent().getClassName());
