@@ -478,7 +478,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 		loadingTitlePortrait.setText("Loading..");
 		loadingTitlePortrait.setTextColor(Color.WHITE);
 		// Label sizes arrive in sp and are rounded to whole pixels first.
-		loadingTitlePortrait.setTextSize(SpToPixels(labelSize));
+		loadingTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(labelSize));
 		labelAndProgressLayout.addView(loadingTitlePortrait);
 		roundBar = new ProgressBar(mContext);
 		roundBar.setIndeterminate(true);
@@ -585,7 +585,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 		loadingTitleLandscape.setLayoutParams(loadingTitleParams);
 		loadingTitleLandscape.setText("Loading..");
 		loadingTitleLandscape.setTextColor(Color.WHITE);
-		loadingTitleLandscape.setTextSize(SpToPixels(labelSize));
+		loadingTitleLandscape.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(labelSize));
 		labelAndProgressLayout.addView(loadingTitleLandscape);
 		roundBar = new ProgressBar(mContext);
 		roundBar.setIndeterminate(true);
@@ -692,7 +692,7 @@ class AudioStreamingPlayerDialog extends Dialog implements
 		loadingTitleLandscape.setLayoutParams(loadingTitleParams);
 		loadingTitleLandscape.setText("Loading..");
 		loadingTitleLandscape.setTextColor(Color.WHITE);
-		loadingTitleLandscape.setTextSize(SpToPixels(labelSize));
+		loadingTitleLandscape.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(labelSize));
 		labelAndProgressLayout.addView(loadingTitleLandscape);
 		roundBar = new ProgressBar(mContext);
 		roundBar.setIndeterminate(true);

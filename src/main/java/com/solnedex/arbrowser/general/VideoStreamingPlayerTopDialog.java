@@ -328,7 +328,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		    timeView.setLayoutParams(timeViewParams);
 		    timeView.setText("");
 		    timeView.setTextColor(Color.WHITE);
-		    timeView.setTextSize(SpToPixels(11));
+		    timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(11));
 		    timeView.setId(2);
 		    mainLayout.addView(timeView);
 		 
@@ -389,7 +389,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		    loadingTitlePortrait.setLayoutParams(loadingTitlePortraitParams);
 		    loadingTitlePortrait.setText("Loading..");
 		    loadingTitlePortrait.setTextColor(Color.WHITE);
-		    loadingTitlePortrait.setTextSize(SpToPixels(12));
+		    loadingTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(12));
 		    loadingLinearLayout.addView(loadingTitlePortrait);
 			
 		    roundBar = new ProgressBar(mContext);
@@ -435,7 +435,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		timeView.setLayoutParams(timeViewParams);
 		timeView.setText("");
 		timeView.setTextColor(Color.WHITE);
-		timeView.setTextSize(SpToPixels(16));
+		timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(16));
 		timeView.setId(2);
 		mainLayout.addView(timeView);
 
@@ -496,7 +496,7 @@ class VideoStreamingPlayerTopDialog extends Dialog implements View.OnClickListen
 		loadingTitlePortrait.setLayoutParams(loadingTitlePortraitParams);
 		loadingTitlePortrait.setText("Loading..");
 		loadingTitlePortrait.setTextColor(Color.WHITE);
-		loadingTitlePortrait.setTextSize(SpToPixels(19));
+		loadingTitlePortrait.setTextSize(TypedValue.COMPLEX_UNIT_PX, SpToPixels(19));
 		loadingLinearLayout.addView(loadingTitlePortrait);
 
 		roundBar = new ProgressBar(mContext);

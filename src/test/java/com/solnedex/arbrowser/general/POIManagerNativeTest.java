@@ -74,6 +74,16 @@ public class POIManagerNativeTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
+	public void audioDialogLabelTextSizeIsScaledOnce() throws Exception {
+		AudioStreamingPlayerDialog dialog = new AudioStreamingPlayerDialog(RuntimeEnvironment.getApplication(), "http://localhost/a.mp3", 0, new Handler(), false);
+		Field label = AudioStreamingPlayerDialog.class.getDeclaredField("loadingTitlePortrait");
+		label.setAccessible(true);
+		// the 12 sp phone portrait label at density 2
+		assertEquals(24f, ((TextView) label.get(dialog)).getTextSize(), 0f);
+	}
+
+	@Test
 	public void failedTwitterAccessTokenExchangeIsLogged() {
 		TwitterManager twitter = new TwitterManager(RuntimeEnvironment.getApplication());
 		twitter.setTwitterAppCredentials("key", "secret", "arbrowser", "twitter");
