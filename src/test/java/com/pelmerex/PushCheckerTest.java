@@ -103,6 +103,12 @@ public class PushCheckerTest {
 	}
 
 	@Test
+	public void videoPlayerWithNoVideoAndNoTargetCloses() {
+		AndroidVideoPlayer activity = Robolectric.buildActivity(AndroidVideoPlayer.class).setup().get();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void audioOpensTheMediaPlayerPlayingIt() {
 		String audio = content.baseUrl() + "/audio/directo.wav";
 		Intent intent = push("audio", "gSourceAudio", audio);
@@ -112,6 +118,25 @@ public class PushCheckerTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
 		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
 		assertTrue(activity.mp.isPlaying());
+	}
+
+	@Test
+	public void audioThatCannotBePreparedClosesThePlayer() {
+		// the media engine is told nothing of this audio, so it cannot prepare it
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
+				.putExtra("gSourceAudio", content.baseUrl() + "/audio/missing.wav");
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void closingTheMediaPlayerReleasesItsAudio() {
+		String audio = content.baseUrl() + "/audio/directo.wav";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class)
+				.putExtra("gSourceAudio", audio);
+		MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().pause().stop().destroy().get();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
 	}
 
 	@Test
