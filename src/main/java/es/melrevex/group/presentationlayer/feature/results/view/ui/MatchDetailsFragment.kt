@@ -20,20 +20,18 @@ import es.melrevex.group.presentationlayer.utils.showErrorView
 class MatchDetailsFragment : Fragment() {
 
     /**
-     * Resolved on first use after the view exists; touching it before onCreateView or after the
-     * view is destroyed throws, and the cached instance outlives a recreated view.
+     * Looked up in the current view on each use; touching it before onCreateView or after the
+     * view is destroyed throws.
      */
-    private val contentWebView: WebView by lazy {
-        view!!.findViewById<WebView>(R.id.fragment_match_details__wb_content)
-    }
+    private val contentWebView: WebView
+        get() = view!!.findViewById<WebView>(R.id.fragment_match_details__wb_content)
 
     /**
-     * Declared nullable, yet the lazy still dereferences view with !!, so it throws rather than
+     * Declared nullable, yet the getter still dereferences view with !!, so it throws rather than
      * yielding null when the view is absent.
      */
-    private val pbLoading: ProgressBar? by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_match_details__pb__loading)
-    }
+    private val pbLoading: ProgressBar?
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_match_details__pb__loading)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +41,7 @@ class MatchDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs only once the view is inflated, which the lazy view lookups above depend on.
+        // Runs only once the view is inflated, which the view getters above depend on.
         renderCalendarWebView()
     }
 
