@@ -36,35 +36,26 @@ class RankingFragment : BaseMvvmFragment<RankingViewModel, RankingDomainLayerBri
         this.viewModelInstance
     }
 
-    private val contentContainer: LinearLayout by lazy {
-        // These views are found on first use through view!!, so they must not be touched before
-        // onCreateView returns a view.
-        view!!.findViewById(R.id.fragment_results__container__content)
-    }
-    private val noRankingContainer: LinearLayout by lazy {
-        view!!.findViewById(R.id.fragment_results__container__no_ranking)
-    }
-    private val groupContainer: RelativeLayout by lazy {
-        view!!.findViewById(R.id.view_header_navigator__container_rounds)
-    }
-    private val currentGroupLabel: AppCompatTextView by lazy {
-        view!!.findViewById(R.id.view_header_navigator__label__current_league)
-    }
-    private val previousGroupImg: AppCompatImageView by lazy {
-        view!!.findViewById(R.id.view_header_navigator__img__previous_round)
-    }
-    private val nextGroupImg: AppCompatImageView by lazy {
-        view!!.findViewById(R.id.view_header_navigator__img__next_round)
-    }
-    private val loadingPb: ProgressBar by lazy {
-        view!!.findViewById(R.id.fragment_results_ranking__pb__loading)
-    }
-    private val rankingRv: RecyclerView by lazy {
-        view!!.findViewById(R.id.fragment_results_ranking__rv__content)
-    }
-    private val captionRv: RecyclerView by lazy {
-        view!!.findViewById(R.id.fragment_results_ranking__rv__caption)
-    }
+    private val contentContainer: LinearLayout
+        // These views are found on each use through view!!, so they must not be touched before
+        // onCreateView returns a view or after the view is destroyed.
+        get() = view!!.findViewById<LinearLayout>(R.id.fragment_results__container__content)
+    private val noRankingContainer: LinearLayout
+        get() = view!!.findViewById<LinearLayout>(R.id.fragment_results__container__no_ranking)
+    private val groupContainer: RelativeLayout
+        get() = view!!.findViewById<RelativeLayout>(R.id.view_header_navigator__container_rounds)
+    private val currentGroupLabel: AppCompatTextView
+        get() = view!!.findViewById<AppCompatTextView>(R.id.view_header_navigator__label__current_league)
+    private val previousGroupImg: AppCompatImageView
+        get() = view!!.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__previous_round)
+    private val nextGroupImg: AppCompatImageView
+        get() = view!!.findViewById<AppCompatImageView>(R.id.view_header_navigator__img__next_round)
+    private val loadingPb: ProgressBar
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_results_ranking__pb__loading)
+    private val rankingRv: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_results_ranking__rv__content)
+    private val captionRv: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_results_ranking__rv__caption)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
