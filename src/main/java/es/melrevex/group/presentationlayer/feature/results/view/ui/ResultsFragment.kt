@@ -37,20 +37,16 @@ class ResultsFragment :
     var callback: (() -> Unit)? = null
 
     private val resultsVM: ResultsViewModel by lazy { viewModelInstance }
-    private val loadingPb: ProgressBar by lazy {
-        // Resolved on first access and cached, so this works only once onCreateView has returned a
-        // view, and it keeps pointing at that first view afterwards.
-        view!!.findViewById(R.id.fragment_results__pb__loading)
-    }
-    private val leagueBtn: Button by lazy {
-        view!!.findViewById(R.id.fragment_results__btn__league)
-    }
-    private val tabsResults: TabLayout by lazy {
-        view!!.findViewById(R.id.fragment_results__tablayout)
-    }
-    private val viewPager: ViewPager by lazy {
-        view!!.findViewById(R.id.fragment_results__viewpager)
-    }
+    private val loadingPb: ProgressBar
+        // Looked up on each access, so this works only while onCreateView's view exists, and it
+        // always points at the current view.
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_results__pb__loading)
+    private val leagueBtn: Button
+        get() = view!!.findViewById<Button>(R.id.fragment_results__btn__league)
+    private val tabsResults: TabLayout
+        get() = view!!.findViewById<TabLayout>(R.id.fragment_results__tablayout)
+    private val viewPager: ViewPager
+        get() = view!!.findViewById<ViewPager>(R.id.fragment_results__viewpager)
 
     override fun getViewInstance(): Fragment = this
 
