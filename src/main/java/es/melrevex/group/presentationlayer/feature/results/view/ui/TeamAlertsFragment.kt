@@ -36,10 +36,11 @@ class TeamAlertsFragment :
     private val teamsAlertsViewModel: TeamAlertsViewModel by lazy { viewModelInstance }
 
     /**
-     * Resolved lazily on first access, which must come after onCreateView; the view is cached, so
-     * a recreated view keeps the old RecyclerView reference.
+     * Looked up on each access, which must come after onCreateView and before the view is
+     * destroyed; a recreated view gives its own RecyclerView.
      */
-    private val teamsRV: RecyclerView by lazy { view!!.findViewById(R.id.fragment_teams_alerts__rv__content) }
+    private val teamsRV: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_teams_alerts__rv__content)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(
