@@ -31,16 +31,14 @@ class StationsFragment : BaseMvvmFragment<StationsViewModel, StationsDomainLayer
     }
 
     /**
-     * The view is unwrapped with !!, so this must first be read after onCreateView has returned a
-     * view, or it throws.
+     * The view is unwrapped with !! on each read, so these must only be read while the view
+     * returned by onCreateView exists, or they throw.
      */
-    private val loadingPb: ProgressBar? by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_stations__pb__loading)
-    }
+    private val loadingPb: ProgressBar?
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_stations__pb__loading)
 
-    private val stationsRv: RecyclerView? by lazy {
-        view!!.findViewById<RecyclerView>(R.id.fragment_stations__rv__content)
-    }
+    private val stationsRv: RecyclerView?
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_stations__rv__content)
 
     override fun getViewModelClass(): Class<StationsViewModel> = StationsViewModel::class.java
 
