@@ -44,54 +44,32 @@ class TimerFragment : BottomSheetDialogFragment(), CoroutineScope {
     private var timerJob: Job? = null
 
     /**
-     * These lazy lookups must first be read after the view exists, otherwise view!! throws. Each
-     * one is cached for the fragment instance, so a recreated view would keep the old reference.
+     * These lookups run on each read and give null while there is no view (the countdown may
+     * tick then). Nothing is cached, so a recreated view gives its own widgets.
      */
-    private val minutesRv: WheelPicker? by lazy {
-        view!!.findViewById<WheelPicker>(
-            R.id.fragment_timer__rv__minutes
-        )
-    }
+    private val minutesRv: WheelPicker?
+        get() = view?.findViewById<WheelPicker>(R.id.fragment_timer__rv__minutes)
 
-    private val secondsRv: WheelPicker? by lazy {
-        view!!.findViewById<WheelPicker>(
-            R.id.fragment_timer__rv__seconds
-        )
-    }
+    private val secondsRv: WheelPicker?
+        get() = view?.findViewById<WheelPicker>(R.id.fragment_timer__rv__seconds)
 
-    private val rvContainer: ConstraintLayout? by lazy {
-        view!!.findViewById<ConstraintLayout>(
-            R.id.fragment_timer__container__rv
-        )
-    }
+    private val rvContainer: ConstraintLayout?
+        get() = view?.findViewById<ConstraintLayout>(R.id.fragment_timer__container__rv)
 
-    private val minutesLabel: TextView? by lazy {
-        view!!.findViewById<TextView>(
-            R.id.fragment_timer__label__minutes
-        )
-    }
+    private val minutesLabel: TextView?
+        get() = view?.findViewById<TextView>(R.id.fragment_timer__label__minutes)
 
-    private val secondsLabel: TextView? by lazy {
-        view!!.findViewById<TextView>(
-            R.id.fragment_timer__label__seconds
-        )
-    }
+    private val secondsLabel: TextView?
+        get() = view?.findViewById<TextView>(R.id.fragment_timer__label__seconds)
 
-    private val countdownContainer: ConstraintLayout? by lazy {
-        view!!.findViewById<ConstraintLayout>(
-            R.id.fragment_timer__container__time_left
-        )
-    }
+    private val countdownContainer: ConstraintLayout?
+        get() = view?.findViewById<ConstraintLayout>(R.id.fragment_timer__container__time_left)
 
-    private val timerBtn: Button? by lazy {
-        view!!.findViewById<Button>(
-            R.id.fragment_timer__btn__start_timer
-        )
-    }
+    private val timerBtn: Button?
+        get() = view?.findViewById<Button>(R.id.fragment_timer__btn__start_timer)
 
-    private val imgClose: ImageView? by lazy {
-        view!!.findViewById<ImageView>(R.id.fragment_timer__img__dialog_close)
-    }
+    private val imgClose: ImageView?
+        get() = view?.findViewById<ImageView>(R.id.fragment_timer__img__dialog_close)
 
     private var isDialog: Boolean = false
 
