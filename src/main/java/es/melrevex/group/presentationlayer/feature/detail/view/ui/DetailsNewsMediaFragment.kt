@@ -59,45 +59,35 @@ class DetailsNewsMediaFragment :
     }
 
     /**
-     * The view lookups below use view!!, so they must first be touched between onViewCreated and
-     * onDestroyView. Being lazy, each keeps the first view it found, even if the fragment later
-     * inflates a new one.
+     * The view lookups below use view!!, so they must only be touched between onViewCreated and
+     * onDestroyView. Each read looks the view up again, so a recreated view is the one used.
      */
-    private val mediaImg: ImageView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__img__content)
-    }
+    private val mediaImg: ImageView
+        get() = view!!.findViewById(R.id.fragment_detail_media__img__content)
 
-    private val mediaType: ImageView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__img__type)
-    }
+    private val mediaType: ImageView
+        get() = view!!.findViewById(R.id.fragment_detail_media__img__type)
 
-    private val playContainer: FrameLayout by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__container__play)
-    }
+    private val playContainer: FrameLayout
+        get() = view!!.findViewById(R.id.fragment_detail_media__container__play)
 
-    private val titleLabel: TextView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__label__title)
-    }
+    private val titleLabel: TextView
+        get() = view!!.findViewById(R.id.fragment_detail_media__label__title)
 
-    private val footerLabel: TextView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__label__footer)
-    }
+    private val footerLabel: TextView
+        get() = view!!.findViewById(R.id.fragment_detail_media__label__footer)
 
-    private val authorLabel: TextView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__label__author)
-    }
+    private val authorLabel: TextView
+        get() = view!!.findViewById(R.id.fragment_detail_media__label__author)
 
-    private val sourceLabel: TextView by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__label__source)
-    }
+    private val sourceLabel: TextView
+        get() = view!!.findViewById(R.id.fragment_detail_media__label__source)
 
-    private val footerDivider: View by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__divider__footer)
-    }
+    private val footerDivider: View
+        get() = view!!.findViewById(R.id.fragment_detail_media__divider__footer)
 
-    private val authorDivider: View by lazy {
-        view!!.findViewById(R.id.fragment_detail_media__divider__author)
-    }
+    private val authorDivider: View
+        get() = view!!.findViewById(R.id.fragment_detail_media__divider__author)
 
     override fun getViewModelClass(): Class<DetailsNewsMediaViewModel> {
         return DetailsNewsMediaViewModel::class.java
