@@ -50,14 +50,16 @@ class CalendarFragment : BaseMvvmFragment<CalendarViewModel, CalendarDomainLayer
     }
 
     /**
-     * Resolved on first use, so it must only be touched after onCreateView has returned a view.
+     * Looked up on each use, so they must only be touched between onViewCreated and onDestroyView.
      */
-    private val contentWebView by lazy { view!!.findViewById<WebView>(R.id.fragment_calendar__wb_content) }
-    private val pbLoading by lazy { view!!.findViewById<ProgressBar>(R.id.fragment_calendar__pb__loading) }
+    private val contentWebView: WebView
+        get() = view!!.findViewById<WebView>(R.id.fragment_calendar__wb_content)
+    private val pbLoading: ProgressBar
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_calendar__pb__loading)
 
     private fun initModel() {
-        // Observing with viewLifecycleOwner drops updates once the view is destroyed, so the lazy
-        // view lookups stay valid.
+        // Observing with viewLifecycleOwner drops updates once the view is destroyed, so the view
+        // lookups are not read without a view.
         calendarVM.calendarState.observe(viewLifecycleOwner, Observer { paintState ->
             when(paintState){
                 is ScreenState.Render -> processRenderState(paintState.renderState)
