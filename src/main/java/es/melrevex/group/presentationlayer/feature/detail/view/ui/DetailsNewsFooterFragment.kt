@@ -47,16 +47,13 @@ class DetailsNewsFooterFragment : BaseMvvmFragment<DetailsNewsFooterFragmentView
     }
 
     /**
-     * Resolved lazily from the fragment view, so it stays null if read before onCreateView returns
-     * a view; the value is cached after the first read.
+     * Looked up from the fragment view on each read, so it is null while the fragment has no view.
      */
-    private val rvNews: RecyclerView? by lazy {
-        view?.findViewById(R.id.fragment_detail_news_footer__rv__blocks)
-    }
+    private val rvNews: RecyclerView?
+        get() = view?.findViewById(R.id.fragment_detail_news_footer__rv__blocks)
 
-    private val pbLoading: ProgressBar? by lazy {
-        view?.findViewById(R.id.fragment_detail_news_footer__pb__loading)
-    }
+    private val pbLoading: ProgressBar?
+        get() = view?.findViewById(R.id.fragment_detail_news_footer__pb__loading)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
