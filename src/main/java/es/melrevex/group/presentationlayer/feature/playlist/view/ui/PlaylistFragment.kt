@@ -59,18 +59,15 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
     private val playerBridge: PlayerDomainBridge by inject(named("playerDomainBridge"))
 
     /**
-     * These views are looked up lazily on first use and then cached, so they must not be touched
-     * before onCreateView or after the view is destroyed, where view!! throws.
+     * These views are looked up on each use, so they must not be touched before onCreateView or
+     * after the view is destroyed, where view!! throws.
      */
-    private val loadingPb: ProgressBar by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_playlist__pb)
-    }
-    private val recyclerView: RecyclerView by lazy {
-        view!!.findViewById<RecyclerView>(R.id.fragment_playlist__rv)
-    }
-    private val emptyView: View by lazy {
-        view!!.findViewById<LinearLayout>(R.id.fragment_playlist__empty__ll)
-    }
+    private val loadingPb: ProgressBar
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_playlist__pb)
+    private val recyclerView: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_playlist__rv)
+    private val emptyView: View
+        get() = view!!.findViewById<LinearLayout>(R.id.fragment_playlist__empty__ll)
 
     override fun getViewInstance() = this
 
@@ -97,8 +94,8 @@ class PlaylistFragment : BaseMvvmFragment<PlaylistViewModel, PlaylistBridge, Pla
     override fun onInsertOrDeleteMedia() = viewModel.getItems()
 
     private fun initModel() {
-        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
-        // cached views are not touched after that.
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the views
+        // are not looked up after that.
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is PlaylistState.Render -> {
