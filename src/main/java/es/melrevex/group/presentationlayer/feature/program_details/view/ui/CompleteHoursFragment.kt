@@ -52,15 +52,14 @@ class CompleteHoursFragment :
     }
 
     /**
-     * Lazy lookup uses view!!, so it must first be read after onCreateView has returned a view.
+     * Each read looks the view up with view!!, so it must only be read while the fragment has a
+     * view.
      */
-    private val pbLoading: ProgressBar? by lazy {
-        view!!.findViewById<ProgressBar>(R.id.fragment_complete_hours__pb)
-    }
+    private val pbLoading: ProgressBar?
+        get() = view!!.findViewById<ProgressBar>(R.id.fragment_complete_hours__pb)
 
-    private val rvCompleteHours: RecyclerView? by lazy {
-        view!!.findViewById<RecyclerView>(R.id.fragment_complete_hours__rv)
-    }
+    private val rvCompleteHours: RecyclerView?
+        get() = view!!.findViewById<RecyclerView>(R.id.fragment_complete_hours__rv)
 
     override fun onCreateView(
         inflater: LayoutInflater,
