@@ -47,10 +47,13 @@ class GoalsPlaylistTest {
     fun aCompetitionAndARoundListTheirGoalsAndOnePlays() {
         val main = AppRun.mainShowing()
         val goals = AppRun.push(main, GoalPLaylistFragment.newInstance(), "Goles")
-        AppRun.waitUntil { "Copa del Rey" in FragmentViews.texts(goals) }
+        val state = ViewModelProviders.of(main).get(GoalPLaylistViewModel::class.java).goalPlaylistState
+        AppRun.waitUntil { "Copa del Rey" in FragmentViews.texts(goals) && state.value is ScreenState.Render }
 
+        // The round is picked once the competition's own goals have come, as a user sees them come.
+        val copaGoals = state.value
         choose(goals, R.id.fragment_goal__container__competition, "LaLiga")
-        AppRun.waitUntil { "LaLiga" in FragmentViews.texts(goals) && "Jornada 3" in FragmentViews.texts(goals) }
+        AppRun.waitUntil { "LaLiga" in FragmentViews.texts(goals) && "Jornada 3" in FragmentViews.texts(goals) && state.value.let { it is ScreenState.Render && it !== copaGoals } }
         choose(goals, R.id.fragment_goal_playlist__label__current_round, "Jornada 1")
         AppRun.waitUntil { "Gol de Bellingham (2-1)" in FragmentViews.texts(goals) }
         assertTrue(FragmentViews.texts(goals).containsAll(listOf("Gol de Vinícius (1-0)", "Gol de En-Nesyri (1-1)")))
