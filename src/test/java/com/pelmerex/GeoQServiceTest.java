@@ -18,6 +18,8 @@ import java.util.Arrays;
 
 import soa.api.profiler.GridSegmentsAccount;
 import soa.api.profiler.MonthSegmentsGrid;
+import soa.api.profiler.heat.DayHeatGrid;
+import soa.api.profiler.heat.GeoHeatGridAccount;
 import soa.api.user.User_AppParametersService;
 import standin.server.GeoQLicenceServer;
 
@@ -106,6 +108,16 @@ public class GeoQServiceTest {
 		account.addMonthGrid(3, march);
 
 		assertSame(march, account.getMonth(3));
+	}
+
+	@Test
+	public void secondDayGridIsFoundByItsDay() {
+		GeoHeatGridAccount account = new GeoHeatGridAccount();
+		DayHeatGrid fifth = new DayHeatGrid();
+		account.addDayGrid(1, new DayHeatGrid());
+		account.addDayGrid(5, fifth);
+
+		assertSame(fifth, account.getDay(5));
 	}
 
 	/**
