@@ -33,20 +33,19 @@ public class GeoHeatGridAccountNew extends ResourceId {
 	}	
 	
 	/**
-	 * A duplicate day is ignored. The day number is set only on the first grid added, so later
-	 * grids must already carry the right day.
+	 * A grid for a day already present is ignored; every grid added is given its day number.
 	 */
 	public void addDayGrid(int day, DayHeatGrid dayGrid) {
 		boolean exists = false;
 		if (dayGrids==null) {
 			dayGrids = new ArrayList<DayHeatGrid>();
-			dayGrid.setDay(day);
 		} else {
 			if (searchDay(day) != null) {
 				exists = true;
 			}
 		}
 		if (!exists) { 
+			dayGrid.setDay(day);
 			dayGrids.add(dayGrid);
 		}
 	}
