@@ -66,8 +66,8 @@ final class  UtilitiesFunctions {
 		Matrix matrix = new Matrix(); 
 		matrix.postRotate(degree);
 		Bitmap rotatedBitmap = Bitmap.createBitmap(sourceBitmap,0,0,sourceBitmap.getWidth(),sourceBitmap.getHeight(),matrix,true);	
-		// The source bitmap is recycled here, so only the rotated copy remains usable.
-		sourceBitmap.recycle();
+		// The source bitmap is recycled unless createBitmap returned it itself (no rotation).
+		if (rotatedBitmap != sourceBitmap) sourceBitmap.recycle();
 		return new BitmapDrawable(rotatedBitmap);
 	}
 	

@@ -2,10 +2,12 @@ package com.solnedex.arbrowser.general;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import geoq.com.geoqsdk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +95,11 @@ public class POIManagerNativeTest {
 		twitter.processAuthorizationCallback(new Intent(Intent.ACTION_VIEW, Uri.parse("arbrowser://twitter?oauth_verifier=v")));
 
 		assertTrue(ShadowLog.getLogsForTag("AR lab").size() > 0);
+	}
+
+	@Test
+	public void unrotatedResourceImageIsNotRecycled() {
+		BitmapDrawable image = (BitmapDrawable) UtilitiesFunctions.getRotatedImageFromID(RuntimeEnvironment.getApplication(), R.drawable.ic_logo, 0);
+		assertFalse(image.getBitmap().isRecycled());
 	}
 }
