@@ -114,18 +114,29 @@ class TwitterManager {
      * arrives.
      */
     private void askAuth() {
-        try {     	
     		consumer = new CommonsHttpOAuthConsumer(ConsumerKEY, ConsumerSECRET);
     		provider = new DefaultOAuthProvider("https://api.twitter.com/oauth/request_token",
     				"https://api.twitter.com/oauth/access_token",
     				"https://api.twitter.com/oauth/authorize");
-    		// This is a network call made on the calling thread; any failure is only logged.
-    		String authUrl = provider.retrieveRequestToken(consumer, this.CallBackURL);
-    		
-    		mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(authUrl)));            
-        } catch (Exception e) {
-            Log.e("AR lab", "Error : " + e.getMessage());
-        }
+    		// The request token is a network call, so it is asked in the background and the
+    		// browser opened on the UI thread; any failure is only logged.
+    		new AsyncTask<Void, Void, String>() {
+    			@Override
+    			protected String doInBackground(Void... params) {
+    				try {
+    					return provider.retrieveRequestToken(consumer, CallBackURL);
+    				} catch (Exception e) {
+    					Log.e("AR lab", "Error : " + e.getMessage());
+    					return null;
+    				}
+    			}
+
+    			@Override
+    			protected void onPostExecute(String authUrl) {
+    				if (authUrl != null)
+    					mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(authUrl)));
+    			}
+    		}.execute();
     }
     
 

@@ -10,11 +10,19 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import geoq.com.geoqsdk.R;
 
@@ -95,6 +103,36 @@ public class POIManagerNativeTest {
 		twitter.processAuthorizationCallback(new Intent(Intent.ACTION_VIEW, Uri.parse("arbrowser://twitter?oauth_verifier=v")));
 
 		assertTrue(ShadowLog.getLogsForTag("AR lab").size() > 0);
+	}
+
+	@Test
+	public void twitterRequestTokenIsNotAskedOnTheMainThread() throws Exception {
+		List<Thread> askingThreads = new CopyOnWriteArrayList<>();
+		ProxySelector system = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				askingThreads.add(Thread.currentThread());
+				throw new IllegalStateException("no network here");
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		try {
+			TwitterManager twitter = new TwitterManager(RuntimeEnvironment.getApplication());
+			twitter.setTwitterAppCredentials("key", "secret", "arbrowser", "twitter");
+			// no token is saved, so the request token is asked; the failure is logged when it is done
+			twitter.startTwitterPost("hello");
+			for (int i = 0; i < 500 && ShadowLog.getLogsForTag("AR lab").isEmpty(); i++) {
+				Thread.sleep(10);
+			}
+		} finally {
+			ProxySelector.setDefault(system);
+		}
+		assertFalse(askingThreads.isEmpty());
+		assertFalse(askingThreads.contains(Looper.getMainLooper().getThread()));
 	}
 
 	@Test
