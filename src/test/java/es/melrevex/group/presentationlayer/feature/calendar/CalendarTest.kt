@@ -6,6 +6,7 @@ import es.melrevex.group.CopeGroupApplication
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.calendar.view.ui.CalendarFragment
+import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 
 import org.junit.After
 import org.junit.Test
@@ -29,9 +30,20 @@ class CalendarTest {
     fun theCalendarShowsTheWeeksCalendar() {
         val main = AppRun.mainShowing()
         main.addFragment(CalendarFragment.newInstance(), "Calendario", true)
-        AppRun.waitUntil {
-            val web = AppRun.top(main)?.view?.findViewById<WebView>(R.id.fragment_calendar__wb_content)
-            web != null && shadowOf(web).lastLoadData?.data?.contains("Calendario de la semana") == true
-        }
+        AppRun.waitUntil { page(main).contains("Calendario de la semana") }
+    }
+
+    @Test
+    fun aColourCodeInTheCalendarDoesNotCutThePageShort() {
+        val main = AppRun.mainShowing()
+        main.addFragment(CalendarFragment.newInstance(), "Calendario", true)
+        // The calendar's last line is styled with a colour code; the text after its '#' is shown too.
+        AppRun.waitUntil { page(main).contains("Horario sujeto a cambios.") }
+    }
+
+    /** What the web view shows: HTML given with a base URL whole, a data URL only up to its first '#'. */
+    private fun page(main: MainActivity): String {
+        val web = AppRun.top(main)?.view?.findViewById<WebView>(R.id.fragment_calendar__wb_content) ?: return ""
+        return shadowOf(web).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadData?.data?.substringBefore('#') ?: ""
     }
 }

@@ -102,10 +102,12 @@ class CalendarFragment : BaseMvvmFragment<CalendarViewModel, CalendarDomainLayer
             } else {
                 // The url value is loaded as inline HTML content after concatCalendarStyles, not
                 // navigated to as an address.
-                loadData(
+                loadDataWithBaseURL(
+                    null,
                     calendar.url.concatCalendarStyles(),
                     "text/html",
-                    "utf-8"
+                    "utf-8",
+                    null
                 )
             }
         }
