@@ -54,12 +54,14 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
     var callbackNext: ((item: ItemVo) -> Unit) = {}
 
     /**
-     * Valid only between onViewCreated and view destruction; accessing it with no view throws. The
-     * value is cached, so it keeps the first view's list if the view is recreated.
+     * Valid only between onViewCreated and view destruction; accessing it with no view throws. Each
+     * read looks the list up in the current view, so a recreated view's list is the one used.
      */
-    private val liveRv: RecyclerView by lazy { view!!.findViewById(R.id.fragment_full_player_live_now__rv__live) }
+    private val liveRv: RecyclerView
+        get() = view!!.findViewById(R.id.fragment_full_player_live_now__rv__live)
 
-    private val nextRv: RecyclerView by lazy { view!!.findViewById(R.id.fragment_full_player_live_now__rv__next) }
+    private val nextRv: RecyclerView
+        get() = view!!.findViewById(R.id.fragment_full_player_live_now__rv__next)
 
     private val currentLiveManager: CurrentLiveManager by inject(named("currentLiveManager"))
 
@@ -77,11 +79,11 @@ class PlayerLiveNowFragment : Fragment(), InfoViewPlayerListener {
         super.onViewCreated(view, savedInstanceState)
         liveRv.layoutManager = LinearLayoutManager(liveRv.context)
 
-        // Existing adapters are kept so their data survives if the view setup runs again.
+        // A new view's lists have no adapters yet, so each view gets its own.
         if (liveRv.adapter == null) {
             liveRv.adapter = createLiveAdapter()
         }
-        // A decoration is added on every call, so each repeated setup adds another one.
+        // Each view's list gets one decoration here.
         liveRv.addItemDecoration(createItemDecoration())
 
         nextRv.layoutManager = LinearLayoutManager(nextRv.context)
