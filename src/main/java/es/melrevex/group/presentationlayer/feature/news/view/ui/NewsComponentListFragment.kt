@@ -56,11 +56,10 @@ class NewsComponentListFragment : BaseMvvmFragment<NewsComponentListViewModel, N
     private val newsComponentsViewModel: NewsComponentListViewModel by lazy { viewModelInstance }
 
     /**
-     * Resolved once on first use from the current view, so it stays null if first read before the
-     * view exists.
+     * Looked up in the current view on each read, so it is null while the fragment has no view.
      */
-    private val loadingPb: ProgressBar? by lazy { view?.findViewById<ProgressBar>(R.id.fragment_news_components__pb__loading) }
-    private val contentContainer : FrameLayout? by lazy { view?.findViewById<FrameLayout>(R.id.fragment_news_components__container__content) }
+    private val loadingPb: ProgressBar? get() = view?.findViewById<ProgressBar>(R.id.fragment_news_components__pb__loading)
+    private val contentContainer : FrameLayout? get() = view?.findViewById<FrameLayout>(R.id.fragment_news_components__container__content)
 
     override fun getViewInstance(): Fragment = this
 
