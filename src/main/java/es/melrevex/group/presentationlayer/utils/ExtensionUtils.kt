@@ -317,10 +317,10 @@ fun String.getAudioType(): AudioType = when(this) {
 }
 
 /**
- * Falls back to the fixed stream when there is no streamings list or its first entry has no
- * Android url.
+ * Falls back to the fixed stream when the streamings list is missing or empty, or its first entry
+ * has no Android url.
  */
-fun Context.getUrlStreaming() = getBroadcastItem().streamings?.get(0)?.urlAndroid ?: "https://radio-stream.example/playlist.m3u8"
+fun Context.getUrlStreaming() = getBroadcastItem().streamings?.firstOrNull()?.urlAndroid ?: "https://radio-stream.example/playlist.m3u8"
 
 /**
  * Reads the station stored as JSON under "SELECTED_STATION". A missing value, or one that Gson
