@@ -422,10 +422,12 @@ fun LinearLayout.inflateWebViewResults(content: String) {
                     "Chrome/76.0.3809.132 Mobile Safari/537.36"
     }
     // The page is loaded as inline HTML data, so it has no origin URL of its own.
-    webView.loadData(
+    webView.loadDataWithBaseURL(
+        null,
         content.getHtmlResult().concatBeSoccerWidget(),
         "text/html",
-        "utf-8"
+        "utf-8",
+        null
     )
 
     addView(webView)

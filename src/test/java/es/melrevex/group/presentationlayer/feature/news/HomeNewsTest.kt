@@ -1,6 +1,7 @@
 package es.melrevex.group.presentationlayer.feature.news
 
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -11,10 +12,14 @@ import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.ArtistVo
+import es.melrevex.group.presentationlayer.domain.HtmlCopeVo
+import es.melrevex.group.presentationlayer.domain.ItemVo
 import es.melrevex.group.presentationlayer.domain.MediaVo
 import es.melrevex.group.presentationlayer.domain.MediaXVo
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.ArtistAdapter
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.MultimediaAdapter
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.BlockNewsViewType.BlockType
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.ItemNewsViewType
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -80,5 +86,23 @@ class HomeNewsTest {
         AppRun.waitUntil { "Sin foto" in AppRun.views(list).map { (it as? TextView)?.text.toString() } }
         assertSame(img, list.getChildAt(0).findViewById<ImageView>(R.id.item_artist__img__artist))
         assertNotSame(picture, img.drawable)
+    }
+
+    @Test
+    fun aNewsRowShowsItsWholeResultWhenTheResultHasAColourCode() {
+        val main = AppRun.mainShowing()
+        val result = HtmlCopeVo(1, null, null, "html", null, "<p style=\"color:#00923f\">Real Madrid 2 - 1 Sevilla</p>")
+        val news = ItemVo(null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
+            "El Real Madrid gana al Sevilla en el Bernabéu", "detail", null, null, listOf(result), null, null, null, null)
+        val list = RecyclerView(main).apply {
+            layoutManager = LinearLayoutManager(main)
+            adapter = MultimediaAdapter(mutableListOf<ItemNewsViewType>(news), BlockType.MODULE_6_6) {}
+        }
+        main.addContentView(list, ViewGroup.LayoutParams(400, 1200))
+        AppRun.waitUntil { AppRun.views(list).any { it is WebView } }
+        val web = AppRun.views(list).filterIsInstance<WebView>().first()
+        // A data URL ends at its first '#'; HTML given with a base URL is shown whole.
+        val shown = shadowOf(web).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadData?.data?.substringBefore('#')
+        assertTrue(shown, shown!!.contains("Real Madrid 2 - 1 Sevilla"))
     }
 }
