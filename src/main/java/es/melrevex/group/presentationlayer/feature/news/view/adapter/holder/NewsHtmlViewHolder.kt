@@ -54,7 +54,7 @@ class NewsHtmlViewHolder(itemView: View) :
                 }else if(html?.let { !it.isMusicalIframe() } == true){
                     contentWebView.loadUrl(html?.getIframe()?:"")
                 }else if(html?.let { it.isMusicalIframe() } == true){
-                    contentWebView.loadData(html?.getIframeMusical()?:"", "text/html", "UTF-8")
+                    contentWebView.loadDataWithBaseURL(null, html?.getIframeMusical()?:"", "text/html", "UTF-8", null)
 
                 }
             }
