@@ -372,17 +372,21 @@ fun String.getNormalized(): String {
 fun MutableList<LiveItemVo>.orderStreamings() {
     // hasTdjSports is computed once, before either sort changes positions.
     this.any { it.typeProgram == "TY_SPORTS" }.let { hasTdjSports ->
+        // Each pass reads positions from a copy taken before it, since sortWith moves the items
+        // of this list while it still compares them.
+        val firstOrder = this.toList()
         if (this.size > 1)
             // The first pass keeps the current first item in front. Its key is null, and
             // compareValues orders null before any id, so the rest follow ascending id.
             this.sortWith { first, second ->
-                val key1 = first.id.takeIf { indexOf(first) != 0 }
-                val key2 = second.id.takeIf { indexOf(second) != 0 }
+                val key1 = first.id.takeIf { firstOrder.indexOf(first) != 0 }
+                val key2 = second.id.takeIf { firstOrder.indexOf(second) != 0 }
                 compareValues(key1, key2)
             }
         // sortWith is stable, so items with equal keys keep the order of the first pass. Every
         // non-video-streaming type (1) goes before "video-streaming" (2), and the rank below
         // orders items within each group.
+        val secondOrder = this.toList()
         this.sortWith(compareBy(
             {
                 if (it.type == "video-streaming") 2 else 1
@@ -392,13 +396,13 @@ fun MutableList<LiveItemVo>.orderStreamings() {
                 // "TY_SPORTS" item sitting at index 1 ranks 1, and any other sports item ranks 2.
                 when {
                     it.typeProgram == "TY_SPORTS" -> {
-                        if (indexOf(it) != 1) 2 else 1
+                        if (secondOrder.indexOf(it) != 1) 2 else 1
                     }
                     it.typeProgram == "station-streaming" -> 4
                     it.slugId == "trece" -> 7
                     it.slugId == "video-streaming" -> 6
                     // The item at index 1 ranks 3 only when the list has no sports items at all.
-                    indexOf(it) == 1 && !hasTdjSports -> 3
+                    secondOrder.indexOf(it) == 1 && !hasTdjSports -> 3
                     else -> 5
                 }
             }
