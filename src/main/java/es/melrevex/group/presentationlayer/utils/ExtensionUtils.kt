@@ -317,10 +317,10 @@ fun String.getAudioType(): AudioType = when(this) {
 }
 
 /**
- * Falls back to the fixed stream when there is no streamings list or its first entry has no
- * Android url.
+ * Falls back to the fixed stream when the streamings list is missing or empty, or its first entry
+ * has no Android url.
  */
-fun Context.getUrlStreaming() = getBroadcastItem().streamings?.get(0)?.urlAndroid ?: "https://radio-stream.example/playlist.m3u8"
+fun Context.getUrlStreaming() = getBroadcastItem().streamings?.firstOrNull()?.urlAndroid ?: "https://radio-stream.example/playlist.m3u8"
 
 /**
  * Reads the station stored as JSON under "SELECTED_STATION". A missing value, or one that Gson
@@ -372,17 +372,21 @@ fun String.getNormalized(): String {
 fun MutableList<LiveItemVo>.orderStreamings() {
     // hasTdjSports is computed once, before either sort changes positions.
     this.any { it.typeProgram == "TY_SPORTS" }.let { hasTdjSports ->
+        // Each pass reads positions from a copy taken before it, since sortWith moves the items
+        // of this list while it still compares them.
+        val firstOrder = this.toList()
         if (this.size > 1)
             // The first pass keeps the current first item in front. Its key is null, and
             // compareValues orders null before any id, so the rest follow ascending id.
             this.sortWith { first, second ->
-                val key1 = first.id.takeIf { indexOf(first) != 0 }
-                val key2 = second.id.takeIf { indexOf(second) != 0 }
+                val key1 = first.id.takeIf { firstOrder.indexOf(first) != 0 }
+                val key2 = second.id.takeIf { firstOrder.indexOf(second) != 0 }
                 compareValues(key1, key2)
             }
         // sortWith is stable, so items with equal keys keep the order of the first pass. Every
         // non-video-streaming type (1) goes before "video-streaming" (2), and the rank below
         // orders items within each group.
+        val secondOrder = this.toList()
         this.sortWith(compareBy(
             {
                 if (it.type == "video-streaming") 2 else 1
@@ -392,13 +396,13 @@ fun MutableList<LiveItemVo>.orderStreamings() {
                 // "TY_SPORTS" item sitting at index 1 ranks 1, and any other sports item ranks 2.
                 when {
                     it.typeProgram == "TY_SPORTS" -> {
-                        if (indexOf(it) != 1) 2 else 1
+                        if (secondOrder.indexOf(it) != 1) 2 else 1
                     }
                     it.typeProgram == "station-streaming" -> 4
                     it.slugId == "trece" -> 7
                     it.slugId == "video-streaming" -> 6
                     // The item at index 1 ranks 3 only when the list has no sports items at all.
-                    indexOf(it) == 1 && !hasTdjSports -> 3
+                    secondOrder.indexOf(it) == 1 && !hasTdjSports -> 3
                     else -> 5
                 }
             }
@@ -422,10 +426,12 @@ fun LinearLayout.inflateWebViewResults(content: String) {
                     "Chrome/76.0.3809.132 Mobile Safari/537.36"
     }
     // The page is loaded as inline HTML data, so it has no origin URL of its own.
-    webView.loadData(
+    webView.loadDataWithBaseURL(
+        null,
         content.getHtmlResult().concatBeSoccerWidget(),
         "text/html",
-        "utf-8"
+        "utf-8",
+        null
     )
 
     addView(webView)
