@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.Switch
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -93,6 +94,16 @@ class ResultsTest {
         AppRun.waitUntil { AppRun.top(main) is MatchDetailsFragment }
         val details = AppRun.top(main)!!.requireView().findViewById<WebView>(R.id.fragment_match_details__wb_content)!!
         assertTrue(shadowOf(details).lastLoadData.data.contains("match=5001"))
+    }
+
+    @Test
+    fun theRankingsNextArrowShowsWhileAGroupFollows() {
+        val main = openResults()
+        AppRun.waitUntil { AppRun.top(main) is ResultsFragment }
+        // A league of two groups, numbered from one, shown at its first group
+        val ranking = AppRun.push(main, RankingFragment.newInstance(bundleOf("league" to "1"), 2), main.getString(R.string.results_tab__classification))
+        AppRun.waitUntil { "Grupo 1" in texts(ranking) }
+        assertTrue(ranking.requireView().findViewById<View>(R.id.view_header_navigator__img__next_round)!!.isShown)
     }
 
     @Test

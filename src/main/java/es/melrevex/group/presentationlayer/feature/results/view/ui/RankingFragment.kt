@@ -141,10 +141,9 @@ class RankingFragment : BaseMvvmFragment<RankingViewModel, RankingDomainLayerBri
                 } else {
                     previousGroupImg.visibility = View.GONE
                 }
-                // GROUP_COUNT is read as a count and lowered by one to give the highest group
-                // index, so a count of 4 allows groups up to 3. With no arguments the limit falls
-                // back to 1.
-                val groupCount = arguments?.getInt(GROUP_COUNT, 1)?.minus(1) ?: 1
+                // Groups are numbered from 1, so GROUP_COUNT is also the highest group: a count of
+                // 4 allows groups up to 4. With no arguments the limit falls back to 1.
+                val groupCount = arguments?.getInt(GROUP_COUNT, 1) ?: 1
                 if (rankingVM.currentDisplayedGroup < groupCount) {
                     nextGroupImg.visibility = View.VISIBLE
                 } else {
