@@ -17,6 +17,7 @@ import es.melrevex.group.presentationlayer.feature.search.view.ui.SearchFragment
 import es.melrevex.group.presentationlayer.feature.your_church.view.ui.YourChurchFragment
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +59,17 @@ class DiocesesSearchTest {
 
         FragmentViews.tap(search, "Archidiócesis de Sevilla")
         AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)) }
+    }
+
+    @Test
+    fun theDiocesesTabOpensADiocesesDetailsWithItsArchbishop() {
+        val main = AppRun.mainShowing()
+        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
+        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
+        AppRun.waitUntil { "Archidiócesis de Madrid" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
+
+        FragmentViews.tap(FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!, "Archidiócesis de Madrid")
+        AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Calle Bailén 8, 28013" in FragmentViews.texts(AppRun.top(main)) }
+        assertEquals("Mons. Tomás Herrero Lara", AppRun.top(main)!!.requireView().findViewById<TextView>(R.id.fragment_diocese_details__cad_info)!!.text.toString())
     }
 }

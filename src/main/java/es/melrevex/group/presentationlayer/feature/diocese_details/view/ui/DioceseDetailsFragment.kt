@@ -251,9 +251,8 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 			binding?.fragmentDioceseDetailsBishopDiocesantInfo?.visibility = View.VISIBLE
 		}
 
-		// Joins cardinal names with a prefix, then appends the archbishop joinToString result;
-		// when either list is null its side contributes the text "null" to the concatenation.
-		val cadInfoTotal = cadInfo?.joinToString(prefix = getString(R.string.dioceses_detail_name), separator = "\n") + archbishopsInfo?.joinToString { "\n" }
+		// Cardinal then archbishop names, one a line after a single prefix; a null list adds none.
+		val cadInfoTotal = (cadInfo.orEmpty() + archbishopsInfo.orEmpty()).joinToString(prefix = getString(R.string.dioceses_detail_name), separator = "\n")
 		binding?.fragmentDioceseDetailsCadInfo?.text = cadInfoTotal
 		binding?.fragmentDioceseDetailsBishopAuxInfo?.text = auxiliaryInfo?.joinToString ()
 		binding?.fragmentDioceseDetailsBishopDiocesantInfo?.text = diocesanInfo?.joinToString()
