@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 
 import es.melrevex.group.CopeGroupApplication
+import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.FragmentViews
@@ -34,7 +35,10 @@ import org.robolectric.annotation.Config
 class DiocesesSearchTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        StandIn.server.failRequests(0)
+        stopKoin()
+    }
 
     @Test
     fun theDiocesesTabFindsADioceseByNameAnotherSearchFindsItsOwnAndOpensItsDetails() {
@@ -59,6 +63,25 @@ class DiocesesSearchTest {
 
         FragmentViews.tap(search, "Archidiócesis de Sevilla")
         AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)) }
+    }
+
+    @Test
+    fun aSearchedDiocesesDetailsThatFailedLoadOnRetry() {
+        val main = AppRun.mainShowing()
+        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
+        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
+        AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
+        val dioceses = FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!.requireView()
+        dioceses.findViewById<SearchView>(R.id.fragment_dioceses_input_search)!!.setQuery("Getafe", false)
+        dioceses.findViewById<View>(R.id.fragment_dioceses_search_button)!!.performClick()
+        AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+
+        StandIn.server.failRequests(503)
+        FragmentViews.tap(AppRun.top(main)!!, "Diócesis de Getafe")
+        AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && AppRun.top(main)!!.requireView().findViewById<View>(R.id.view_error__btn__retry) != null }
+        StandIn.server.failRequests(0)
+        AppRun.top(main)!!.requireView().findViewById<View>(R.id.view_error__btn__retry)!!.performClick()
+        AppRun.waitUntil { "Calle Almendro 4, 28901" in FragmentViews.texts(AppRun.top(main)) }
     }
 
     @Test

@@ -271,10 +271,8 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 		Log.w(TAG, "FAILURE: $failure")
 		context?.let { ctx ->
 			ctx.showErrorView(view) {
-				// Retry calls makeRequest with no url, so it uses dioceseItem; when the screen was
-				// opened through "url_detail", dioceseItem is null and the retry requests an empty
-				// string.
-				makeRequest()
+				// Retry requests the same url as onViewCreated: "url_detail" when given, else dioceseItem's.
+				makeRequest(arguments?.getString("url_detail"))
 			}
 		}
 	}
