@@ -251,9 +251,8 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 			binding?.fragmentDioceseDetailsBishopDiocesantInfo?.visibility = View.VISIBLE
 		}
 
-		// Joins cardinal names with a prefix, then appends the archbishop joinToString result;
-		// when either list is null its side contributes the text "null" to the concatenation.
-		val cadInfoTotal = cadInfo?.joinToString(prefix = getString(R.string.dioceses_detail_name), separator = "\n") + archbishopsInfo?.joinToString { "\n" }
+		// Cardinal then archbishop names, one a line after a single prefix; a null list adds none.
+		val cadInfoTotal = (cadInfo.orEmpty() + archbishopsInfo.orEmpty()).joinToString(prefix = getString(R.string.dioceses_detail_name), separator = "\n")
 		binding?.fragmentDioceseDetailsCadInfo?.text = cadInfoTotal
 		binding?.fragmentDioceseDetailsBishopAuxInfo?.text = auxiliaryInfo?.joinToString ()
 		binding?.fragmentDioceseDetailsBishopDiocesantInfo?.text = diocesanInfo?.joinToString()
@@ -272,10 +271,8 @@ class DioceseDetailsFragment : BaseMvvmFragment<
 		Log.w(TAG, "FAILURE: $failure")
 		context?.let { ctx ->
 			ctx.showErrorView(view) {
-				// Retry calls makeRequest with no url, so it uses dioceseItem; when the screen was
-				// opened through "url_detail", dioceseItem is null and the retry requests an empty
-				// string.
-				makeRequest()
+				// Retry requests the same url as onViewCreated: "url_detail" when given, else dioceseItem's.
+				makeRequest(arguments?.getString("url_detail"))
 			}
 		}
 	}
