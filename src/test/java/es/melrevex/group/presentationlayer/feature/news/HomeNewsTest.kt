@@ -1,5 +1,6 @@
 package es.melrevex.group.presentationlayer.feature.news
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,13 +12,18 @@ import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.ArtistVo
+import es.melrevex.group.presentationlayer.domain.GoalVo
+import es.melrevex.group.presentationlayer.domain.ItemVo
 import es.melrevex.group.presentationlayer.domain.MediaVo
 import es.melrevex.group.presentationlayer.domain.MediaXVo
 import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.ArtistAdapter
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.MultimediaAdapter
+import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.BlockNewsViewType
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.ItemNewsViewType
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -80,5 +86,22 @@ class HomeNewsTest {
         AppRun.waitUntil { "Sin foto" in AppRun.views(list).map { (it as? TextView)?.text.toString() } }
         assertSame(img, list.getChildAt(0).findViewById<ImageView>(R.id.item_artist__img__artist))
         assertNotSame(picture, img.drawable)
+    }
+
+    @Test
+    fun aMatchWithOnlyVisitorGoalsShowsThemUnderTheNews() {
+        val main = AppRun.mainShowing()
+        val goal = GoalVo(1, null, null, null, "Gol de Ortega en el minuto 23", "Ortega 23'", null, null, null, null, null, null, null, null)
+        val match = ItemVo(null, null, null, 1, null, null, null, null, null, null, null, null, null, null, null, "Sevilla 0 - 1 Real Madrid", null, null, null, null, listOf(goal), null, null, null)
+        val list = RecyclerView(main).apply {
+            layoutManager = LinearLayoutManager(main)
+            itemAnimator = null
+            adapter = MultimediaAdapter(mutableListOf<ItemNewsViewType>(match), BlockNewsViewType.BlockType.MODULE_6_6) {}
+        }
+        main.addContentView(list, ViewGroup.LayoutParams(400, 1500))
+        AppRun.waitUntil { list.childCount > 0 }
+        // The visiting side scored and the home side did not: the goals view shows the visitor's goal.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.item_home__layout__goals).visibility)
+        AppRun.waitUntil { "Ortega 23'" in AppRun.views(list).map { (it as? TextView)?.text.toString() } }
     }
 }

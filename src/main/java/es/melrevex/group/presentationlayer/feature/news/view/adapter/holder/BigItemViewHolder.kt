@@ -151,14 +151,14 @@ class BigItemViewHolder(itemView: View, private val blockType: BlockNewsViewType
     }
 
     /**
-     * Only local goals are rendered, in a two-column grid. The adapter and layout manager are
-     * rebuilt on each bind.
+     * The local goals, then the visitor goals, are rendered in a two-column grid, so either side's
+     * goals keep the view shown. The adapter and layout manager are rebuilt on each bind.
      */
     private fun renderGoals(item: ItemVo, callback: (NewsActionView) -> Unit) {
-
-        if (item.golLocal.isNullOrEmpty().not()) {
+        val goals = item.golLocal.orEmpty() + item.golVisitante.orEmpty()
+        if (goals.isNotEmpty()) {
             goalsView.setVisibility(true)
-            localGoalsRecyclerView.adapter = createAdapter(item.golLocal, callback)
+            localGoalsRecyclerView.adapter = createAdapter(goals, callback)
             localGoalsRecyclerView.layoutManager =
                 GridLayoutManager(localGoalsRecyclerView.context, 2)
         } else{
