@@ -302,12 +302,9 @@ internal class DetailNewsHeaderViewHolder(itemView: View) : BaseViewTypeHolder<I
         } else {
             goalsLayout.setVisibility(true)
 
-            // The goals adapter is created once. On later binds a different goals list is not
-            // reflected.
-            if (localGoalsRV.adapter == null) {
-                localGoalsRV.layoutManager = LinearLayoutManager(localGoalsRV.context)
-                localGoalsRV.adapter = createGoalsAdapter(detail.goals, callback)
-            }
+            // The goals adapter is created on each bind, so a rebound header shows its own goals.
+            localGoalsRV.layoutManager = LinearLayoutManager(localGoalsRV.context)
+            localGoalsRV.adapter = createGoalsAdapter(detail.goals, callback)
         }
     }
 
