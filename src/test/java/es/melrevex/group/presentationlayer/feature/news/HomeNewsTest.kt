@@ -1,5 +1,6 @@
 package es.melrevex.group.presentationlayer.feature.news
 
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import es.melrevex.group.domainlayer.StandIn
 import es.melrevex.group.presentationlayer.AppRun
 import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.domain.ArtistVo
+import es.melrevex.group.presentationlayer.domain.GoalVo
 import es.melrevex.group.presentationlayer.domain.HtmlCopeVo
 import es.melrevex.group.presentationlayer.domain.ItemVo
 import es.melrevex.group.presentationlayer.domain.MediaVo
@@ -23,6 +25,7 @@ import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.Bl
 import es.melrevex.group.presentationlayer.feature.news.view.adapter.viewtype.ItemNewsViewType
 import es.melrevex.group.presentationlayer.feature.news.view.ui.NewsFragment
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -104,5 +107,22 @@ class HomeNewsTest {
         // A data URL ends at its first '#'; HTML given with a base URL is shown whole.
         val shown = shadowOf(web).lastLoadDataWithBaseURL?.data ?: shadowOf(web).lastLoadData?.data?.substringBefore('#')
         assertTrue(shown, shown!!.contains("Real Madrid 2 - 1 Sevilla"))
+    }
+
+    @Test
+    fun aMatchWithOnlyVisitorGoalsShowsThemUnderTheNews() {
+        val main = AppRun.mainShowing()
+        val goal = GoalVo(1, null, null, null, "Gol de Ortega en el minuto 23", "Ortega 23'", null, null, null, null, null, null, null, null)
+        val match = ItemVo(null, null, null, 1, null, null, null, null, null, null, null, null, null, null, null, "Sevilla 0 - 1 Real Madrid", null, null, null, null, listOf(goal), null, null, null)
+        val list = RecyclerView(main).apply {
+            layoutManager = LinearLayoutManager(main)
+            itemAnimator = null
+            adapter = MultimediaAdapter(mutableListOf<ItemNewsViewType>(match), BlockType.MODULE_6_6) {}
+        }
+        main.addContentView(list, ViewGroup.LayoutParams(400, 1500))
+        AppRun.waitUntil { list.childCount > 0 }
+        // The visiting side scored and the home side did not: the goals view shows the visitor's goal.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.item_home__layout__goals).visibility)
+        AppRun.waitUntil { "Ortega 23'" in AppRun.views(list).map { (it as? TextView)?.text.toString() } }
     }
 }
