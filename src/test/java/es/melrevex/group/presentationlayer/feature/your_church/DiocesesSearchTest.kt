@@ -14,6 +14,7 @@ import es.melrevex.group.presentationlayer.R
 import es.melrevex.group.presentationlayer.feature.FragmentViews
 import es.melrevex.group.presentationlayer.feature.diocese_details.view.ui.DioceseDetailsFragment
 import es.melrevex.group.presentationlayer.feature.dioceses.ui.DiocesesFragment
+import es.melrevex.group.presentationlayer.feature.main.view.ui.MainActivity
 import es.melrevex.group.presentationlayer.feature.search.view.ui.SearchFragment
 import es.melrevex.group.presentationlayer.feature.your_church.view.ui.YourChurchFragment
 
@@ -42,15 +43,7 @@ class DiocesesSearchTest {
 
     @Test
     fun theDiocesesTabFindsADioceseByNameAnotherSearchFindsItsOwnAndOpensItsDetails() {
-        val main = AppRun.mainShowing()
-        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
-        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
-        AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
-
-        val dioceses = FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!.requireView()
-        dioceses.findViewById<SearchView>(R.id.fragment_dioceses_input_search)!!.setQuery("Getafe", false)
-        dioceses.findViewById<View>(R.id.fragment_dioceses_search_button)!!.performClick()
-        AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+        val main = searchGetafe()
         assertFalse("Archidiócesis de Sevilla" in FragmentViews.texts(AppRun.top(main)))
 
         // A second search lists only its own results
@@ -67,14 +60,7 @@ class DiocesesSearchTest {
 
     @Test
     fun aSearchedDiocesesDetailsThatFailedLoadOnRetry() {
-        val main = AppRun.mainShowing()
-        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
-        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
-        AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
-        val dioceses = FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!.requireView()
-        dioceses.findViewById<SearchView>(R.id.fragment_dioceses_input_search)!!.setQuery("Getafe", false)
-        dioceses.findViewById<View>(R.id.fragment_dioceses_search_button)!!.performClick()
-        AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+        val main = searchGetafe()
 
         StandIn.server.failRequests(503)
         FragmentViews.tap(AppRun.top(main)!!, "Diócesis de Getafe")
@@ -94,5 +80,19 @@ class DiocesesSearchTest {
         FragmentViews.tap(FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!, "Archidiócesis de Madrid")
         AppRun.waitUntil { AppRun.top(main) is DioceseDetailsFragment && "Calle Bailén 8, 28013" in FragmentViews.texts(AppRun.top(main)) }
         assertEquals("Mons. Tomás Herrero Lara", AppRun.top(main)!!.requireView().findViewById<TextView>(R.id.fragment_diocese_details__cad_info)!!.text.toString())
+    }
+
+    /** Opens the dioceses tab and searches "Getafe" from it, returning the main screen with the results on top. */
+    private fun searchGetafe(): MainActivity {
+        val main = AppRun.mainShowing()
+        AppRun.push(main, YourChurchFragment.newInstance(), "Tu Iglesia")
+        AppRun.top(main)!!.requireView().findViewById<ViewPager>(R.id.fragment_your_church__viewpager)!!.currentItem = 1
+        AppRun.waitUntil { "Diócesis de Getafe" in FragmentViews.texts(FragmentViews.child<DiocesesFragment>(AppRun.top(main))) }
+
+        val dioceses = FragmentViews.child<DiocesesFragment>(AppRun.top(main))!!.requireView()
+        dioceses.findViewById<SearchView>(R.id.fragment_dioceses_input_search)!!.setQuery("Getafe", false)
+        dioceses.findViewById<View>(R.id.fragment_dioceses_search_button)!!.performClick()
+        AppRun.waitUntil { AppRun.top(main) is SearchFragment && "Diócesis de Getafe" in FragmentViews.texts(AppRun.top(main)) }
+        return main
     }
 }
